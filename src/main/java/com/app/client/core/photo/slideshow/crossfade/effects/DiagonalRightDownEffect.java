@@ -1,0 +1,34 @@
+package com.app.client.core.photo.slideshow.crossfade.effects;
+
+import com.raltaria.commands.DisplayUtils;
+import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+
+public class DiagonalRightDownEffect extends EffectBase {
+
+    private float travelY;
+
+    private float travelX;
+
+    /**
+     * Scales to 1.3 and centres the shape before any progress.
+     */
+    @Override
+    public void applyStart(GridPlane shape) {
+        shape.position().reset();
+        shape.scale().set(SCALE_LARGE, SCALE_LARGE, SCALE_NORMAL);
+
+        travelX = (shape.width() * SCALE_LARGE - DisplayUtils
+                .getMetricsWidth()) / 2;
+        travelY = (shape.height() * SCALE_LARGE - DisplayUtils
+                .getMetricsHeight()) / 2;
+    }
+
+    @Override
+    public void applyProgress(GridPlane shape, float elapsedPercent) {
+        // Only x moves, reaching travelX; y stays where reset put it.
+        float tempPer = interpolator.getInterpolation(elapsedPercent);
+
+        float distXOut = travelX * tempPer;
+        shape.position().x = distXOut;
+    }
+}

@@ -1,0 +1,19 @@
+package com.app.client.core.photo.slideshow.crossfade.effects;
+
+import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+
+/**
+ * Centred at normal scale, with no motion.
+ */
+public class StaticEffect extends EffectBase {
+
+    @Override
+    public void applyStart(GridPlane shape) {
+        shape.position().reset();
+        shape.scale().set(SCALE_NORMAL, SCALE_NORMAL, SCALE_NORMAL);
+    }
+
+    @Override
+    public void applyProgress(GridPlane shape, float elapsedPercent) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.cm.kinfoc.base;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class EmptyHolder {
+}

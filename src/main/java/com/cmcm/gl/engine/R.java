@@ -1,0 +1,4 @@
+package com.cmcm.gl.engine;
+
+public final class R {
+}

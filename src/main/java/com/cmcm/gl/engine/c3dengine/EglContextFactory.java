@@ -1,0 +1,15 @@
+package com.cmcm.gl.engine.c3dengine;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.egl.EGLDisplay;
+
+/**
+ * Creates and destroys the EGL context; DefaultContextFactory implements it here.
+ */
+public interface EglContextFactory {
+    EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig config);
+
+    void destroyContext(EGL10 egl, EGLDisplay display, EGLContext context);
+}

@@ -1,0 +1,18 @@
+package com.cmcm.gl.engine.c3dengine;
+
+import com.cmcm.gl.engine.resource.TextureSpec;
+
+/**
+ * Pairs a texture spec with its dispatcher; texture and recycled are public and mutable.
+ */
+class PendingTexture {
+    final EventDispatcher dispatcher;
+    public TextureSpec texture;
+    public boolean recycled;
+
+    public PendingTexture(EventDispatcher dispatcher, TextureSpec texture, boolean recycled) {
+        this.dispatcher = dispatcher;
+        this.texture = texture;
+        this.recycled = recycled;
+    }
+}

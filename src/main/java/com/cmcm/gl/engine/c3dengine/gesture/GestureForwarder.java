@@ -1,0 +1,133 @@
+package com.cmcm.gl.engine.c3dengine.gesture;
+
+import android.view.MotionEvent;
+
+import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
+import com.cmcm.gl.engine.c3dengine.touch.GestureListener;
+import com.cmcm.gl.engine.c3dengine.util.BitmapDecoder;
+
+// Passes gestures on to the listener of the object hit by the last down event.
+class GestureForwarder extends GestureListener {
+    final GestureRouter owner;
+    
+    GestureForwarder(GestureRouter router, GestureDetector2 detector2) {
+        super(detector2);
+        this.owner = router;
+    }
+    
+    /**
+     * Boolean callbacks return false when there is no target or listener. Void callbacks do
+     * nothing in that case.
+     */
+    @Override
+    public boolean onUp(MotionEvent e) {
+        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+            return false;
+        }
+        return this.owner.touchTarget.gestureListener.onUp(e);
+    }
+
+    @Override
+    public void onPointer2Down(MotionEvent e) {
+        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
+            this.owner.touchTarget.gestureListener.onPointer2Down(e);
+        }
+    }
+
+    @Override
+    public void onPointer2Up(MotionEvent e) {
+        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
+            this.owner.touchTarget.gestureListener.onPointer2Up(e);
+        }
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
+            this.owner.touchTarget.gestureListener.onLongPress(e);
+        }
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+            return false;
+        }
+        return this.owner.touchTarget.gestureListener.onSingleTapUp(e);
+    }
+
+    @Override
+    public void onSingleUp(MotionEvent e) {
+        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
+            this.owner.touchTarget.gestureListener.onSingleUp(e);
+        }
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+            float distanceY) {
+        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+            return false;
+        }
+        return this.owner.touchTarget.gestureListener.onScroll(e1, e2, distanceX, distanceY);
+    }
+
+    @Override
+    public void onShowPress(MotionEvent e) {
+        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
+            this.owner.touchTarget.gestureListener.onShowPress(e);
+        }
+    }
+
+    @Override
+    public boolean onDown(MotionEvent e) {
+        // The hit test runs on every down event. A miss stores null, which drops every following
+        // event of this gesture until the next down.
+        float[] screenCoords = BitmapDecoder.getScreenCoords(e);
+        this.owner.touchTarget = this.owner.findTouchTarget(screenCoords[0], screenCoords[1]);
+        // Returning false when nothing was hit, or the hit object has no listener, reports the
+        // down event as not consumed.
+        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+            return false;
+        }
+        return this.owner.touchTarget.gestureListener.onDown(e);
+    }
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+            float velocityY) {
+        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+            return false;
+        }
+        return this.owner.touchTarget.gestureListener.onFling(e1, e2, velocityX, velocityY);
+    }
+
+    @Override
+    public boolean onMove(MotionEvent e1, MotionEvent e2) {
+        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+            return false;
+        }
+        return this.owner.touchTarget.gestureListener.onMove(e1, e2);
+    }
+
+    @Override
+    public void onDoubleTap(MotionEvent e) {
+        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
+            this.owner.touchTarget.gestureListener.onDoubleTap(e);
+        }
+    }
+
+    @Override
+    public void onSingleTapConfirmed(MotionEvent e) {
+        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
+            this.owner.touchTarget.gestureListener.onSingleTapConfirmed(e);
+        }
+    }
+
+    @Override
+    public void onLongRelease(MotionEvent e) {
+        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
+            this.owner.touchTarget.gestureListener.onLongRelease(e);
+        }
+    }
+}

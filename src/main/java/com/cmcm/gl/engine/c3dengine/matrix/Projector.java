@@ -1,0 +1,68 @@
+package com.cmcm.gl.engine.c3dengine.matrix;
+
+import android.opengl.Matrix;
+
+import com.cmcm.gl.engine.c3dengine.display.DensityUtil;
+
+import java.util.Arrays;
+
+public class Projector {
+    private float y;
+    private float screenY;
+    private float x;
+    private float z;
+    private float screenX;
+    private float[] homogeneousPos = new float[4];
+    private float[] clipPos = new float[4];
+    private float[] lastMatrix = new float[16];
+
+    /**
+     * The z component of the 2D cross product of the stored x and y. Screen coordinates play no
+     * part.
+     */
+    public static float cross(Projector a, Projector b) {
+        return (a.x * b.y) - (a.y * b.x);
+    }
+
+    public float getScreenY() {
+        return this.screenY;
+    }
+
+    public float getScreenX() {
+        return this.screenX;
+    }
+
+    public void set2D(float x2, float y2) {
+        set3D(x2, y2, 0.0f);
+    }
+
+    public void set3D(float x2, float y2, float z2) {
+        this.x = x2;
+        this.y = y2;
+        this.z = z2;
+        this.homogeneousPos[0] = x2;
+        this.homogeneousPos[1] = y2;
+        this.homogeneousPos[2] = z2;
+        this.homogeneousPos[3] = 1.0f;
+    }
+
+    // Projects the point only when the matrix differs from the last one used.
+    public void project(float[] matrix) {
+        if (!Arrays.equals(this.lastMatrix, matrix)) {
+            Matrix.multiplyMV(this.clipPos, 0, matrix, 0, this.homogeneousPos, 0);
+            // Perspective divide, then density scaling. For example, clip x 2 with w 4 gives
+            // screenX 0.5 * scaleX.
+            this.screenX = (this.clipPos[0] / this.clipPos[3]) * DensityUtil.scaleX;
+            this.screenY = (this.clipPos[1] / this.clipPos[3]) * DensityUtil.scaleY;
+            // Copies exactly 16 values, so the matrix must hold at least 16.
+            System.arraycopy(matrix, 0, this.lastMatrix, 0, 16);
+        }
+    }
+
+    public Projector() {
+    }
+
+    public Projector(float x2, float y2, float z2) {
+        set3D(x2, y2, z2);
+    }
+}

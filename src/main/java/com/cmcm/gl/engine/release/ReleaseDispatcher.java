@@ -1,0 +1,54 @@
+package com.cmcm.gl.engine.release;
+
+import com.cmcm.gl.engine.cache.FrameBufferManager;
+import com.cmcm.gl.engine.context.ContextResources;
+import com.cmcm.gl.engine.texture.GLUtils;
+
+import java.util.ArrayList;
+
+public class ReleaseDispatcher {
+	private static ArrayList listeners;
+	private static boolean pendingReset = false;
+
+	/**
+	 * Requests a reset of the GL resources on the next dispatch.
+	 */
+	public static void markPending() {
+		pendingReset = true;
+	}
+
+	public static void initListeners() {
+		listeners = new ArrayList();
+	}
+
+	/**
+	 * initListeners must run first, since the list itself is the lock.
+	 */
+	public static void addListener(ReleaseListener listener) {
+		synchronized (listeners) {
+			listeners.add(listener);
+		}
+	}
+
+	/**
+	 * A pending reset forgets stale context handles before idle eviction and pending GL releases
+	 * run.
+	 */
+	public static void dispatchReleases() {
+		if (pendingReset) {
+			ContextResources.reset();
+			FrameBufferManager.onContextLost();
+			pendingReset = false;
+		}
+		FrameBufferManager.evictIdle();
+		GLUtils.releasePending();
+
+		// Each listener fires once, and then the list is emptied.
+		synchronized (listeners) {
+			for (int i = 0; i < listeners.size(); i++) {
+				((ReleaseListener) listeners.get(i)).onReleased();
+			}
+			listeners.clear();
+		}
+	}
+}

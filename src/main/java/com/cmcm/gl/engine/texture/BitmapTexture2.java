@@ -1,0 +1,84 @@
+package com.cmcm.gl.engine.texture;
+
+import android.graphics.Bitmap;
+
+public class BitmapTexture2 extends RenewableTexture {
+
+    private Bitmap bitmap;
+    private BitmapProvider provider;
+    private boolean pending = false;
+    private int generationId;
+
+    public BitmapTexture2(){
+        super(2);
+    }
+    public BitmapTexture2(Bitmap bitmap){
+        super(2);
+        this.bitmap = bitmap;
+    }
+
+    public BitmapTexture2(BitmapProvider provider){
+        super(2);
+        setProvider(provider);
+    }
+
+    @Override
+    public void updateTexture() {
+        // A fixed bitmap takes precedence over the provider, unless a provider load is pending.
+        if (bitmap != null && !pending) {
+            if (getTextureInfo().getType() != 0) {
+                // After the first load, pixels are re-uploaded only when the bitmap's generation
+                // id shows it changed.
+                if(!bitmap.isRecycled() && bitmap.getGenerationId()!=generationId){
+                    generationId = bitmap.getGenerationId();
+                    GLUtils.uploadBitmap(textureId, bitmap);
+                }
+            } else {
+                // Recycled or zero-sized bitmaps are never uploaded.
+                if(!bitmap.isRecycled() && bitmap.getWidth()!=0 && bitmap.getHeight()!=0){
+                    loadBitmap(bitmap);
+                    GLUtils.uploadBitmap(textureId, bitmap);
+                    generationId = bitmap.getGenerationId();
+                }
+            }
+        } else {
+            if (pending || (getTextureInfo().getType() == 0 && provider != null) ) {
+                Bitmap bmp = provider.create();
+                // Cleared even when create returns null. A retry then happens only while the type
+                // is still 0.
+                pending = false;
+                if (bmp != null) {
+                    loadBitmap(bmp);
+                    GLUtils.uploadBitmap(textureId, bmp,provider.autoRecycle());
+                    // Lets the provider drop its bitmap after the upload.
+                    provider.onPrepareTextureComplete();
+                }
+            }
+        }
+    }
+
+    public void release() {
+        if (bitmap != null) {
+            // Only the directly set bitmap is recycled. Provider bitmaps go through autoRecycle at
+            // upload.
+            bitmap.recycle();
+        }
+        provider = null;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public void setProvider(BitmapProvider provider) {
+        this.provider = provider;
+        registerTexture();
+    }
+
+    public void registerTexture() {
+        if (provider != null){
+            // Forces the next updateTexture to pull from the provider whatever the texture type.
+            pending = true;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.raltaria.commands;
+
+/**
+ * Has no members; extending it adds nothing.
+ */
+public class ScriptBase {
+
+}

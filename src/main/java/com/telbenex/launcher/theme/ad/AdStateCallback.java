@@ -1,0 +1,12 @@
+package com.telbenex.launcher.theme.ad;
+
+/**
+ * When isAvailable is true, showSecond succeeds without showing the second ad.
+ */
+public interface AdStateCallback {
+    void onClosed();
+
+    boolean isAvailable();
+
+    void onShown();
+}

@@ -1,0 +1,34 @@
+package com.telbenex.launcher.theme.ad;
+
+class ShowOrFailRunnable implements Runnable {
+
+    final AdManager controller;
+
+    ShowOrFailRunnable(AdManager controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        // Read once, so that both branches report the same elapsed time from firstLoadTime.
+        long now = System.currentTimeMillis();
+
+        if (controller.secondLoader != null) {
+            // Detached first, so the second loader's later callbacks cannot report again for this
+            // round.
+            controller.secondLoader.setListener(null);
+        }
+
+        if (controller.secondLoader != null && controller.secondLoader.isReady()) {
+            controller.notifyReady();
+            controller.reportAdReturn("1", "1",
+                    (now - controller.firstLoadTime) + "");
+        } else {
+            if (controller.callback != null) {
+                controller.callback.onShown();
+            }
+            controller.reportAdReturn("1", "0",
+                    (now - controller.firstLoadTime) + "");
+        }
+    }
+}

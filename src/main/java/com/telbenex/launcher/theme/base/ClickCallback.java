@@ -1,0 +1,5 @@
+package com.telbenex.launcher.theme.base;
+
+public interface ClickCallback {
+    void onClick();
+}

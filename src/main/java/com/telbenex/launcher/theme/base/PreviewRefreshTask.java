@@ -1,0 +1,19 @@
+package com.telbenex.launcher.theme.base;
+
+class PreviewRefreshTask implements Runnable {
+    final ThemeCopyTask host;
+
+    PreviewRefreshTask(ThemeCopyTask host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        host.view.mRetainTheme.refresh();
+        if (host.view.mGlView != null && host.view.mGlView.isValid()) {
+            if (host.view.mGlView.getRenderer().getScene().isLoaded()) {
+                host.view.mRetainTheme.showPreview();
+            }
+        }
+    }
+}

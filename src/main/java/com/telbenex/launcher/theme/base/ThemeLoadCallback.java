@@ -1,0 +1,9 @@
+package com.telbenex.launcher.theme.base;
+
+interface ThemeLoadCallback {
+
+    /**
+     * Single-method callback that receives the object passed as preparedTheme.
+     */
+    void onLoaded(com.google.android.gms.ads.u640u1d62.galvoro preparedTheme);
+}

@@ -1,0 +1,52 @@
+package com.telbenex.launcher.theme.base.result;
+
+import com.telbenex.launcher.cmbase.utils.TaskRunner;
+import com.telbenex.launcher.theme.base.result.cache.DataCallback;
+import com.telbenex.launcher.theme.base.result.cache.LoadType;
+import com.telbenex.launcher.theme.base.result.cache.ResultCacheEntry;
+
+import org.json.JSONObject;
+
+/**
+ * 结果列表请求回调
+ * 
+ */
+class ResultLoadCallback implements DataCallback<ResultCacheEntry> {
+
+	final ThemeResultActivity activity;
+	LoadType loadType;
+
+	/**
+	 * loadType can be changed later through setLoadType, so one callback can serve both refresh
+	 * and load-more requests.
+	 */
+	public ResultLoadCallback(ThemeResultActivity activity, LoadType loadType) {
+		this.activity = activity;
+		this.loadType = loadType;
+	}
+
+	public void setLoadType(LoadType loadType) {
+		this.loadType = loadType;
+	}
+
+	/**
+	 * Every result goes through onLoaded, including a null one. The activity is only updated from
+	 * tasks handed to TaskRunner.
+	 */
+	@Override
+	public void onLoaded(JSONObject data, int dataType, ResultCacheEntry result) {
+		TaskRunner.post(0, new ResultErrorTask(this, result));
+	}
+
+	@Override
+	public void postResult(JSONObject data, final ResultCacheEntry result) {
+		// A null result takes the same path as a failed load instead of posting an update.
+		if (result == null) {
+			onLoaded(data, 0, null);
+			return;
+		}
+
+		TaskRunner.post(0, new ResultUpdateTask(this, result));
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.telbenex.launcher.theme.base.result.cache;
+
+import com.u2c8u2c8.u2c8u2c8.u1d35u2bb;
+import com.u2c8u2c8.u2c8u2c8.u640u2ca;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONObject;
+
+class RequestErrorHandler implements u1d35u2bb {
+	final BaseDataManager manager;
+	final String requestUrl;
+	final WeakReference callbackRef;
+	final JSONObject extra;
+	final LoadType loadType;
+
+	RequestErrorHandler(BaseDataManager manager, String requestUrl, WeakReference callbackRef, JSONObject extra,
+			LoadType loadType) {
+		this.manager = manager;
+		this.requestUrl = requestUrl;
+		this.callbackRef = callbackRef;
+		this.extra = extra;
+		this.loadType = loadType;
+	}
+
+	@Override
+	public void ˈˈ(u640u2ca error) {
+		// May be null when nothing is cached for this URL. It is still passed to onLoaded.
+		ResultCacheEntry result = (ResultCacheEntry) manager.dataCache.get(requestUrl);
+		// Logging and setConfig still run even if the callback has been collected.
+		DataCallback callback = (DataCallback) callbackRef.get();
+
+		if (callback != null) {
+			callback.onLoaded(extra, 0, result);
+		}
+
+		com.telbenex.base.util.LogUtil.error("BaseDataManager", "request fail", error);
+
+		manager.setConfig(error);
+
+		// On a refresh with nothing cached for this URL, the manager's cache data is posted after
+		// the failure notice.
+		if (loadType == LoadType.Refresh && result == null && callback != null && manager.getCacheData() != null) {
+			callback.postResult(extra, manager.getCacheData());
+		}
+
+	}
+}

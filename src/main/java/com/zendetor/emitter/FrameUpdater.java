@@ -1,0 +1,10 @@
+package com.zendetor.emitter;
+
+/**
+ * Base for objects that run one update step through update().
+ */
+public abstract class FrameUpdater {
+	
+	public abstract void update();
+
+}

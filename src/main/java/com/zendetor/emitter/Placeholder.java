@@ -1,0 +1,8 @@
+package com.zendetor.emitter;
+
+/**
+ * Declares no fields or methods.
+ */
+class Placeholder
+{
+}

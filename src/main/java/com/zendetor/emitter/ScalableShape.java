@@ -1,0 +1,24 @@
+package com.zendetor.emitter;
+
+import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+
+/**
+ * Refreshes the owner's cloth renderer each time drawing starts, after the base setup.
+ */
+class ScalableShape extends GridPlane {
+
+	final ClothGrid owner;
+
+	ScalableShape(ClothGrid owner, float width, float height, int segmentW,
+			int segmentH) {
+		super(width, height, segmentW, segmentH);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onDrawStart() {
+		super.onDrawStart();
+		owner.clothRenderer.update();
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.zendetor.emitter;
+
+import com.zendetor.engine.core.Plane;
+
+/**
+ * Routes touch move, down and up to the outer widget's rectangle. hitTest serves as the touch-down
+ * event.
+ */
+class TouchForwarder extends Plane {
+    final WipeWaterWidget outer;
+
+    TouchForwarder(WipeWaterWidget wipeWaterWidget) {
+        this.outer = wipeWaterWidget;
+    }
+
+    @Override
+    public void onTouchMove(float x, float y) {
+        this.outer.rectangle.touchMove(x, y);
+    }
+
+    @Override
+    public void hitTest(float x, float y) {
+        this.outer.rectangle.touchDown(x, y);
+    }
+
+    @Override
+    public void onTouchUp(float x, float y) {
+        this.outer.rectangle.touchUp();
+    }
+}
