@@ -81,7 +81,7 @@ public class ThemeApplication extends Application implements Application.Activit
         }
         RegionUtils.initRegion(this);
         VolleyInitializer.init(this);
-        ThemeContextHolder.init(this);
+        ThemeContextHolder.setInstance(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.raltaria.commands.DisplayUtils;
 import com.galvoro.u2c8u2c8.u2c8u2c8.themeutil.TouchTracker;
 import com.telbenex.base.util.MainThreadRunner;
 import com.telbenex.launcher.cmbase.utils.RegionUtils;
-import com.telbenex.launcher.cmbase.utils.ThreadUtils;
+import com.telbenex.launcher.cmbase.utils.TaskRunner;
 import com.telbenex.launcher.theme.base.R;
 import com.telbenex.launcher.theme.base.EuropePrivacyActivity;
 import com.telbenex.launcher.theme.base.ThemeStatus;
@@ -177,7 +177,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		// Shown 500 ms after attach. This happens only when the EU policy is still unaccepted, not
 		// hidden, and the dialog was created at inflate time.
 		if(showPolicy && !policyHidden && policyDialog != null){
-			ThreadUtils.postDelayed(0, new ShowPolicyTask(this), 500L);
+			TaskRunner.postDelayed(0, new ShowPolicyTask(this), 500L);
 		}
 	}
 	
