@@ -1,6 +1,6 @@
 package com.telbenex.launcher.theme.base.result;
 
-import com.telbenex.launcher.theme.base.report.StatsReporter;
+import com.telbenex.launcher.theme.base.stats.StatsReporter;
 
 /**
  * Each call passes false first and the caller's source last. Only the event and action names

@@ -32,7 +32,7 @@ import com.telbenex.launcher.cmbase.utils.TaskRunner;
 import com.telbenex.launcher.theme.base.R;
 import com.telbenex.launcher.theme.base.EuropePrivacyActivity;
 import com.telbenex.launcher.theme.base.ThemeStatus;
-import com.telbenex.launcher.theme.base.report.StatsReporter;
+import com.telbenex.launcher.theme.base.stats.StatsReporter;
 import com.telbenex.launcher.widget.TextProgressBar;
 
 import java.util.List;
