@@ -22,17 +22,17 @@ class ResultUpdateTask implements Runnable{
 			
 			// loading is set from isComplete. When it ends up false on a load-more, the no-more
 			// footer is shown.
-			loadCallback.activity.loading = cachedResult.isComplete();
+			loadCallback.activity.isLoading = cachedResult.isComplete();
 			
 			// Load-more appends to the current list. Any other load type resets the footer and
 			// replaces all items.
 			if (loadCallback.loadType == LoadType.LoadMore) {
-				if(!loadCallback.activity.loading){
-					loadCallback.activity.adapter.showNoMore();
+				if(!loadCallback.activity.isLoading){
+					loadCallback.activity.adapterData.showNoMore();
 				}
-				loadCallback.activity.appendItems(cachedResult.getItems());
+				loadCallback.activity.handleData(cachedResult.getItems());
 			} else {
-				loadCallback.activity.adapter.resetLoadMore();
+				loadCallback.activity.adapterData.resetLoadMore();
 				loadCallback.activity.bindItems(cachedResult.getItems(), false);
 			}
 		}

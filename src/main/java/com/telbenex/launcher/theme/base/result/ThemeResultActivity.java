@@ -51,8 +51,8 @@ public class ThemeResultActivity extends Activity implements View.OnClickListene
 
     protected int itemIndex = 0;
 
-    private DataLoadCallback loadHotDataCallback;
-    private DataLoadCallback loadMoreCallback;
+    private ResultLoadCallback loadHotDataCallback;
+    private ResultLoadCallback loadMoreCallback;
 
     private int themeIconId = -1;
     private String themeServicePackage;
@@ -129,7 +129,7 @@ public class ThemeResultActivity extends Activity implements View.OnClickListene
      * Null or empty lists are ignored. Otherwise the items are appended to the existing rows
      * without clearing them.
      */
-    private boolean handleData(List list) {
+    boolean handleData(List list) {
         if (list != null && list.size() != 0) {
             return bindItems(list, true);
         }
@@ -165,7 +165,7 @@ public class ThemeResultActivity extends Activity implements View.OnClickListene
      */
     private void initData() {
         CmBaseUtils.init(this);
-        loadHotDataCallback = new DataLoadCallback(this, LoadType.LoadCache);
+        loadHotDataCallback = new ResultLoadCallback(this, LoadType.LoadCache);
         DataManager.getInstance().load("DATA_HOT", loadHotDataCallback, LoadType.LoadCache, null);
         preference = getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE);
 
@@ -261,7 +261,7 @@ public class ThemeResultActivity extends Activity implements View.OnClickListene
     public void loadMoreData() {
         // Created once and reused for every load-more request.
         if (loadMoreCallback == null) {
-            loadMoreCallback = new DataLoadCallback(this, LoadType.LoadMore);
+            loadMoreCallback = new ResultLoadCallback(this, LoadType.LoadMore);
         }
         DataManager.getInstance().load("DATA_HOT", loadMoreCallback, LoadType.LoadMore, null);
     }
@@ -321,13 +321,13 @@ public class ThemeResultActivity extends Activity implements View.OnClickListene
             RowData newItem = null;
             if (rem == 1) {
                 ScalableShape data = (ScalableShape) list.get(list.size() - 1);
-                data.setIndex((itemIndex + (list.size() + 1) / 3) * 10 + 1);
+                data.setIndex((itemIndex + len + 1) * 10 + 1);
                 newItem = new RowData(data, null, null);
             } else if (rem == 2) {
                 ScalableShape data1 = (ScalableShape) list.get(list.size() - 2);
-                data1.setIndex((itemIndex + (list.size() + 1) / 3) * 10 + 1);
+                data1.setIndex((itemIndex + len + 1) * 10 + 1);
                 ScalableShape data2 = (ScalableShape) list.get(list.size() - 1);
-                data2.setIndex((itemIndex + (list.size() + 1) / 3) * 10 + 2);
+                data2.setIndex((itemIndex + len + 1) * 10 + 2);
                 newItem = new RowData(data1, data2, null);
             }
             items.add(newItem);

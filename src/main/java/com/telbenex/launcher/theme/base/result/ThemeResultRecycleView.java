@@ -48,7 +48,7 @@ public class ThemeResultRecycleView extends RecyclerView {
         super.onScrolled(dx, dy);
         // Needs setManager and setMineAdapter called first. This check runs on every scroll
         // callback, so onResultShown can fire repeatedly while the condition holds.
-        if (layoutManager.ﹶʼ() + 1 == adapter.getItemCount()) {
+        if (layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
             if (loadMoreListener != null) {
                 loadMoreListener.onResultShown();
             }

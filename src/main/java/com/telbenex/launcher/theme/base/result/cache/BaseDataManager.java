@@ -7,9 +7,9 @@ import android.util.LruCache;
 import com.telbenex.launcher.cmbase.utils.TaskRunner;
 import com.telbenex.launcher.theme.base.result.network.RequestFactory;
 import com.telbenex.launcher.theme.base.result.network.RequestQueueFactory;
-import com.network.http.toolbox.u2bcu2bc;
-import com.network.http.toolbox.uff9eu2bf;
-import com.u2c8u2c8.u2c8u2c8.u640u2ca;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -32,7 +32,7 @@ public abstract class BaseDataManager {
     private static final String CACHE_DIR = "volley_wpp";
     private static final int TIMEOUT_MS = 30000;
 
-    private com.u2c8u2c8.u2c8u2c8.u2c9u1d35 requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
     protected HashMap dataCache = new HashMap();
 
     public BaseDataManager() {
@@ -57,10 +57,10 @@ public abstract class BaseDataManager {
      * @param callback
      */
     public void loadData(String url, DataCallback callback) {
-        u2bcu2bc request = RequestFactory.newRequest(url, null, callback,
+        JsonObjectRequest request = RequestFactory.newRequest(url, null, callback,
                 new PassThroughParser(this));
-        request.ˈˈ(false);
-        request.ˈˈ(new com.u2c8u2c8.u2c8u2c8.u1427u2be(TIMEOUT_MS, 1, 1.0F));
+        request.setShouldCache(false);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(TIMEOUT_MS, 1, 1.0F));
         addRequest(request);
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseDataManager {
         // null data and no request is made.
         if (cacheEntry == null) {
             if (callback != null) {
-                callback.onResult(params, 2, null);
+                callback.onLoaded(params, 2, null);
             }
         } else {
             // The next page follows the cached one. For example, a cached page 3 requests page 4.
@@ -148,7 +148,7 @@ public abstract class BaseDataManager {
         cancelAll();
     }
 
-    public com.u2c8u2c8.u2c8u2c8.u2c9u1d35 getRequestQueue() {
+    public com.android.volley.RequestQueue getRequestQueue() {
         return requestQueue;
     }
 
@@ -184,20 +184,20 @@ public abstract class BaseDataManager {
     public void init(Context context) {
         // One of the init methods must run first. addRequest, loadImage and requestNetwork use
         // requestQueue without a null check, while cancelAll tolerates null.
-        requestQueue = uff9eu2bf.ˈˈ(context);
+        requestQueue = Volley.newRequestQueue(context);
     }
 
-    public void init(Context context, com.u2c8u2c8.u2c8u2c8.u2c8u2c8.u640u1d62 bs) {
+    public void init(Context context, com.android.volley.toolbox.BasicNetwork bs) {
         // Disk cache lives in "volley_wpp" under the app's cache directory.
         File cacheDir = new File(context.getCacheDir(), CACHE_DIR);
         requestQueue = RequestQueueFactory.newRequestQueue(context, null, bs,
                 new CacheFileProvider(cacheDir));
     }
 
-    public abstract void setConfig(u640u2ca config);
+    public abstract void setConfig(VolleyError config);
 
-    public void addRequest(com.u2c8u2c8.u2c8u2c8.u1d54u2cf request) {
-        requestQueue.ˈˈ(request);
+    public void addRequest(com.android.volley.Request request) {
+        requestQueue.add(request);
     }
 
     public void putBitmap(String url, Bitmap bitmap) {
@@ -216,7 +216,7 @@ public abstract class BaseDataManager {
      * @param callback
      */
     public void loadBitmap(String url, DataCallback callback) {
-        loadImage(url, callback, com.u2c8u2c8.u2c8u2c8.ufe76u2071.LOW, 0, 0);
+        loadImage(url, callback, com.android.volley.Request.Priority.LOW, 0, 0);
     }
 
     /**
@@ -262,7 +262,7 @@ public abstract class BaseDataManager {
     }
 
     public void loadImage(final String url, final DataCallback callback,
-            final com.u2c8u2c8.u2c8u2c8.ufe76u2071 priority, final int maxWidth, final int maxHeight) {
+            final com.android.volley.Request.Priority priority, final int maxWidth, final int maxHeight) {
         SoftReference<Bitmap> soft = bitmapCache == null ? null
                 : (SoftReference<Bitmap>) bitmapCache.get(url);
         // A memory hit is delivered synchronously on the calling thread, with null as the first
@@ -271,7 +271,7 @@ public abstract class BaseDataManager {
             Bitmap bmp = soft.get();
             if (bmp != null) {
                 if (callback != null) {
-                    callback.onImageLoaded(
+                    callback.postResult(
                             null,
                             android.util.Pair
                                     .<String, Bitmap> create(url, bmp));
@@ -290,7 +290,7 @@ public abstract class BaseDataManager {
         request.setPriority(priority);
         // The tag lets cancelAll cancel this request.
         request.setTag(getTag());
-        requestQueue.ˈˈ(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -309,18 +309,18 @@ public abstract class BaseDataManager {
         // A null url from buildUrl means nothing to fetch. The callback gets code 2 and null data.
         if (urlFinal == null) {
             if (callback != null)
-                callback.onResult(param, 2, null);
+                callback.onLoaded(param, 2, null);
             return;
         }
         WeakReference<DataCallback> callbackRef = new WeakReference<DataCallback>(
                 callback);
-        u2bcu2bc request = new u2bcu2bc(urlFinal, null,
+        JsonObjectRequest request = new JsonObjectRequest(urlFinal, null,
                 new LoadResponseHandler(this, url, urlFinal, callbackRef,
                         param, requestType, toCache), new RequestErrorHandler(
                         this, url, callbackRef, param, requestType));
-        request.ˈˈ(false);
-        request.ˈˈ(new com.u2c8u2c8.u2c8u2c8.u1427u2be(TIMEOUT_MS, 1, 1.0F));
-        requestQueue.ˈˈ(request);
+        request.setShouldCache(false);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(TIMEOUT_MS, 1, 1.0F));
+        requestQueue.add(request);
     }
 
     /**
@@ -328,7 +328,7 @@ public abstract class BaseDataManager {
      */
     public void cancelAll() {
         if (requestQueue != null) {
-            requestQueue.ˈˈ(getTag());
+            requestQueue.cancelAll(getTag());
         }
     }
 
@@ -349,7 +349,7 @@ public abstract class BaseDataManager {
             // The cached entry is delivered first. If it is expired, page 1 is then fetched under
             // the original requestType, so the callback may be called again.
             if (callback != null) {
-                callback.onCacheHit(params, cacheEntry);
+                callback.postResult(params, cacheEntry);
             }
             if (cacheEntry.isExpired()) {
                 String refreshUrl = buildUrl(url, LoadType.Refresh, 1, params);
@@ -369,7 +369,7 @@ public abstract class BaseDataManager {
         return dataCache;
     }
 
-    private void postResult(String url, ResultCacheEntry result) {
+    void postResult(String url, ResultCacheEntry result) {
         // Cache writes run on the TaskRunner, not on the calling thread.
         TaskRunner.execute(2, new CacheWriteTask(this, url, result));
     }

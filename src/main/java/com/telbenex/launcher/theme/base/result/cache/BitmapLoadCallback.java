@@ -6,7 +6,7 @@ import android.util.Pair;
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 
-class BitmapLoadCallback implements com.u2c8u2c8.u2c8u2c8.u2ca {
+class BitmapLoadCallback implements com.android.volley.Response.Listener {
 	final BaseDataManager cache;
 	final String key;
 	/**
@@ -22,7 +22,7 @@ class BitmapLoadCallback implements com.u2c8u2c8.u2c8u2c8.u2ca {
 	}
 
 	@Override
-	public void ˈˈ(Object response) {
+	public void onResponse(Object response) {
 		onBitmapLoaded((Bitmap) response);
 	}
 

@@ -1,7 +1,7 @@
 package com.telbenex.launcher.theme.base.result.cache;
 
-import com.u2c8u2c8.u2c8u2c8.u1d54u2d1;
-import com.u2c8u2c8.u2c8u2c8.ufe73u1d54;
+import com.android.volley.VolleyLog;
+import com.android.volley.Cache;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,15 +25,15 @@ class DiskCacheEntry {
 	private DiskCacheEntry() {
 	}
 
-	public DiskCacheEntry(String key, ufe73u1d54 response) {
+	public DiskCacheEntry(String key, Cache.Entry response) {
 		this.key = key;
 		// The length of the response data array. A null array throws NullPointerException.
-		size = response.ˈˈ.length;
-		etag = response.ʻˏ;
-		lastModified = response.ـᵢ;
-		ttl = response.ˆᐧ;
-		softTtl = response.ʼˎ;
-		responseHeaders = response.ᐧʾ;
+		size = response.data.length;
+		etag = response.etag;
+		lastModified = response.serverDate;
+		ttl = response.ttl;
+		softTtl = response.softTtl;
+		responseHeaders = response.responseHeaders;
 	}
 
 	public static DiskCacheEntry readFrom(InputStream in) throws IOException {
@@ -59,14 +59,14 @@ class DiskCacheEntry {
 		return e;
 	}
 
-	public ufe73u1d54 toResponseData(byte[] data) {
-		ufe73u1d54 response = new ufe73u1d54();
-		response.ˈˈ = data;
-		response.ʻˏ = etag;
-		response.ـᵢ = lastModified;
-		response.ˆᐧ = ttl;
-		response.ʼˎ = softTtl;
-		response.ᐧʾ = responseHeaders;
+	public Cache.Entry toResponseData(byte[] data) {
+		Cache.Entry response = new Cache.Entry();
+		response.data = data;
+		response.etag = etag;
+		response.serverDate = lastModified;
+		response.ttl = ttl;
+		response.softTtl = softTtl;
+		response.responseHeaders = responseHeaders;
 		return response;
 	}
 
@@ -82,7 +82,7 @@ class DiskCacheEntry {
 			out.flush();
 			return true;
 		} catch (IOException e) {
-			u1d54u2d1.ʻˏ("%s", e.toString());
+			VolleyLog.e("%s", e.toString());
 			return false;
 		}
 	}

@@ -2,12 +2,12 @@ package com.telbenex.launcher.theme.base.result.cache;
 
 import android.util.Pair;
 
-import com.u2c8u2c8.u2c8u2c8.u1d35u2bb;
-import com.u2c8u2c8.u2c8u2c8.u640u2ca;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.lang.ref.WeakReference;
 
-class ImageErrorCallback implements u1d35u2bb {
+class ImageErrorCallback implements Response.ErrorListener {
 	final BaseDataManager manager;
 	final WeakReference callbackRef;
 	final String key;
@@ -19,7 +19,7 @@ class ImageErrorCallback implements u1d35u2bb {
 	}
 
 	@Override
-	public void ˈˈ(u640u2ca error) {
+	public void onErrorResponse(VolleyError error) {
 		// If the receiver has been collected, the failure is dropped.
 		DataCallback callback = (DataCallback) callbackRef.get();
 		if (callback != null) {

@@ -1,7 +1,7 @@
 package com.telbenex.launcher.theme.base.result.cache;
 
 import com.telbenex.base.util.LogUtil;
-import com.u2c8u2c8.u2c8u2c8.u2ca;
+import com.android.volley.Response;
 
 import java.lang.ref.WeakReference;
 
@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** This class is used to handle response and validate data. */
-class LoadResponseHandler implements u2ca {
+class LoadResponseHandler implements Response.Listener {
     final BaseDataManager manager;
     final String key;
     final String url;
@@ -40,7 +40,7 @@ class LoadResponseHandler implements u2ca {
     }
 
     @Override
-    public void ˈˈ(final Object response) {
+    public void onResponse(final Object response) {
         handleResponse((JSONObject) response);
     }
 
@@ -57,7 +57,7 @@ class LoadResponseHandler implements u2ca {
                 /* invalid data received, invoke error callback */
                 DataCallback callback = (DataCallback) callbackRef.get();
                 if (callback != null) {
-                    callback.onFailure(params, 2, null);
+                    callback.onLoaded(params, 2, null);
                 }
             } else {
                 // Any mode other than LoadMore replaces the cached entry for key.
@@ -73,7 +73,7 @@ class LoadResponseHandler implements u2ca {
                     if (saveToCache) {
                         // dataCache was already updated above; postResult runs only when
                         // saveToCache is set.
-                        BaseDataManager.postResult(manager, key, data);
+                        manager.postResult(key, data);
                     }
                 } else {
                     /* for LoadMore, append new data to the previously cached result. */
@@ -94,14 +94,14 @@ class LoadResponseHandler implements u2ca {
                         data.setComplete(data.canLoadMore());
 
                         if (saveToCache) {
-                            BaseDataManager.postResult(manager, key, prev);
+                            manager.postResult(key, prev);
                         }
                     }
                 }
                 /* invoke callback */
                 DataCallback callback = (DataCallback) callbackRef.get();
                 if (callback != null) {
-                    callback.onSuccess(params, data);
+                    callback.postResult(params, data);
                 }
             }
         } catch (JSONException e) {
@@ -109,7 +109,7 @@ class LoadResponseHandler implements u2ca {
             /* invalid data received, invoke error callback */
             DataCallback callback = (DataCallback) callbackRef.get();
             if (callback != null) {
-                callback.onFailure(params, 2, null);
+                callback.onLoaded(params, 2, null);
             }
         }
     }

@@ -2,13 +2,12 @@ package com.telbenex.launcher.theme.base.result.cache;
 
 import android.graphics.Bitmap;
 
-import com.u2c8u2c8.u2c8u2c8.u1427u2be;
-import com.u2c8u2c8.u2c8u2c8.u1d35u2bb;
-import com.u2c8u2c8.u2c8u2c8.u2bfuff9e;
-import com.u2c8u2c8.u2c8u2c8.ufe73u2c8;
-import com.u2c8u2c8.u2c8u2c8.ufe76u2071;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 
-public class PersistentImageRequest extends com.u2c8u2c8.u2c8u2c8.u2c8u2c8.u2ca {
+public class PersistentImageRequest extends com.android.volley.toolbox.ImageRequest {
 	private static final float BACKOFF_MULTIPLIER = 2f;
 	private static final int MAX_RETRIES = 2;
 	private static final int REQUEST_TIMEOUT_MS = 30000;
@@ -17,12 +16,12 @@ public class PersistentImageRequest extends com.u2c8u2c8.u2c8u2c8.u2c8u2c8.u2ca 
 	/**
 	 * Stays LOW unless setPriority is called.
 	 */
-	private ufe76u2071 priority = ufe76u2071.LOW;
+	private Request.Priority priority = Request.Priority.LOW;
 
-	public PersistentImageRequest(String url, com.u2c8u2c8.u2c8u2c8.u2ca listener, int maxWidth, int maxHeight, Bitmap.Config decodeConfig, u1d35u2bb errorListener) {
+	public PersistentImageRequest(String url, com.android.volley.Response.Listener listener, int maxWidth, int maxHeight, Bitmap.Config decodeConfig, Response.ErrorListener errorListener) {
 		super(url, listener, maxWidth, maxHeight, decodeConfig, errorListener);
 		// Applied to every request: a 30000 ms timeout, 2 retries and a backoff multiplier of 2.
-		ˈˈ(new u1427u2be(REQUEST_TIMEOUT_MS, MAX_RETRIES, BACKOFF_MULTIPLIER));
+		setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIMEOUT_MS, MAX_RETRIES, BACKOFF_MULTIPLIER));
 	}
 
 	public void setCacheForever(boolean cacheForever) {
@@ -30,25 +29,25 @@ public class PersistentImageRequest extends com.u2c8u2c8.u2c8u2c8.u2c8u2c8.u2ca 
 	}
 
 	@Override
-	protected ufe73u2c8 ˈˈ(u2bfuff9e response) {
-		ufe73u2c8 parsed = super.ˈˈ(response);
+	protected Response parseNetworkResponse(NetworkResponse response) {
+		Response parsed = super.parseNetworkResponse(response);
 
 		// cacheForever defaults to true. Unless it is turned off, both time fields of the parsed
 		// entry are raised to Long.MAX_VALUE. A null parse or null entry is returned unchanged.
-		if (cacheForever && parsed != null && parsed.ʻˏ != null) {
-			parsed.ʻˏ.ˆᐧ = Long.MAX_VALUE;
-			parsed.ʻˏ.ʼˎ = Long.MAX_VALUE;
+		if (cacheForever && parsed != null && parsed.cacheEntry != null) {
+			parsed.cacheEntry.ttl = Long.MAX_VALUE;
+			parsed.cacheEntry.softTtl = Long.MAX_VALUE;
 		}
 
 		return parsed;
 	}
 
-	public void setPriority(ufe76u2071 priority) {
+	public void setPriority(Request.Priority priority) {
 		this.priority = priority;
 	}
 
 	@Override
-	public ufe76u2071 ˉᴵ() {
+	public Request.Priority getPriority() {
 		return priority;
 	}
 }

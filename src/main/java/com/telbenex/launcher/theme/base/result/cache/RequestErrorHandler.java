@@ -1,13 +1,13 @@
 package com.telbenex.launcher.theme.base.result.cache;
 
-import com.u2c8u2c8.u2c8u2c8.u1d35u2bb;
-import com.u2c8u2c8.u2c8u2c8.u640u2ca;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-class RequestErrorHandler implements u1d35u2bb {
+class RequestErrorHandler implements Response.ErrorListener {
 	final BaseDataManager manager;
 	final String requestUrl;
 	final WeakReference callbackRef;
@@ -24,7 +24,7 @@ class RequestErrorHandler implements u1d35u2bb {
 	}
 
 	@Override
-	public void ˈˈ(u640u2ca error) {
+	public void onErrorResponse(VolleyError error) {
 		// May be null when nothing is cached for this URL. It is still passed to onLoaded.
 		ResultCacheEntry result = (ResultCacheEntry) manager.dataCache.get(requestUrl);
 		// Logging and setConfig still run even if the callback has been collected.

@@ -1,11 +1,11 @@
 package com.telbenex.launcher.theme.base.result.network;
 
 import com.telbenex.launcher.theme.base.result.cache.DataCallback;
-import com.u2c8u2c8.u2c8u2c8.u1d35u2bb;
-import com.u2c8u2c8.u2c8u2c8.u640u2ca;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /** Passes request errors to the callback. */
-final class ErrorListener implements u1d35u2bb {
+final class ErrorListener implements Response.ErrorListener {
     final DataCallback callback;
 
     ErrorListener(DataCallback callback) {
@@ -17,8 +17,8 @@ final class ErrorListener implements u1d35u2bb {
      * must be non-null.
      */
     @Override
-    public void ˈˈ(u640u2ca error) {
+    public void onErrorResponse(VolleyError error) {
         /* request failed, invoke error callback */
-        callback.onFailure(null, 0, null);
+        callback.onLoaded(null, 0, null);
     }
 }

@@ -1,11 +1,11 @@
 package com.telbenex.launcher.theme.base.result.network;
 
 import com.telbenex.launcher.theme.base.result.cache.DataCallback;
-import com.u2c8u2c8.u2c8u2c8.u2ca;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class ParsingResponseListener implements u2ca {
+final class ParsingResponseListener implements Response.Listener {
     final ResponseParser parser;
     final DataCallback callback;
 
@@ -19,7 +19,7 @@ final class ParsingResponseListener implements u2ca {
      * throws ClassCastException out of this method.
      */
     @Override
-    public void ˈˈ(final Object response) {
+    public void onResponse(final Object response) {
         handleResponse((JSONObject) response);
     }
 
@@ -31,12 +31,12 @@ final class ParsingResponseListener implements u2ca {
         try {
             Object data = parser.parse(response);
             if (data == null) {
-                callback.onFailure(null, 2, null);
+                callback.onLoaded(null, 2, null);
             } else {
-                callback.onSuccess(null, data);
+                callback.postResult(null, data);
             }
         } catch (Exception e) {
-            callback.onFailure(null, 2, null);
+            callback.onLoaded(null, 2, null);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.telbenex.launcher.theme.base.result.network;
 
 import com.telbenex.launcher.theme.base.result.cache.DataCallback;
-import com.network.http.toolbox.u2bcu2bc;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
@@ -15,13 +15,13 @@ public class RequestFactory {
      * @param parser result parser
      * @return a request object that can be added to the request queue.
      */
-    public static u2bcu2bc newRequest(
+    public static JsonObjectRequest newRequest(
             String url, JSONObject params, DataCallback callback, ResponseParser parser) {
         // Parse results go to ParsingResponseListener and transport errors to ErrorListener, both
         // reporting to the same callback. params are sent with the request but are not passed
         // back.
-        u2bcu2bc request =
-                new u2bcu2bc(
+        JsonObjectRequest request =
+                new JsonObjectRequest(
                         url,
                         params,
                         new ParsingResponseListener(parser, callback),

@@ -6,21 +6,21 @@ import android.content.pm.PackageManager;
 import android.net.http.AndroidHttpClient;
 import android.os.Build;
 
-import com.network.http.toolbox.u1427u2be;
-import com.network.http.toolbox.u1d35uff9e;
-import com.network.http.toolbox.u2bfuff9e;
-import com.network.http.toolbox.u2cau1427;
-import com.network.http.toolbox.uff9eu2bf;
-import com.u2c8u2c8.u2c8u2c8.u2c9u1d35;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 import java.io.File;
 
 public class RequestQueueFactory {
-    private static u2c9u1d35 sharedQueue = null;
+    private static RequestQueue sharedQueue = null;
 
     private static final String cacheDirName = "volley";
 
-    public static u2bfuff9e createHttpStack(Context context, u2bfuff9e stack) {
+    public static HttpStack createHttpStack(Context context, HttpStack stack) {
         // Fallback used if the package lookup fails; otherwise package "x.y" at version code 42
         // gives "x.y/42".
         String userAgent = "volley/0";
@@ -36,10 +36,10 @@ public class RequestQueueFactory {
         // client built here.
         if (stack == null) {
             if (Build.VERSION.SDK_INT >= 9) {
-                stack = new u1d35uff9e();
+                stack = new HurlStack();
             } else {
                 // Below API level 9, use the Apache HTTP client.
-                stack = new u2cau1427(AndroidHttpClient.newInstance(userAgent));
+                stack = new HttpClientStack(AndroidHttpClient.newInstance(userAgent));
             }
         }
 
@@ -49,9 +49,9 @@ public class RequestQueueFactory {
     /**
      * Built on the first call and reused afterwards, so later calls ignore their context.
      */
-    public static u2c9u1d35 getSharedQueue(Context context) {
+    public static RequestQueue getSharedQueue(Context context) {
         if (sharedQueue == null) {
-            sharedQueue = uff9eu2bf.ˈˈ(context);
+            sharedQueue = Volley.newRequestQueue(context);
         }
         return sharedQueue;
     }
@@ -64,31 +64,31 @@ public class RequestQueueFactory {
      * @param clientStack the network to use, or null for one built on the HTTP stack.
      * @return A started request queue.
      */
-    public static u2c9u1d35 newRequestQueue(
-            Context context, u2bfuff9e stack, com.u2c8u2c8.u2c8u2c8.u2cau1427 clientStack) {
+    public static RequestQueue newRequestQueue(
+            Context context, HttpStack stack, com.android.volley.Network clientStack) {
         return newRequestQueue(context, stack, clientStack, null);
     }
 
-    public static u2c9u1d35 newRequestQueue(
+    public static RequestQueue newRequestQueue(
             Context context,
-            u2bfuff9e stack,
-            com.u2c8u2c8.u2c8u2c8.u2cau1427 clientStack,
-            com.u2c8u2c8.u2c8u2c8.u640u1d62 cache) {
+            HttpStack stack,
+            com.android.volley.Network clientStack,
+            com.android.volley.Cache cache) {
         // Without a cache, one is built in a "volley" subfolder of the app's cache dir.
         if (cache == null) {
             File cacheDir = new File(context.getCacheDir(), cacheDirName);
-            cache = new u1427u2be(cacheDir);
+            cache = new DiskBasedCache(cacheDir);
         }
 
-        u2bfuff9e httpStack = createHttpStack(context, stack);
-        com.u2c8u2c8.u2c8u2c8.u2cau1427 network =
+        HttpStack httpStack = createHttpStack(context, stack);
+        com.android.volley.Network network =
                 (clientStack != null)
                         ? clientStack
-                        : new com.u2c8u2c8.u2c8u2c8.u2c8u2c8.u640u1d62(httpStack);
+                        : new com.android.volley.toolbox.BasicNetwork(httpStack);
 
         // Each call builds a separate queue, independent of sharedQueue.
-        u2c9u1d35 queue = new u2c9u1d35(cache, network);
-        queue.ˈˈ();
+        RequestQueue queue = new RequestQueue(cache, network);
+        queue.start();
 
         return queue;
     }
