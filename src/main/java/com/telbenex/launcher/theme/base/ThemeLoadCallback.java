@@ -5,5 +5,5 @@ interface ThemeLoadCallback {
     /**
      * Single-method callback that receives the object passed as preparedTheme.
      */
-    void onLoaded(com.google.android.gms.ads.u640u1d62.galvoro preparedTheme);
+    void onLoaded(com.google.android.gms.ads.identifier.AdvertisingIdClient.Info preparedTheme);
 }
