@@ -4,23 +4,23 @@ import android.view.animation.Animation;
 
 class u1427u2be implements Runnable {
 
-    final u2bcu2ce ˈˈ;
+    final DelayedAnimationListener ˈˈ;
 
-    u1427u2be(u2bcu2ce parent) {
+    u1427u2be(DelayedAnimationListener parent) {
         ˈˈ = parent;
     }
 
     // Starts the animation only if it is still pending.
     @Override
     public void run() {
-        if (ˈˈ.ـᵢ.ﹳᵔ) {
+        if (ˈˈ.owner.ﹳᵔ) {
             // Cleared before starting, so a repeated run does nothing instead of restarting the
             // animation.
-            ˈˈ.ـᵢ.ﹳᵔ = false;
-            Animation animation = new u2071uff9e(this);
+            ˈˈ.owner.ﹳᵔ = false;
+            Animation animation = new WidthAnimation(this);
             animation.setDuration(300L);
             animation.setFillAfter(true);
-            ˈˈ.ـᵢ.startAnimation(animation);
+            ˈˈ.owner.startAnimation(animation);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.facebook.ads;
 import android.text.TextUtils;
 
 import com.facebook.ads.u2bbu2cf.galvoro.u2c8u2c8;
-import com.facebook.ads.u2bbu2cf.galvoro.u2cfu1d35;
+import com.facebook.ads.galvoro.galvoro.u2cfu1d35;
 
 import java.util.EnumSet;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ class u1d4eu1d54 extends com.facebook.ads.u2bbu2cf.ufe76u2bc {
     public void ˈˈ(final u2cfu1d35 data) {
         // Load time is now minus ʻˏ.ᴵʻ (e.g. 1450 - 1000 = 450) and is reported even when data is
         // null.
-        com.facebook.ads.u2bbu2cf.u2bfu2d1.u640u2071.ˈˈ(com.facebook.ads.u2bbu2cf.u2bfu2d1.u640u2ca.ˈˈ(com.facebook.ads.u2bbu2cf.u2bfu2d1.u5d9uff9e.LOADING_AD, com.facebook.ads.u2bbu2cf.u2d1u2bc.u2c8u2c8.NATIVE, System.currentTimeMillis() - ʻˏ.ᴵʻ, null));
+        com.facebook.ads.browseicons.u640u2071.ˈˈ(com.facebook.ads.browseicons.u640u2ca.ˈˈ(com.facebook.ads.u2bbu2cf.u2bfu2d1.u5d9uff9e.LOADING_AD, com.facebook.ads.u2bbu2cf.u2d1u2bc.u2c8u2c8.NATIVE, System.currentTimeMillis() - ʻˏ.ᴵʻ, null));
         if (data != null) {
             // Only media types present in the set are queued; a null item is skipped.
             if (ˈˈ.contains(u5d9u5d9.ICON) && data.ʿˑ() != null) {

@@ -120,7 +120,7 @@ public class InMobiNativeAdapter extends u2cfu1d35  implements u1d54u2cb
     @Override
     public void ˈˈ(Context context, AdEventListener listener, com.facebook.ads.galvoro.u2071uff9e.ufe76u5d9 loadAdConfig, Map params)
     {
-        com.facebook.ads.galvoro.u2bfu2d1.u2bcu5d9.ˈˈ(context, u2cbu1d54.ˈˈ(ـˊ())+ " Loading");
+        com.facebook.ads.browseicons.u2bcu5d9.ˈˈ(context, u2cbu1d54.ˈˈ(ـˊ())+ " Loading");
         // Requires a JSONObject under "data". optString gives "" for a missing account_id, which
         // takes the error path.
         JSONObject data=(JSONObject)params.get("data");

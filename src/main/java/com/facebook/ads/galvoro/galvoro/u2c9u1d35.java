@@ -53,7 +53,7 @@ class u2c9u1d35 implements com.facebook.ads.galvoro.u2bfuff9e.ufe76u5d9 {
         }
         // This runs whether or not the click listener fired. A null handle means there is nothing
         // to execute.
-        com.facebook.ads.galvoro.u2c8u2c8.u2c8u2c8 handle = com.facebook.ads.galvoro.u2c8u2c8.galvoro.ˈˈ(
+        u2c8u2c8 handle = com.facebook.ads.galvoro.u2c8u2c8.galvoro.ˈˈ(
                 ʻˏ.ʼˎ,
                 ˈˈ.ˏᵢ(),
                 uri,

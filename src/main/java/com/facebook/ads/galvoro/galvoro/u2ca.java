@@ -4,7 +4,7 @@ import com.facebook.ads.video.model.u2c8u2c8;
 
 import java.util.HashMap;
 
-class u2ca extends com.facebook.ads.galvoro.u2071uff9e.u2c8u1d35<u2c8u2c8> {
+class u2ca extends com.facebook.ads.internal.eventbus.PlayerState<u2c8u2c8> {
     final u2c8u1d35 ˈˈ;
 
     u2ca(u2c8u1d35 outer) {
@@ -12,7 +12,7 @@ class u2ca extends com.facebook.ads.galvoro.u2071uff9e.u2c8u1d35<u2c8u2c8> {
     }
 
     @Override
-    public Class<u2c8u2c8> ˈˈ() {
+    public Class<u2c8u2c8> getEventType() {
         return u2c8u2c8.class;
     }
 

@@ -26,7 +26,7 @@ public class uff9eu2bf extends u2cfu1d35 implements u1d54u2cb {
    // whether the Flurry SDK has been initialized
    private static volatile boolean ˈˈ;
    // listener for load events
-   u5d9u5d9 ʻˏ;
+   AdEventListener ʻˏ;
    // the Flurry native ad being loaded
    private FlurryAdNative ـᵢ;
    // advertiser name
@@ -104,7 +104,7 @@ public class uff9eu2bf extends u2cfu1d35 implements u1d54u2cb {
    }
 
    @Override
-   public void ˈˈ(Context context, u5d9u5d9 listener, com.facebook.ads.galvoro.u2071uff9e.ufe76u5d9 request, Map params) {
+   public void ˈˈ(Context context, AdEventListener listener, com.facebook.ads.galvoro.u2071uff9e.ufe76u5d9 request, Map params) {
       // params must hold a JSONObject under "data", or the cast or the optString calls fail.
       JSONObject data = (JSONObject)params.get("data");
       String apiKey = data.optString("api_key");
@@ -114,14 +114,14 @@ public class uff9eu2bf extends u2cfu1d35 implements u1d54u2cb {
       // tries again.
       synchronized(uff9eu2bf.class) {
          if(!ˈˈ) {
-            com.facebook.ads.galvoro.u2bfu2d1.u2bcu5d9.ˈˈ(context, u2cbu1d54.ˈˈ(this.ـˊ()) + " Initializing");
+            com.facebook.ads.browseicons.u2bcu5d9.ˈˈ(context, u2cbu1d54.ˈˈ(this.ـˊ()) + " Initializing");
             FlurryAgent.setLogEnabled(true);
             FlurryAgent.init(context, apiKey);
             ˈˈ = true;
          }
       }
 
-      com.facebook.ads.galvoro.u2bfu2d1.u2bcu5d9.ˈˈ(context, u2cbu1d54.ˈˈ(this.ـˊ()) + " Loading");
+      com.facebook.ads.browseicons.u2bcu5d9.ˈˈ(context, u2cbu1d54.ˈˈ(this.ـˊ()) + " Loading");
       // The listener is stored before fetchAd so that callbacks from the fetch can reach it.
       this.ʻˏ = listener;
       this.ـᵢ = new FlurryAdNative(context, placementId);
@@ -140,7 +140,7 @@ public class uff9eu2bf extends u2cfu1d35 implements u1d54u2cb {
    }
 
    @Override
-   public void ˈˈ(u5d9u5d9 listener) {
+   public void ˈˈ(AdEventListener listener) {
       // Replaces any listener given at load time.
       this.ʻˏ = listener;
    }
