@@ -1,13 +1,14 @@
 package com.network.http.toolbox;
 
-import com.network.http.ResponseHandler;
+import com.android.volley.Response;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * 对请求结果处理的接口
  */
-public interface ResponseCallback extends ResponseHandler {
+public interface ResponseCallback extends Response.ErrorListener {
     /**
      * Called when a response is received.
      */
-     void onResponse(ParsedResponse response, boolean cacheHit);
+     void onResponse(ImageLoader.ImageContainer response, boolean cacheHit);
 }

@@ -52,7 +52,7 @@ public class MultiAdLoader implements u2c6ufe76, AdProvider {
         }
 
         this.context = context;
-        com.telbenex.base.volley.VolleyManager.init(context.getApplicationContext());
+        com.telbenex.base.volley.VolleyInitializer.init(context.getApplicationContext());
 
         int size = configs.size();
         AdConfig config;
