@@ -1,0 +1,73 @@
+package com.telbenex.launcher.theme.base.result;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+/**
+ * Stand-in for the recommended-themes server, which is outside the project: serves
+ * GET /themes/hot?page=N from a data file (a JSON array of themes), PAGE_SIZE themes a page, as
+ * {"page":N,"total":T,"has_more":B,"themes":[...]}. It listens on this machine (127.0.0.1);
+ * DataManager finds it through the system property "theme.result.server".
+ */
+public class RecommendedThemesServer implements HttpHandler {
+    public static final int PAGE_SIZE = 9;
+
+    private final JSONArray themes;
+    private final HttpServer server;
+
+    public RecommendedThemesServer(InputStream data, int port) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = data.read(buf)) != -1; ) {
+            bytes.write(buf, 0, n);
+        }
+        themes = new JSONArray(bytes.toString("UTF-8"));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/themes/hot", this);
+        server.start();
+    }
+
+    /** The address to set as "theme.result.server". */
+    public String getAddress() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String body;
+        try {
+            String query = exchange.getRequestURI().getQuery();
+            int page = Integer.parseInt(query.replaceAll(".*\\bpage=(\\d+).*", "$1"));
+            JSONArray items = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(page * PAGE_SIZE, themes.length()); i++) {
+                items.put(themes.get(i));
+            }
+            body = new JSONObject().put("page", page).put("total", themes.length())
+                    .put("has_more", page * PAGE_SIZE < themes.length()).put("themes", items).toString();
+        } catch (Exception e) {
+            status = 400;
+            body = "{\"error\":\"bad request\"}";
+        }
+        byte[] out = body.getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        OutputStream os = exchange.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+}
