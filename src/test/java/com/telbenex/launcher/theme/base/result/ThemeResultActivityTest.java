@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -80,8 +81,15 @@ public class ThemeResultActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Midnight Rain", title(list, 5, R.id.theme_down_mid));
 
+        PackageInfo launcher = new PackageInfo();
+        launcher.packageName = "com.telbenex.launcher";
+        launcher.versionCode = 10800;
+        shadowOf(activity.getPackageManager()).installPackage(launcher);
         activity.findViewById(R.id.theme_result_close_view).performClick();
         assertTrue(activity.isFinishing());
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals("com.telbenex.launcher", home.getPackage());
     }
 
     private RecommendedThemesServer startServer(int port) throws Exception {
