@@ -143,7 +143,7 @@ public class EuropePrivacyActivity extends Activity implements View.OnClickListe
             StatsReporter.getInstance().flush();
             PreferenceUtil.saveFlag(ThemeContextHolder.getApplication(), false);
             ThemeContextHolder context = new ThemeContextHolder();
-            context.reset();
+            context.onFinish();
 
         }
     }

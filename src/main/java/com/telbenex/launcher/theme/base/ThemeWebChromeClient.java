@@ -7,14 +7,14 @@ import com.telbenex.launcher.web.WebChromeDelegate;
 class ThemeWebChromeClient extends WebChromeDelegate {
     final WebViewActivity owner;
 
-    private ThemeWebChromeClient(WebViewActivity webViewActivity) {
+    ThemeWebChromeClient(WebViewActivity webViewActivity) {
         owner = webViewActivity;
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         if (owner.progressBar != null) {
-            owner.progressBar.onProgressChanged(view, newProgress);
+            owner.progressBar.onWebProgressChanged(view, newProgress);
         }
         super.onProgressChanged(view, newProgress);
     }

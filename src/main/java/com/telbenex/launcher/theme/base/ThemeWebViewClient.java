@@ -18,7 +18,7 @@ class ThemeWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         owner.rootUrl = url;
-        owner.progressBar.onPageStarted(view, url, favicon);
+        owner.progressBar.onWebPageStarted(view, url, favicon);
         owner.timingEnabled = false;
     }
 
@@ -26,7 +26,7 @@ class ThemeWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         owner.resumeTimeMillis = System.currentTimeMillis();
-        owner.progressBar.onPageFinished(view, url);
+        owner.progressBar.onWebPageFinished(view, url);
     }
 
     @Override
@@ -34,7 +34,7 @@ class ThemeWebViewClient extends WebViewClient {
         // 加载空白页, 避免显示默认的错误HTML
         view.loadUrl("javascript:document.body.innerHTML=\"\"");
         view.stopLoading();
-        owner.progressBar.onReceivedError(view, errorCode, description, failingUrl);
+        owner.progressBar.onWebError(view, errorCode, description, failingUrl);
         owner.errorPageView.setVisibility(View.VISIBLE);
         owner.webView.setVisibility(View.GONE);
         owner.timingEnabled = true;

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import com.telbenex.launcher.theme.base.view.BackListener;
 import com.telbenex.launcher.theme.base.view.KProgressBar;
 import com.telbenex.launcher.theme.base.view.KTitle;
-import com.telbenex.launcher.web.WebChromeDelegate;
 
 import java.io.File;
 
@@ -110,7 +109,7 @@ public class WebViewActivity extends Activity implements BackListener {
         webView.setDownloadListener(new WebDownloadListener(this));
         configureWebSettings();
         webView.setWebViewClient(new ThemeWebViewClient(this));
-        webView.setWebChromeClient(new WebChromeDelegate());
+        webView.setWebChromeClient(new ThemeWebChromeClient(this));
     }
 
     /**

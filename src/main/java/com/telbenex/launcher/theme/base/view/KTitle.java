@@ -63,7 +63,7 @@ public class KTitle extends FrameLayout implements View.OnClickListener{
     public void onClick(View v) {
         if(titleView == v){
             if (backListener != null) {
-                backListener.onBack();
+                backListener.onBackClick();
             }
         }
     }

@@ -28,7 +28,7 @@ class PrivacyKeyListener implements DialogInterface.OnKeyListener {
                 }
                 
                 if (owner.actionListener != null ) {
-                    owner.actionListener.onApply();
+                    owner.actionListener.onDismiss();
                  }   
                  StatsReporter.getInstance().reportAccept();
             }
