@@ -10,6 +10,7 @@ import com.telbenex.base.util.ShapeNode;
 import com.telbenex.launcher.cmbase.utils.CmbaseConfig;
 import com.telbenex.launcher.cmbase.utils.DeviceUtils;
 import com.telbenex.launcher.theme.base.ThemeContextHolder;
+import com.raltaria.commands.DisplayUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -305,7 +306,7 @@ public class ReportConfig extends InfocBaseConfig {
 
     @Override
     public double getDensity() {
-        return DisplayUtils.getDensity(ThemeContextHolder.getApplication());
+        return DisplayUtils.getDensity();
     }
 
     @Override
