@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the native ads manager, as its list refresher reaches it.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the native ads manager, as
+ * its list refresher reaches it.
  */
 package com.facebook.ads;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the mediation networks of native ads.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the mediation networks of
+ * native ads.
  */
 package com.facebook.ads;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the native ads manager's load listener.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the native ads manager's
+ * load listener.
  */
 package com.facebook.ads;
 

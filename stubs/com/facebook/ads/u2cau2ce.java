@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): a rewarded video ad's reward data.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): a rewarded video ad's reward
+ * data.
  */
 package com.facebook.ads;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the listener a native ad gives its child ads.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the listener a native ad
+ * gives its child ads.
  */
 package com.facebook.ads;
 

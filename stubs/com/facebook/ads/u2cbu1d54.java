@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): a native ad's view attributes.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): a native ad's view
+ * attributes.
  */
 package com.facebook.ads;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): what a native ad does once its media are cached.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): what a native ad does once
+ * its media are cached.
  */
 package com.facebook.ads;
 

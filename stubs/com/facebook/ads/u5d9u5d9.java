@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the media a native ad caches.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the media a native ad
+ * caches.
  */
 package com.facebook.ads;
 

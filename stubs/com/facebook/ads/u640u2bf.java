@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the rewarded video ad's controller listener.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the rewarded video ad's
+ * controller listener.
  */
 package com.facebook.ads;
 

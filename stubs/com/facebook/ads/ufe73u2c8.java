@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the part of the full-screen ad activity that activates its web view.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the part of the full-screen
+ * ad activity that activates its web view.
  */
 package com.facebook.ads;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the name of a mediation network.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the name of a mediation
+ * network.
  */
 package com.facebook.ads.browseicons;
 

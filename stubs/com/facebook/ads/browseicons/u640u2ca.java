@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): an event for the event log, made from its values.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): an event for the event log,
+ * made from its values.
  */
 package com.facebook.ads.browseicons;
 

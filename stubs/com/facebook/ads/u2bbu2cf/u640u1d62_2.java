@@ -1,6 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the display ad controller. Every load ends in "no fill",
- * told to the listener on the main looper.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the display ad controller.
+ * Every load ends in "no fill", told to the listener on the main looper.
  */
 package com.facebook.ads.u2bbu2cf;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the listener of an ad controller; each callback does nothing.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the listener of an ad
+ * controller; each callback does nothing.
  */
 package com.facebook.ads.u2bbu2cf;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the banner ad's event listener.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the banner ad's event
+ * listener.
  */
 package com.facebook.ads.u2c8u2c8;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): an ad's data as the HTML ad adapter holds it.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): an ad's data as the HTML ad
+ * adapter holds it.
  */
 package com.facebook.ads.galvoro.galvoro;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the video ad adapter, as its event subscriber reaches it.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the video ad adapter, as its
+ * event subscriber reaches it.
  */
 package com.facebook.ads.galvoro.galvoro;
 

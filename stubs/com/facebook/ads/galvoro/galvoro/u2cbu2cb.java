@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the Flurry adapter's native-ad listener.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the Flurry adapter's native-
+ * ad listener.
  */
 package com.facebook.ads.galvoro.galvoro;
 

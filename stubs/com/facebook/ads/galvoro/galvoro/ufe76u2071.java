@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the HTML ad adapter, as its web view listener reaches it.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the HTML ad adapter, as its
+ * web view listener reaches it.
  */
 package com.facebook.ads.galvoro.galvoro;
 

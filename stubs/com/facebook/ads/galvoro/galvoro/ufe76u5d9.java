@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the Google native-ad adapter, as the loaded-ad callback fills it.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the Google native-ad
+ * adapter, as the loaded-ad callback fills it.
  */
 package com.facebook.ads.galvoro.galvoro;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the values of one logged event, as the event store writes them.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the values of one logged
+ * event, as the event store writes them.
  */
 package com.facebook.ads.galvoro.u2071uff9e;
 

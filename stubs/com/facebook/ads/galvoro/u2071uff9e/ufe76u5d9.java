@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): an adapter's load configuration.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): an adapter's load
+ * configuration.
  */
 package com.facebook.ads.galvoro.u2071uff9e;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the event store's database helper, over an in-memory
- * database; its tables store nothing.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the event store's database
+ * helper, over an in-memory database; its tables store nothing.
  */
 package com.facebook.ads.galvoro.u2bcu2ce;
 

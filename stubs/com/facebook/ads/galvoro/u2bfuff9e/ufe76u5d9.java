@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the HTML ad web view's listener.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the HTML ad web view's
+ * listener.
  */
 package com.facebook.ads.galvoro.u2bfuff9e;
 

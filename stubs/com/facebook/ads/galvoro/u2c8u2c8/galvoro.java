@@ -1,6 +1,7 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the factory of ad actions for "fbad://" links. It knows no
- * action, so no link counts as a click and none gives an action to run.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the factory of ad actions
+ * for "fbad://" links. It knows no action, so no link counts as a click and none gives an action to
+ * run.
  */
 package com.facebook.ads.galvoro.u2c8u2c8;
 

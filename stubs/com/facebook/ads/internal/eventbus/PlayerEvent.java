@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): an event on the SDK's event bus.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): an event on the SDK's event
+ * bus.
  */
 package com.facebook.ads.internal.eventbus;
 

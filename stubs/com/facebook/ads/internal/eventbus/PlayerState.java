@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): a subscriber on the SDK's event bus, for one event type.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): a subscriber on the SDK's
+ * event bus, for one event type.
  */
 package com.facebook.ads.internal.eventbus;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): a native ad's impression helper.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): a native ad's impression
+ * helper.
  */
 package com.facebook.ads.u2bbu2cf.galvoro;
 

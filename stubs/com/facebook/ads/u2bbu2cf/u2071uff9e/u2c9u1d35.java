@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the data sent with a full-screen ad's event.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the data sent with a full-
+ * screen ad's event.
  */
 package com.facebook.ads.u2bbu2cf.u2071uff9e;
 

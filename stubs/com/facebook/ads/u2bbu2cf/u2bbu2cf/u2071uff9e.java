@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): a condition a native ad checks.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): a condition a native ad
+ * checks.
  */
 package com.facebook.ads.u2bbu2cf.u2bbu2cf;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): told of the reward server's answer.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): told of the reward server's
+ * answer.
  */
 package com.facebook.ads.u2bbu2cf.u2bfu2d1;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the full-screen ad's listener.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the full-screen ad's
+ * listener.
  */
 package com.facebook.ads.u2bbu2cf.u2bfuff9e;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): media view progress listener.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): media view progress
+ * listener.
  */
 package com.facebook.ads.u2bbu2cf.u2bfuff9e;
 

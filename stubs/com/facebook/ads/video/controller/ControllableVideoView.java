@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): a video view with media controls.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): a video view with media
+ * controls.
  */
 package com.facebook.ads.video.controller;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): the video view over ExoPlayer (not here either); it plays
- * nothing, so it stands at position 0 of an empty video.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): the video view over
+ * ExoPlayer (not here either); it plays nothing, so it stands at position 0 of an empty video.
  */
 package com.facebook.ads.video.controller;
 

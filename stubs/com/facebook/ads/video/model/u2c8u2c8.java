@@ -1,5 +1,6 @@
 /*
- * Stand-in for an Audience Network SDK internal (the SDK is not here): a video ad's completion event.
+ * Stand-in for an Audience Network SDK internal (the SDK is not here): a video ad's completion
+ * event.
  */
 package com.facebook.ads.video.model;
 

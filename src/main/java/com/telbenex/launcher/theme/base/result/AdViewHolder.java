@@ -3,7 +3,7 @@ package com.telbenex.launcher.theme.base.result;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.android.gms.ads.u2bbu2cf.u2c8u2c8;
+import com.google.android.gms.ads.galvoro.u2c8u2c8;
 import com.telbenex.launcher.theme.ad.AdManager;
 import com.telbenex.launcher.theme.ad.GoogleAdLoader;
 import com.telbenex.launcher.theme.base.view.ResultAdView;
