@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telbenex.launcher.theme.base.EuropePrivacyActivity;
 import com.telbenex.launcher.theme.base.R;
 import com.telbenex.launcher.theme.base.result.cache.DataManager;
 
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +35,11 @@ public class ThemeResultActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         System.clearProperty(DataManager.SERVER_PROPERTY);
+        Locale.setDefault(Locale.US);
     }
 
     @Test
@@ -90,6 +97,24 @@ public class ThemeResultActivityTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertEquals("com.telbenex.launcher", home.getPackage());
+    }
+
+    @Test
+    public void policyIconInEuropeShowsThePolicyUntilAgreedThenThePrivacyScreen() {
+        Locale.setDefault(Locale.GERMANY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeResultActivity.class)
+                .putExtra(ThemeResultActivity.EXTRA_THEME_ICON, R.drawable.ic_launcher);
+        ThemeResultActivity activity = Robolectric.buildActivity(ThemeResultActivity.class, intent).setup().get();
+        View policy = activity.findViewById(R.id.theme_result_europe_policy_view);
+        assertEquals(View.VISIBLE, policy.getVisibility());
+        policy.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        activity.getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE).edit()
+                .putBoolean("isAgreeEuropeUnionProtocol", true).commit();
+        policy.performClick();
+        assertEquals(EuropePrivacyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private RecommendedThemesServer startServer(int port) throws Exception {
