@@ -13,8 +13,8 @@ import theme_engine.ModelConstants;
  * Tree node with a name, a raw attribute map, an ordered child list and a parent link.
  */
 public abstract class ModelNode implements ModelConstants {
-    private Map mAttrs = new HashMap();
-    private List mChildren = new ArrayList();
+    private Map<String, String> mAttrs = new HashMap<String, String>();
+    private List<ModelNode> mChildren = new ArrayList<ModelNode>();
     private String mName;
     private ModelNode mParent;
 
@@ -32,11 +32,11 @@ public abstract class ModelNode implements ModelConstants {
         mChildren.add(child);
     }
 
-    public Map getAttrs(){
+    public Map<String, String> getAttrs(){
         return mAttrs;
     }
 
-    public List getChildren(){
+    public List<ModelNode> getChildren(){
         return mChildren;
     }
 

@@ -16,9 +16,9 @@ class ApplyRunnable implements Runnable {
         // source are set.
         if (timer.listener != null && timer.valueSource != null) {
             if (timer.name == null) {
-            	timer.valueSource.handle(timer.stepCount, key);
+            	timer.valueSource.invokeAnyNamespace(timer.stepCount, key);
             } else {
-            	timer.valueSource.handle(timer.stepCount, timer.name, key);
+            	timer.valueSource.invokeInNamespace(timer.stepCount, timer.name, key);
             }
             timer.listener.getTimerRegistry().removeTimer(timer.hashCode());
         }

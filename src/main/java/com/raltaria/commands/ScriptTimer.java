@@ -109,7 +109,7 @@ public final class ScriptTimer extends Timer implements CommandHandler {
      * Takes the posted runnable off the engine dispatcher. super.purge() goes around the throwing
      * override.
      */
-    private void cancelTask() {
+    void cancelTask() {
         if (pendingTask != null) {
             GLEngineBase.getEventDispatcher().cancel(pendingTask);
             pendingTask = null;

@@ -28,7 +28,7 @@ public class ThemeBasicModelRegistry implements ModelConstants, ModelDescriptor
     @Override
     public String getEntityFullClassnamePrefix()
     {
-        return "theme_engine.model.themebasic.";
+        return "theme_engine.model.config.";
     }
 
     @Override

@@ -629,9 +629,8 @@ public class CommandExec {
                 }
             } else if (command.mType == Command.COMMAND_VAR) {
                 VarCommand com = (VarCommand) command;
-                // The command's own object is stored, not a copy, so in-place writes such as
-                // handleFloat change it for later calls; the experiment variant below clones.
-                ParameterObject po = com.mParameterObject;
+                // A copy, so in-place writes such as handleFloat don't change the declared value.
+                ParameterObject po = (ParameterObject) com.mParameterObject.clone();
                 this.putParames(com.mName, po);
             } else if (command.mType == Command.EXPERIMENTCOMMAND_VAR) {
                 ExperimentVarCommand com = (ExperimentVarCommand) command;

@@ -133,7 +133,7 @@ public final class DebugCommandExec extends CommandExec {
     }
 
     @Override
-    public void register(String objectName, String funName, List<Integer> args) {
+    public void register(String objectName, String funName, List args) {
         mDebugInfo.mName = objectName;
         mDebugInfo.mFun = funName;
         super.register(objectName, funName, args);

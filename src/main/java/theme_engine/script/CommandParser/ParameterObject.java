@@ -212,7 +212,7 @@ public class ParameterObject implements Cloneable {
                        mOriginFAValue[i] = mFAValue[i];
                    }
                }
-            }else if(type.equals(INT_ARRAY)){
+            }else if(typeStr.equals(INT_ARRAY)){
                 mType = INT_ARRAY_TYPE;
                 if(TextUtils.isEmpty(value) || value.indexOf(",") == -1){
                     mIAValue = new int[length];

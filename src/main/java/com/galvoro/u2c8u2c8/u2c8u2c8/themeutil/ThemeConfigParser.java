@@ -14,7 +14,7 @@ public class ThemeConfigParser extends XmlConfigReader
     /**
      * If this is never set, create is never called and every parsed entry stays null.
      */
-    private GestureListener resourceLoader;
+    private ElementFactory resourceLoader;
 
     /**
      * Taken from the first attribute of the first model element and reused for every later
@@ -74,8 +74,8 @@ public class ThemeConfigParser extends XmlConfigReader
                     ((HashMap) result).put(currentName, res);
                 }
                 if (currentName != null
-                        && ThemeKeys.SOUNDS.equals(currentName)
-                        && ThemeKeys.SOUNDS_3D.equals(currentName)
+                        && (ThemeKeys.SOUNDS.equals(currentName)
+                        || ThemeKeys.SOUNDS_3D.equals(currentName))
                         && (IconGroup) ((HashMap) result).get(currentName) == null)
                 {
                     IconGroup group = new IconGroup();
@@ -231,7 +231,7 @@ public class ThemeConfigParser extends XmlConfigReader
         return (HashMap<String, Object>) super.parseFile(str);
     }
 
-    public void setResourceLoader(GestureListener mappingParser)
+    public void setResourceLoader(ElementFactory mappingParser)
     {
         this.resourceLoader = mappingParser;
     }

@@ -10,8 +10,8 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.telbenex.launcher.theme.base.AesStreamDecryptor;
 import com.welrovan.theme.core.ThemeCallback;
-import com.welrovan.theme.core.common.io.files.FileScanner;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -33,8 +33,8 @@ import lombok.SneakyThrows;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import theme_engine.ThemeDirParser3D;
-import theme_engine.model.basic.BasicThemeArgs;
+import theme_engine.ThemeXMLParser;
+import theme_engine.model.config.ThemeBasicModelRegistry;
 import theme_engine.model.theme3d.Theme3dArgs;
 
 /**
@@ -129,7 +129,7 @@ public class ThemeLoader {
      * Yields null unless the name is non-empty and the drawable resource id is positive. A missing
      * name resource counts as no name.
      */
-    static private IconEntry2 readSkinAttrConfig(HashMap configAttrsMap, TypedArray array) {
+    static IconEntry2 parseConfigFromTypedArray(HashMap configAttrsMap, TypedArray array) {
         IconEntry2 entry = null;
         String configName;
         int indexOfConfigName = getThemeInt(configAttrsMap, THEME_CONFIGS_CONFIG_NAME_KEY);
@@ -147,7 +147,7 @@ public class ThemeLoader {
         return entry;
     }
 
-    static private DrawableIcon readSkinElementAttr(String domainName, XmlPullParser xmlResourceParser) {
+    static DrawableIcon readSkinElementAttr(String domainName, XmlPullParser xmlResourceParser) {
         String configName = xmlResourceParser.getAttributeValue(domainName, "config_name");
         // Only "single_bg" reads its value from config_value; every other name reads
         // config_drawable.
@@ -178,7 +178,7 @@ public class ThemeLoader {
 
     }
 
-    static private ThemeDrawable readPicItem(String themePath, String domainName, XmlPullParser xmlResourceParser) {
+    static ThemeDrawable readPicItem(String themePath, String domainName, XmlPullParser xmlResourceParser) {
         String iconName = xmlResourceParser.getAttributeValue(domainName, "icon_name");
         String iconValue = xmlResourceParser.getAttributeValue(domainName, "icon");
 
@@ -244,7 +244,7 @@ public class ThemeLoader {
      * Skips events up to the first start tag and returns its name. Throws if the document ends
      * first.
      */
-    private static String findStartTag(XmlPullParser parser) throws IOException, XmlPullParserException {
+    static String skipToStartTag(XmlPullParser parser) throws IOException, XmlPullParserException {
         int type;
         do {
             type = parser.next();
@@ -320,7 +320,7 @@ public class ThemeLoader {
     static public SparseArray parseIconsXml(String iconsPath) {
 
         ThemeXmlLoader pack = new ThemeXmlLoader();
-        AppIconsHandler factory = new AppIconsHandler();
+        IconElementFactory factory = new IconElementFactory();
         pack.setResourceLoader(factory);
         return (SparseArray) pack.parseFile(iconsPath);
     }
@@ -342,7 +342,7 @@ public class ThemeLoader {
         boolean ok = false;
         String zipFileName = themeDirId.getAbsolutePath() + "/" + THEME_CMT_NAME;
         if (!themeDirId.exists()) {
-            if (ThemeVerifier.verify(zipInputStream, zipFileName, "202CB962AC59075B964B07152D234B70", "D1D99CA9B7EC0708C83ECCA4B635DBF1")) {
+            if (AesStreamDecryptor.decryptToFile(zipInputStream, zipFileName, "202CB962AC59075B964B07152D234B70", "D1D99CA9B7EC0708C83ECCA4B635DBF1")) {
                 ok = ThemeLoader.unzipTheme(zipFileName, themeDirId.getAbsolutePath());
                 // The copied archive is deleted whether or not unzipping succeeded.
                 new File(zipFileName).delete();
@@ -385,9 +385,9 @@ public class ThemeLoader {
                 // The 3D model goes only to the callback and is not stored. The basic model is
                 // stored in slot 5. Both are skipped without a callback.
                 if (callback != null) {
-                    ThemeDirParser3D parser = new ThemeDirParser3D(callback.getContext(), new Theme3dArgs());
+                    ThemeXMLParser parser = new ThemeXMLParser(callback.getContext(), new Theme3dArgs());
                     callback.onLoaded(parser.loadModel(themePath, null));
-                    parser = new ThemeDirParser3D(callback.getContext(), new BasicThemeArgs());
+                    parser = new ThemeXMLParser(callback.getContext(), new ThemeBasicModelRegistry());
                     result.put(5, parser.loadModel(themePath, null)); // basic model
                 }
 
@@ -434,10 +434,10 @@ public class ThemeLoader {
     }
 
     /**
-     * Same rules as readSkinAttrConfig: a non-empty name and a positive resource id, otherwise
+     * Same rules as parseConfigFromTypedArray: a non-empty name and a positive resource id, otherwise
      * null.
      */
-    static private IconEntry2 parseIconFromString(HashMap configAttrsMap, TypedArray iconsArray) {
+    static IconEntry2 parseIconFromTypedArray(HashMap configAttrsMap, TypedArray iconsArray) {
         IconEntry2 entry = null;
         String nameText;
         int iconNameKey = getThemeInt(configAttrsMap, ICONS_ICON_NAME_KEY);
@@ -455,14 +455,14 @@ public class ThemeLoader {
         return entry;
     }
 
-    static private DrawableIcon parseIconFromDomain(String domainName, XmlPullParser xmlResourceParser) {
+    static DrawableIcon parseIconEntry(String domainName, XmlPullParser xmlResourceParser) {
         String iconName = xmlResourceParser.getAttributeValue(domainName, "icon_name");
         String iconValue = xmlResourceParser.getAttributeValue(domainName, "icon");
         return new DrawableIcon(iconName, iconValue);
     }
 
     static public Bitmap decodeBitmapInDir(Context context, DrawableIcon entry1, int density, String parentDir) {
-        return BitmapDecoder.decodeForDensity(context, parentDir + File.separator + entry1.getDrawableImagePath(), density);
+        return ThemeFileUtils.decodeForDensity(context, parentDir + File.separator + entry1.getDrawableImagePath(), density);
     }
 
     /**
@@ -484,7 +484,7 @@ public class ThemeLoader {
     }
 
     static public Bitmap decodeBitmapFromItem(Context context, ThemeDrawable item, int density) {
-        return BitmapDecoder.decodeForDensity(context, item.themePath(), density);
+        return ThemeFileUtils.decodeForDensity(context, item.themePath(), density);
     }
 
     /**
@@ -539,7 +539,7 @@ public class ThemeLoader {
     public static HashMap loadStyleableFields(Context context) {
         HashMap styleables = new HashMap();
         try {
-            Class<?> themeStyleables = context.getClassLoader().loadClass("com.telbenex.launcher.theme.base.R$styleable");
+            Class<?> themeStyleables = context.getClassLoader().loadClass("com.welrovan.theme3d.t600002850.R$styleable");
             for (Field field : themeStyleables.getFields()) {
                 styleables.put(field.getName(), field.get(null));
             }
@@ -572,7 +572,7 @@ public class ThemeLoader {
             return item1.themeName;
         } else if (item instanceof DrawableIcon) {
             DrawableIcon item1 = (DrawableIcon) item;
-            return item1.drawableReference;
+            return item1.drawableRef;
         }
         throw new Exception("can not getThemeString from:" + item);
     }
@@ -608,9 +608,9 @@ public class ThemeLoader {
             }
         } else if (item instanceof DrawableIcon) {
             DrawableIcon item1 = (DrawableIcon) item;
-            if ("false".equals(item1.drawableReference))
+            if ("false".equals(item1.drawableRef))
                 ret = false;
-            else if ("true".equals(item1.drawableReference))
+            else if ("true".equals(item1.drawableRef))
                 ret = true;
             else {
                 throw new Exception("can not getThemeBoolean from:" + item);
@@ -634,7 +634,7 @@ public class ThemeLoader {
             ret = Float.parseFloat(item1.themeName);
         } else if (item instanceof DrawableIcon) {
             DrawableIcon item1 = (DrawableIcon) item;
-            ret = Float.parseFloat(item1.drawableReference);
+            ret = Float.parseFloat(item1.drawableRef);
         } else
             throw new Exception("can not getThemeFloat from:" + item);
         return ret;
@@ -761,7 +761,7 @@ public class ThemeLoader {
             for (File child : files) {
                 if (child != null) {
                     if (child.isDirectory()) {
-                        FileScanner.deleteRecursively(child);
+                        com.telbenex.launcher.theme.base.ThemeFileUtils.deleteRecursively(child, true);
                     } else {
                         child.delete();
                     }

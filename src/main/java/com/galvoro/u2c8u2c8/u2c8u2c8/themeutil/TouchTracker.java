@@ -1,0 +1,33 @@
+package com.galvoro.u2c8u2c8.u2c8u2c8.themeutil;
+
+/**
+ * Last touch on the theme detail screen, in view pixels: where the pointer is, whether it is down,
+ * and where the current or last press started.
+ */
+public final class TouchTracker {
+    public static volatile boolean pressed;
+    public static volatile int x;
+    public static volatile int y;
+    public static volatile int downX;
+    public static volatile int downY;
+
+    private TouchTracker() {
+    }
+
+    public static void onDown(int px, int py) {
+        pressed = true;
+        downX = x = px;
+        downY = y = py;
+    }
+
+    public static void onMove(int px, int py) {
+        x = px;
+        y = py;
+    }
+
+    public static void onUp(int px, int py) {
+        pressed = false;
+        x = px;
+        y = py;
+    }
+}

@@ -1,0 +1,15 @@
+package com.welrovan.theme.core;
+
+import theme_engine.model.ModelNode;
+import theme_engine.script.ScriptEngine;
+
+/**
+ * Receives a theme loaded by ThemeLoader.loadThemeFromDir: getContext gives the script engine the
+ * model's functions and globals are registered in, onLoaded the 3D model's root (null when the
+ * theme has none or it fails to parse).
+ */
+public interface ThemeCallback {
+    ScriptEngine getContext();
+
+    void onLoaded(ModelNode root);
+}
