@@ -23,13 +23,9 @@ public class AnimatorCommands implements CommandHandler {
     private static final String KEY_ANIM_OBJ = "animObj";
     private static final String KEY_ANIM_NUM = "animNum";
     
-    /**
-     * These fields are static, so every instance shares one list pair and repeat count;
-     * constructing any new instance clears them.
-     */
-    private static int repeatCount;
-    private static ArrayList animTypes;
-    private static ArrayList animArgs;
+    private int repeatCount;
+    private ArrayList animTypes;
+    private ArrayList animArgs;
     
     public AnimatorCommands() {
         animTypes = new ArrayList();

@@ -133,13 +133,17 @@ public class PathAnimator extends BaseBehavior implements CommandHandler {
 		
 		if (attributes.containsKey(ROTATE_KEY)) {
 			pathAnimator.setRotate(new Boolean((String) attributes.get(ROTATE_KEY)).booleanValue());
-		} else if (attributes.containsKey(REPEAT_KEY)) {
+		}
+		if (attributes.containsKey(REPEAT_KEY)) {
 			pathAnimator.setMode(Integer.parseInt((String) attributes.get(REPEAT_KEY)));
-		} else if (attributes.containsKey(FINISH_TIME_KEY)) {
+		}
+		if (attributes.containsKey(FINISH_TIME_KEY)) {
 			pathAnimator.setDuration(Float.valueOf((String) attributes.get(FINISH_TIME_KEY)).floatValue());
-		} else if (attributes.containsKey(ACCELERATION_KEY)) {
+		}
+		if (attributes.containsKey(ACCELERATION_KEY)) {
 			pathAnimator.accelerateTo(Float.valueOf((String) attributes.get(ACCELERATION_KEY)).floatValue());
-		} else if(attributes.containsKey(EASING_KEY)) {
+		}
+		if(attributes.containsKey(EASING_KEY)) {
 			pathAnimator.setEasing((String) attributes.get(EASING_KEY));
 		}
 		
