@@ -2,7 +2,7 @@ package theme_engine;
 
 import java.util.Calendar;
 
-import com.cmcm.gl.engine.c3dengine.util.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
 
 import theme_engine.script.CommandHandler;
 import theme_engine.script.CommandParser.ParameterObject;
