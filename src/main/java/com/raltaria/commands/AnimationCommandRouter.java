@@ -76,7 +76,7 @@ public class AnimationCommandRouter implements CommandHandler {
             idCounter = 0;
         }
         // The returned "ref" wrapper carries this id, which is how scripts reach the new handler.
-        this.themeContext.getScriptContext().getHandlers().registerHandler(newId, handler);
+        this.themeContext.getScriptContext().getRegistry().register(newId, handler);
         return newId;
     }
     

@@ -18,7 +18,7 @@ public class RotationValue implements CommandHandler {
 	private static final String ATTR_SPEED = "speed";
 	private static final String ATTR_LIMIT_RANGE = "limitRange";
 
-	public static RotationValue applyAttrs(RotationValue obj, ModelNode n) {
+	public static RotationValue parse(RotationValue obj, ModelNode n) {
 		String speedStr = (String) n.getAttrs().get(ATTR_SPEED);
 		if (!TextUtils.isEmpty(speedStr)) {
 			obj.setSpeed(Float.parseFloat(speedStr));

@@ -89,7 +89,7 @@ public final class ScriptTimer extends Timer implements CommandHandler {
     private boolean started = false;
     Runnable pendingTask = null;
 
-    public static ScriptTimer applyAttrs(ScriptTimer timer, ModelNode n) {
+    public static ScriptTimer parse(ScriptTimer timer, ModelNode n) {
         timer.name = n.getName();
 
         String delayStr = (String) n.getAttrs().get(CMD_DELAY);
