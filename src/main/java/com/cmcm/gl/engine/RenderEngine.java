@@ -3,7 +3,7 @@ package com.cmcm.gl.engine;
 import android.view.SurfaceView;
 
 import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
-import com.cmcm.gl.engine.c3dengine.ContextTracker.TrackerRegistry;
+import com.cmcm.gl.engine.c3dengine.tracker.TrackerRegistry;
 import com.cmcm.gl.engine.c3dengine.EngineRenderer;
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
 
@@ -19,7 +19,7 @@ public class RenderEngine extends GLEngineBase {
         super(engine.getContext());
         // The adapter only forwards to static EngineHelper calls, so registering it before engine
         // is set is harmless.
-        getEngineProxy().setEventListener(new EngineEventAdapter(this));
+        getEngineProxy().setListener(new EngineEventAdapter(this));
         this.engine = engine;
     }
 

@@ -34,13 +34,13 @@ public class EngineProxy {
 
     public void onStop() {
         if (listener != null) {
-            listener.onStart();
+            listener.onStop();
         }
     }
 
     public void onStart() {
         if (listener != null) {
-            listener.onStop();
+            listener.onStart();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.SurfaceView;
 
 import com.cmcm.gl.engine.c3dengine.tracker.TrackerRegistry;
-import com.cmcm.gl.engine.c3dengine.util.DensityUtil;
+import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
 
 import javax.microedition.khronos.opengles.GL10;
 

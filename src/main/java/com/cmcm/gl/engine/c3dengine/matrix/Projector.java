@@ -2,7 +2,7 @@ package com.cmcm.gl.engine.c3dengine.matrix;
 
 import android.opengl.Matrix;
 
-import com.cmcm.gl.engine.c3dengine.display.DensityUtil;
+import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
 
 import java.util.Arrays;
 
