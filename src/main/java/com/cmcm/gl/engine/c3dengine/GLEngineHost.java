@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.GestureView;
 import com.cmcm.gl.engine.c3dengine.egl.GLWallpaperService;
 import com.cmcm.gl.engine.c3dengine.egl.GlWallpaperEngine;
@@ -79,7 +79,7 @@ public class GLEngineHost extends GLEngineBase implements TouchHandler {
      * Removing at index 0 until the list is empty clears every child, so the given scene is then
      * the root's only child.
      */
-    public void setScene(GestureDetector2 scene) {
+    public void setScene(SceneNode scene) {
         while (rootNode.children().size() > 0) {
             rootNode.removeChildAt(0);
         }

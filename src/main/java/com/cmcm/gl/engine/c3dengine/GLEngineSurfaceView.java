@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.GestureView;
 import com.cmcm.gl.engine.c3dengine.egl.SceneRenderer;
 
@@ -60,7 +60,7 @@ public class GLEngineSurfaceView extends GLEngineBase {
     /**
      * Empties the holder first, so right after this call the scene is its only child.
      */
-    public void setScene(GestureDetector2 scene) {
+    public void setScene(SceneNode scene) {
         while (this.sceneHolder.children().size() > 0) {
             this.sceneHolder.removeChildAt(0);
         }

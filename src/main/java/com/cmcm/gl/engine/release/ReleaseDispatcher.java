@@ -1,7 +1,7 @@
 package com.cmcm.gl.engine.release;
 
 import com.cmcm.gl.engine.cache.FrameBufferManager;
-import com.cmcm.gl.engine.context.ContextResources;
+import com.cmcm.gl.engine.context.ContextRecycleManager;
 import com.cmcm.gl.engine.texture.GLUtils;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class ReleaseDispatcher {
 	 */
 	public static void dispatchReleases() {
 		if (pendingReset) {
-			ContextResources.reset();
+			ContextRecycleManager.reset();
 			FrameBufferManager.onContextLost();
 			pendingReset = false;
 		}

@@ -1,7 +1,7 @@
 /*
  * Builds a GLSL ES program that bends each mesh normal by a normal-map texel, then uses the bent
  * normal for both diffuse lighting and a cube-map reflection. The constructor supplies the vertex
- * and fragment source to ShaderBase. onShaderCreated finds the u_textureStrength location, and
+ * and fragment source to CustomShader. onShaderCreated finds the u_textureStrength location, and
  * onShaderBind uploads getTextureStrength() each time the shader is bound. Of the program's own
  * uniforms, this class looks up and uploads only u_textureStrength.
  */
@@ -9,10 +9,10 @@ package com.cmcm.gl.engine.shader;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
-import com.cmcm.gl.engine.shader.lighting.ShaderBase;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
+import com.cmcm.gl.engine.shader.custom.CustomShader;
 
-public abstract class NormalMapCubeShader extends ShaderBase {
+public abstract class NormalMapCubeShader extends CustomShader {
     /**
      * Same meaning as in the cube blend: with alpha 1 the cube weight is min(1, 1.5 - 1) = 0.5.
      */
@@ -113,7 +113,7 @@ public abstract class NormalMapCubeShader extends ShaderBase {
 
 
     @Override
-    public void onShaderBind(GestureDetector2 detector) {
+    public void onShaderBind(SceneNode detector) {
         // A location of -1 means the linked program lacks the uniform, so nothing is sent.
         if (textureStrengthHandle != -1) {
             GLES20.glUniform1f(textureStrengthHandle, getTextureStrength());

@@ -1,21 +1,21 @@
 /*
  * Builds a GLSL ES program that lights a textured mesh with a diffuse term and mixes in a cube-map
  * reflection, then feeds its uniforms from Java. The constructor hands the vertex and fragment
- * source to ShaderBase. Once the program exists, onShaderCreated looks up the uniform locations,
+ * source to CustomShader. Once the program exists, onShaderCreated looks up the uniform locations,
  * and each onShaderBind uploads the specular colour, light direction and texture strength.
  * Subclasses decide the light direction and specular colour. The program id and muLightDirHandle
- * come from ShaderBase.
+ * come from CustomShader.
  */
 package com.cmcm.gl.engine.shader;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
-import com.cmcm.gl.engine.shader.lighting.ShaderBase;
-import com.cmcm.gl.engine.values.Color2;
-import com.cmcm.gl.engine.values.Vector3;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
+import com.cmcm.gl.engine.shader.custom.CustomShader;
+import com.cmcm.gl.engine.types.Color2;
+import com.cmcm.gl.engine.math.Vector3;
 
-public abstract class SpecularCubeShader extends ShaderBase {
+public abstract class SpecularCubeShader extends CustomShader {
     /**
      * Default for u_textureStrength. With 1.5, a fully opaque texel (alpha 1) gets min(1, 1.5 - 1)
      * = 0.5 of the cube colour added, and a transparent one (alpha 0) gets min(1, 1.5) = 1.
@@ -101,7 +101,7 @@ public abstract class SpecularCubeShader extends ShaderBase {
     }
 
     @Override
-    public void onShaderBind(GestureDetector2 detector) {
+    public void onShaderBind(SceneNode detector) {
         // Each upload is skipped when its location is -1, so the getter is not called for a
         // uniform the program does not use.
         if (specularColorHandle != -1) {

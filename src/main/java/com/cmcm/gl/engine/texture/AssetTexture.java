@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
-import com.cmcm.gl.engine.c3dengine.bitmap.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
 
 public class AssetTexture extends RenewableTexture {
 

@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 
 import com.cmcm.gl.engine.context.ContextRecycleListener;
 import com.cmcm.gl.engine.context.ContextRecycleManager;
-import com.cmcm.gl.engine.values.Texture;
+import com.cmcm.gl.engine.resource.Texture;
 
 public class BitmapHandle extends BufferHandle implements ContextRecycleListener {
     private Bitmap bitmap;
@@ -21,18 +21,18 @@ public class BitmapHandle extends BufferHandle implements ContextRecycleListener
     }
 
     private void updateSize() {
-        delegate.setSize(bitmap.getWidth(), bitmap.getHeight());
+        texture.setSize(bitmap.getWidth(), bitmap.getHeight());
     }
 
     @Override
     public void onDetach() {
         Bitmap bm = bitmap;
         if (bm != null && !bm.isRecycled()) {
-            if (delegate.getId() != 0) {
+            if (texture.getId() != 0) {
                 // The old texture is freed before the upload, so its GL name is not lost.
-                TextureUploader.release(delegate);
+                GLUtils.deleteTexture(texture);
             }
-            TextureUploader.upload(delegate, bm, false);
+            GLUtils.uploadBitmap(texture, bm, false);
             // After this the handle no longer holds the bitmap. The hook decides what happens to
             // it.
             onBitmapReleased(bm);
@@ -45,7 +45,7 @@ public class BitmapHandle extends BufferHandle implements ContextRecycleListener
     public void onEGLContextRecycle() {
         // Texture names do not carry over to a new context, so the id is reset to 0 instead of
         // being released.
-        delegate.setId(0);
+        texture.setId(0);
     }
 
 

@@ -1,5 +1,5 @@
 /*
- * Exposes a Bitmap with its width, height and a registerTexture flag.
+ * Exposes a Bitmap with its width, height and whether it may be recycled once uploaded.
  */
 package com.cmcm.gl.engine.texture;
 
@@ -9,7 +9,7 @@ public interface BitmapSource {
 
     public Bitmap getBitmap();
 
-    public boolean registerTexture();
+    public boolean isRecyclable();
 
     public int getWidth();
 

@@ -24,19 +24,19 @@ public class BitmapTexture extends RenewableTexture implements BitmapSource {
 
 
     private void updateSize(Bitmap bitmap) {
-        setTextureWidth(bitmap.getWidth());
-        setTextureHeight(bitmap.getHeight());
+        setWidth(bitmap.getWidth());
+        setHeight(bitmap.getHeight());
     }
 
     @Override
-    public void onDetach() {
+    public void load() {
         Bitmap bm = bitmap;
-        if (delegate.getId() != 0) {
+        if (texture.getId() != 0) {
             if (bm != null && !bm.isRecycled()) {
                 // Unchanged pixels leave the GPU copy as it is.
                 if (bm.getGenerationId() != lastGenerationId) {
                     lastGenerationId = bm.getGenerationId();
-                    TextureUploader.upload(delegate, bm);
+                    GLUtils.uploadBitmap(texture, bm);
                     onBitmapChanged();
                 }
             }
@@ -46,7 +46,7 @@ public class BitmapTexture extends RenewableTexture implements BitmapSource {
                 // again.
                 if (bm.getWidth() != 0 && bm.getHeight() != 0) {
                     loadBitmap(bm);
-                    TextureUploader.upload(delegate, bm);
+                    GLUtils.uploadBitmap(texture, bm);
                     lastGenerationId = bm.getGenerationId();
                     onTextureUpdated();
                 }
@@ -79,7 +79,7 @@ public class BitmapTexture extends RenewableTexture implements BitmapSource {
     }
 
     @Override
-    public boolean registerTexture() {
+    public boolean isRecyclable() {
         return false;
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 public class BitmapTexture2 extends RenewableTexture {
 
     private Bitmap bitmap;
+    private Bitmap loaded;
     private BitmapProvider provider;
     private boolean pending = false;
     private int generationId;
@@ -23,33 +24,33 @@ public class BitmapTexture2 extends RenewableTexture {
     }
 
     @Override
-    public void updateTexture() {
+    public void load() {
         // A fixed bitmap takes precedence over the provider, unless a provider load is pending.
         if (bitmap != null && !pending) {
-            if (getTextureInfo().getType() != 0) {
+            if (texture.getType() != 0) {
                 // After the first load, pixels are re-uploaded only when the bitmap's generation
                 // id shows it changed.
                 if(!bitmap.isRecycled() && bitmap.getGenerationId()!=generationId){
                     generationId = bitmap.getGenerationId();
-                    GLUtils.uploadBitmap(textureId, bitmap);
+                    GLUtils.uploadBitmap(texture, bitmap);
                 }
             } else {
                 // Recycled or zero-sized bitmaps are never uploaded.
                 if(!bitmap.isRecycled() && bitmap.getWidth()!=0 && bitmap.getHeight()!=0){
                     loadBitmap(bitmap);
-                    GLUtils.uploadBitmap(textureId, bitmap);
+                    GLUtils.uploadBitmap(texture, bitmap);
                     generationId = bitmap.getGenerationId();
                 }
             }
         } else {
-            if (pending || (getTextureInfo().getType() == 0 && provider != null) ) {
+            if (pending || (texture.getType() == 0 && provider != null) ) {
                 Bitmap bmp = provider.create();
                 // Cleared even when create returns null. A retry then happens only while the type
                 // is still 0.
                 pending = false;
                 if (bmp != null) {
                     loadBitmap(bmp);
-                    GLUtils.uploadBitmap(textureId, bmp,provider.autoRecycle());
+                    GLUtils.uploadBitmap(texture, bmp,provider.autoRecycle());
                     // Lets the provider drop its bitmap after the upload.
                     provider.onPrepareTextureComplete();
                 }
@@ -64,6 +65,17 @@ public class BitmapTexture2 extends RenewableTexture {
             bitmap.recycle();
         }
         provider = null;
+    }
+
+    @Override
+    public void loadBitmap(Bitmap bitmap) {
+        super.loadBitmap(bitmap);
+        loaded = bitmap;
+    }
+
+    /** The bitmap uploaded last (it may be recycled by now). */
+    public Bitmap getBitmap() {
+        return loaded;
     }
 
     public void setBitmap(Bitmap bitmap) {

@@ -1,34 +1,34 @@
 /*
  * A TextureUnit that forwards size, depth, stride, offset, capacity and dirty state to a wrapped
  * Texture. Its lifecycle hooks are empty, so subclasses such as BitmapHandle supply the upload
- * behaviour. Callers reach the wrapped object through getDelegate.
+ * behaviour. Callers reach the wrapped object through getTexture.
  */
 package com.cmcm.gl.engine.texture;
 
 import com.cmcm.gl.engine.event.EngineListener;
-import com.cmcm.gl.engine.values.Texture;
+import com.cmcm.gl.engine.resource.Texture;
 
 public class BufferHandle implements TextureUnit {
     /**
      * Shared with subclasses, which upload into it and reset its id.
      */
-    protected Texture delegate;
+    protected Texture texture;
 
-    public BufferHandle(Texture delegate) {
-        this.delegate = delegate;
+    public BufferHandle(Texture texture) {
+        this.texture = texture;
     }
 
     public BufferHandle() {
-        delegate = new Texture(0, true);
+        texture = new Texture(0, true);
     }
 
     @Override
     public int getWidth() {
-        return delegate.getWidth();
+        return texture.getWidth();
     }
 
     public void setWidth(int width) {
-        delegate.setWidth(width);
+        texture.setWidth(width);
     }
 
     /**
@@ -36,15 +36,15 @@ public class BufferHandle implements TextureUnit {
      * GPU.
      */
     public boolean isEnabled() {
-        return delegate.getId() != 0;
+        return texture.getId() != 0;
     }
 
     public void setHeight(int height) {
-        delegate.setHeight(height);
+        texture.setHeight(height);
     }
 
     public void setEnabled(boolean enabled) {
-        delegate.setEnabled(enabled);
+        texture.setEnabled(enabled);
     }
 
     @Override
@@ -53,20 +53,20 @@ public class BufferHandle implements TextureUnit {
     }
 
     public int getDepth() {
-        return delegate.getDepth();
+        return texture.getDepth();
     }
 
     public int getStride() {
-        return delegate.getStride();
+        return texture.getStride();
     }
 
     public int getOffset() {
-        return delegate.getOffset();
+        return texture.getOffset();
     }
 
     @Override
     public int getHeight() {
-        return delegate.getHeight();
+        return texture.getHeight();
     }
 
     @Override
@@ -75,11 +75,27 @@ public class BufferHandle implements TextureUnit {
     }
 
     public void setDepth(int depth) {
-        delegate.setDepth(depth);
+        texture.setDepth(depth);
     }
 
-    public Texture getDelegate() {
-        return delegate;
+    public Texture getTexture() {
+        return texture;
+    }
+
+    public int getTextureId() {
+        return texture.getId();
+    }
+
+    /** Puts the pixels on the GPU when they are missing or changed; runs on the GL thread. */
+    public void load() {
+    }
+
+    /** Records that the texture is drawn in this frame. */
+    public void markUsed() {
+    }
+
+    /** Recounts the GPU memory the texture takes. */
+    public void updateMemorySize() {
     }
 
 
@@ -94,23 +110,23 @@ public class BufferHandle implements TextureUnit {
     }
 
     public void setStride(int stride) {
-        delegate.setStride(stride);
+        texture.setStride(stride);
     }
 
     public boolean isDirtyFlag() {
-        return delegate.isDirty();
+        return texture.isDirty();
     }
 
 
     @Override
     public int getRefCount() {
-        // Returns the delegate's texture id rather than a counter, so it is nonzero exactly when
+        // Returns the texture's texture id rather than a counter, so it is nonzero exactly when
         // isEnabled() is true.
-        return delegate.getId();
+        return texture.getId();
     }
 
 
     public int getCapacity() {
-        return delegate.getCapacity();
+        return texture.getCapacity();
     }
 }

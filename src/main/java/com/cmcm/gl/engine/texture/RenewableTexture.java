@@ -3,8 +3,7 @@ package com.cmcm.gl.engine.texture;
 import android.graphics.Bitmap;
 
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
-import com.cmcm.gl.engine.core.Texture;
-import com.cmcm.gl.engine.util.Debug;
+import com.cmcm.gl.engine.resource.Texture;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +16,7 @@ import java.util.Set;
  * Texture whose GPU memory counts toward a shared total. freeUnusedTextures may delete it when
  * over the limit, and load() uploads it again.
  */
-public abstract class RenewableTexture extends Sprite {
+public abstract class RenewableTexture extends BufferHandle {
 
 	public static final int STATE_IDLE = 0;
 	public static final int TYPE_BITMAP = 1;
@@ -36,11 +35,11 @@ public abstract class RenewableTexture extends Sprite {
 	public static WeakValueMap textureMap;
 
 	public static float getMemoryUsageMb() {
-		return Debug.size(totalMemory);
+		return toMegabytes(totalMemory);
 	}
 
 	public static float getMemoryLimitMb() {
-		return Debug.size(memoryLimit);
+		return toMegabytes(memoryLimit);
 	}
 
 	public static String describeMemory() {
@@ -151,7 +150,10 @@ public abstract class RenewableTexture extends Sprite {
 		this.height = height;
 	}
 
+	/** Called with the bitmap about to be uploaded; takes its size. */
 	public void loadBitmap(Bitmap bitmap) {
+		width = bitmap.getWidth();
+		height = bitmap.getHeight();
 	}
 
 	public void setWidth(int width) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.cmcm.gl.engine.c3dengine.bitmap.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
 
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;

@@ -27,7 +27,7 @@ class PlaceholderTexture implements BitmapSource {
 	}
 
 	@Override
-	public boolean isPlaceholder() {
+	public boolean isRecyclable() {
 		return true;
 	}
 

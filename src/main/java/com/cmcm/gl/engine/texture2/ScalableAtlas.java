@@ -169,11 +169,11 @@ public class ScalableAtlas extends RenewableTexture {
 	 * Creates the texture only when none exists, then clears every region so they are re-packed
 	 * and uploaded into the new texture on demand.
 	 */
-	public void allocate() {
-		if (getTextureObject().getId() == 0) {
+	public void load() {
+		if (getTexture().getId() == 0) {
 			int texId = GLUtils.createTexture(width, height, GLES20.GL_RGBA, false, true);
-			getTextureObject().setId(texId);
-			getTextureObject().setSize(width, height);
+			getTexture().setId(texId);
+			getTexture().setSize(width, height);
 			// Regions cached before this point were uploaded to no texture or an old one, so they
 			// must be dropped.
 			reset();

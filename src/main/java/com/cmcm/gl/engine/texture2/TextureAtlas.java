@@ -105,12 +105,12 @@ public class TextureAtlas extends RenewableTexture {
 	}
 
 	@Override
-	public void upload() {
+	public void load() {
 		// Regions added after the texture exists are not drawn into it until the id returns to 0.
-		if (getTextureObject().getId() == 0) {
+		if (getTexture().getId() == 0) {
 			int texId = GLUtils.createTexture(width, height, GLES20.GL_RGBA, false, true);
-			getTextureObject().setId(texId);
-			getTextureObject().setSize(width, height);
+			getTexture().setId(texId);
+			getTexture().setSize(width, height);
 			for (Object o : regions.entrySet()) {
 				Map.Entry e = (Map.Entry) o;
 				BitmapSource bs = (BitmapSource) e.getKey();

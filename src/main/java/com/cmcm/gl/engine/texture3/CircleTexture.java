@@ -34,7 +34,7 @@ public class CircleTexture extends RenewableTexture {
 
 
     @Override
-    public void loadTexture() {
+    public void load() {
         // Draws only while no texture id is assigned yet.
         if (texture.getId() == 0) {
             Bitmap bitmap = Bitmap.createBitmap((int) intWidth, (int) intHeight, Bitmap.Config.ARGB_8888);

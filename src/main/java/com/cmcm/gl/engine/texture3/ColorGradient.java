@@ -1,6 +1,6 @@
 package com.cmcm.gl.engine.texture3;
 
-import com.cmcm.gl.engine.color.Color2;
+import com.cmcm.gl.engine.types.Color2;
 
 /**
  * Stops are stored as four floats each in colors and one float each in positions.

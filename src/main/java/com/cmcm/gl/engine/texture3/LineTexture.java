@@ -18,7 +18,7 @@ public class LineTexture extends RenewableTexture {
     }
 
     @Override
-    public void loadTexture() {
+    public void load() {
         if (texture.getId() == 0) {
             Bitmap bitmap = Bitmap.createBitmap(intWidth, 1, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);

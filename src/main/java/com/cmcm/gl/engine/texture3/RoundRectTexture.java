@@ -35,7 +35,7 @@ public class RoundRectTexture extends RenewableTexture {
     }
 
     @Override
-    public void loadTexture() {
+    public void load() {
         if (texture.getId() == 0) {
             Bitmap bitmap = Bitmap.createBitmap((int) bitmapWidth, (int) bitmapHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);

@@ -76,7 +76,7 @@ public class TextTexture extends RenewableTexture implements BitmapSource {
     }
 
     @Override
-    public void loadTexture() {
+    public void load() {
         if (texture.getId() == 0) {
             Bitmap bitmap = createBitmap();
             loadBitmap(bitmap);
@@ -124,7 +124,7 @@ public class TextTexture extends RenewableTexture implements BitmapSource {
     }
 
     @Override
-    public boolean registerTexture() {
+    public boolean isRecyclable() {
         return false;
     }
 

@@ -6,7 +6,7 @@ import com.cmcm.gl.engine.c3dengine.GLEngineBase;
 import com.cmcm.gl.engine.c3dengine.GLRenderer;
 import com.cmcm.gl.engine.c3dengine.EngineRenderer;
 import com.cmcm.gl.engine.c3dengine.GLUtils;
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.cache.FrameBufferManager;
 import com.cmcm.gl.engine.log.GlLog;
 import com.cmcm.gl.engine.texture.RenewableTexture;
@@ -34,7 +34,7 @@ public class SceneRenderer implements GLRenderer, EngineRenderer {
     private GLEngineBase renderContext;
     private long frameCount = 0;
     private long lastFpsTime;
-    private GestureDetector2 view;
+    private SceneNode view;
     private Scene scene;
 
     public SceneRenderer(GLEngineBase renderContext) {
@@ -58,7 +58,7 @@ public class SceneRenderer implements GLRenderer, EngineRenderer {
         renderContext.onStop();
     }
 
-    public void setView(GestureDetector2 view) {
+    public void setView(SceneNode view) {
         this.view = view;
     }
 

@@ -2,15 +2,15 @@ package com.cmcm.gl.engine.c3dengine.gesture;
 
 import android.view.MotionEvent;
 
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
-import com.cmcm.gl.engine.c3dengine.touch.GestureListener;
-import com.cmcm.gl.engine.c3dengine.util.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
+import com.cmcm.gl.engine.c3dengine.gesture.GestureListener;
+import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
 
 // Passes gestures on to the listener of the object hit by the last down event.
 class GestureForwarder extends GestureListener {
     final GestureRouter owner;
     
-    GestureForwarder(GestureRouter router, GestureDetector2 detector2) {
+    GestureForwarder(GestureRouter router, SceneNode detector2) {
         super(detector2);
         this.owner = router;
     }
@@ -83,7 +83,7 @@ class GestureForwarder extends GestureListener {
     public boolean onDown(MotionEvent e) {
         // The hit test runs on every down event. A miss stores null, which drops every following
         // event of this gesture until the next down.
-        float[] screenCoords = BitmapDecoder.getScreenCoords(e);
+        float[] screenCoords = BitmapDecoder.convertToLocal(e);
         this.owner.touchTarget = this.owner.findTouchTarget(screenCoords[0], screenCoords[1]);
         // Returning false when nothing was hit, or the hit object has no listener, reports the
         // down event as not consumed.

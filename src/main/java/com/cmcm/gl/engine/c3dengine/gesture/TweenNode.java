@@ -1,9 +1,9 @@
 package com.cmcm.gl.engine.c3dengine.gesture;
 
-import com.cmcm.gl.engine.c3dengine.input.GestureListener;
+import com.cmcm.gl.engine.c3dengine.gesture.GestureListener;
 import com.cmcm.gl.engine.c3dengine.scene.base.RenderScheduler;
 import com.cmcm.gl.engine.c3dengine.scene.tween.TweenChild;
-import com.cmcm.gl.engine.math.Color2;
+import com.cmcm.gl.engine.types.Color2;
 import com.cmcm.gl.engine.math.Matrix4;
 import com.cmcm.gl.engine.math.Vector3;
 

@@ -1,6 +1,6 @@
 package com.cmcm.gl.engine.c3dengine.objects;
 
-import com.cmcm.gl.engine.types.Vector3;
+import com.cmcm.gl.engine.math.Vector3;
 
 @SuppressWarnings("ALL")
 class ArcSegment {

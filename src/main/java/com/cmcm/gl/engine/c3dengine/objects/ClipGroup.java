@@ -3,14 +3,14 @@ package com.cmcm.gl.engine.c3dengine.objects;
 public class ClipGroup extends SceneNode {
 
     /**
-     * Every child must be a GestureDetector2, or the cast throws. Children with an invalid
+     * Every child must be a SceneNode, or the cast throws. Children with an invalid
      * displayArea are skipped.
      */
     public void drawChild() {
         if (renderChildren()) {
             int len = numChildren();
             for (int i = 0; i < len; ++i) {
-                GestureDetector2 child = (GestureDetector2) children().get(i);
+                SceneNode child = (SceneNode) children().get(i);
                 if (child.displayArea().isValid()) {
                     onDrawChildStart(child);
                     child.dispatchDraw();

@@ -3,7 +3,7 @@ package com.cmcm.gl.engine.c3dengine.objects;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
-import com.cmcm.gl.engine.utils.MatrixState;
+import com.cmcm.gl.engine.matrix.MatrixState;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Sprite whose model matrix is multiplied on each draw by one matrix from frames. It advances one
  * frame per draw.
  */
-public class FrameAnimationSprite extends Sprite {
+public class FrameAnimationSprite extends SceneNode {
     private int frameIndex = 0;
     private ArrayList frames;
     public static final int MODE_ONCE = 0;
@@ -60,8 +60,8 @@ public class FrameAnimationSprite extends Sprite {
             float[] m = (float[]) frames.get(frameIndex);
             // multiplyMM must not write over an input, so the product goes to frameMatrix first.
             // It is then copied onto the stack top so children inherit it.
-            Matrix.multiplyMM(frameMatrix, 0, MatrixState.stack, MatrixState.stackOffset, m, 0);
-            System.arraycopy(frameMatrix, 0, MatrixState.stack, MatrixState.stackOffset, 16);
+            Matrix.multiplyMM(frameMatrix, 0, MatrixState.matrixStack, MatrixState.stackOffset, m, 0);
+            System.arraycopy(frameMatrix, 0, MatrixState.matrixStack, MatrixState.stackOffset, 16);
             Matrix.multiplyMM(MatrixState.mvpMatrix, 0, MatrixState.viewProjectionMatrix, 0, frameMatrix, 0);
 
             System.arraycopy(MatrixState.mvpMatrix, 0, AABB_MATRIX, 0, 16);

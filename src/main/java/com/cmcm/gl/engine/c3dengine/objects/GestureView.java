@@ -6,11 +6,11 @@ import android.view.ViewConfiguration;
 
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
 
-public class GestureView extends Sprite {
+public class GestureView extends SceneNode {
 
     private GLEngineBase glView;
     private final GestureDetector gestureDetector;
-    private final GestureListener gestureListener;
+    private final TouchGestureListener gestureListener;
     private final int touchSlop;
     private float downX;
     private float downY;
@@ -21,7 +21,7 @@ public class GestureView extends Sprite {
         this.glView = view;
         this.touchSlop = ViewConfiguration.get(GLEngineBase.getAppContext())
                 .getScaledTouchSlop() - 100;
-        gestureListener = new GestureListener(this);
+        gestureListener = new TouchGestureListener(this);
         gestureDetector = new GestureDetector(GLEngineBase.getAppContext(),
                 gestureListener);
     }
@@ -39,7 +39,7 @@ public class GestureView extends Sprite {
     @Override
     public void invalidate() {
         if (!invalidated) {
-            glView.requestRender();
+            glView.onStop();
             invalidated = true;
         }
     }
@@ -54,7 +54,7 @@ public class GestureView extends Sprite {
             dragging = false;
         }
         if (action == MotionEvent.ACTION_MOVE) {
-            result = gestureListener.onMove(event);
+            result = gestureListener.onMoveEvent(event);
             if ((Math.abs(event.getY() - downY) > touchSlop || (Math.abs(event
                     .getX() - downX) > touchSlop)) && result && dragging) {
             }
@@ -63,10 +63,10 @@ public class GestureView extends Sprite {
         // consume it, and always on ACTION_CANCEL.
         boolean detector = gestureDetector.onTouchEvent(event);
         if (action == MotionEvent.ACTION_UP && !detector) {
-            result = gestureListener.onUp(event);
+            result = gestureListener.onUpEvent(event);
         }
         if (action == MotionEvent.ACTION_CANCEL) {
-            result = gestureListener.onUp(event);
+            result = gestureListener.onUpEvent(event);
         }
         if (!result && detector) {
         }

@@ -10,7 +10,7 @@ import com.cmcm.gl.engine.types.buffers.VertexBuffer;
  * +x to -x. Border cells keep their inset size times scale while the middle stretches.
  */
 @SuppressWarnings("ALL")
-public class NinePatch extends GridPlane {
+public class NinePatch extends Shape2 {
     private float rightInset;
     private float leftInset;
     private float bottomInset;
@@ -101,19 +101,19 @@ public class NinePatch extends GridPlane {
     public void onDrawStart() {
         // Only buffers marked dirty are re-uploaded, and only when VBOs are used. Colors are
         // uploaded on every draw while enabled.
-        if (((VertexBuffer) this.vertices().getPoints()).isDirty() && this.useVBO()) {
+        if (((VertexBuffer) this.vertices().points()).isDirty() && this.useVBO()) {
             this.updatePointsVBO();
         }
 
-        if (((VertexBuffer) this.vertices().getNormals()).isDirty() && this.useVBO()) {
+        if (((VertexBuffer) this.vertices().normals()).isDirty() && this.useVBO()) {
             this.updateNormalVBO();
         }
 
-        if (((UvBuffer) this.vertices().getUvs()).isDirty() && this.useVBO()) {
+        if (((UvBuffer) this.vertices().uvs()).isDirty() && this.useVBO()) {
             this.updateUvsVBO();
         }
 
-        ColorBuffer colorBuffer = (ColorBuffer) this.vertices().getColors();
+        ColorBuffer colorBuffer = (ColorBuffer) this.vertices().colors();
         if (colorBuffer != null && colorBuffer.isEnabled() && this.useVBO()) {
             this.updateColorVBO();
         }

@@ -3,7 +3,7 @@ package com.cmcm.gl.engine.c3dengine.objects;
 import android.opengl.Matrix;
 
 import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
-import com.cmcm.gl.engine.types.Vector3;
+import com.cmcm.gl.engine.math.Vector3;
 
 import java.util.Arrays;
 
@@ -68,12 +68,12 @@ public class Object3dContainer extends SceneNode {
         return this.positionVector;
     }
 
-    public GestureDetector2 hitTest(float x, float y) {
+    public SceneNode hitTest(float x, float y) {
 
         // Walks from the last child so the topmost child wins. Every child is cast to
-        // GestureDetector2, so any other type throws ClassCastException.
+        // SceneNode, so any other type throws ClassCastException.
         for (int i = this.children().size() - 1; i > -1; --i) {
-            GestureDetector2 target = ((GestureDetector2) this.children().get(i)).getHittingTarget(x, y, false);
+            SceneNode target = ((SceneNode) this.children().get(i)).getHittingTarget(x, y, false);
             if (target != null) {
                 return target;
             }

@@ -9,7 +9,7 @@ import com.cmcm.gl.engine.types.buffers.VertexBuffer;
 import java.util.ArrayList;
 
 @SuppressWarnings("ALL")
-class ProgressArc extends GridPlane {
+class ProgressArc extends Shape2 {
     private static final int SEGMENT_COUNT = 20;
     private float width;
     private float height;
@@ -67,18 +67,18 @@ class ProgressArc extends GridPlane {
 
     @Override
     public void onDrawStart() {
-        if (((VertexBuffer) this.vertices().getPoints()).isDirty() && this.useVBO()) {
+        if (((VertexBuffer) this.vertices().points()).isDirty() && this.useVBO()) {
             this.updatePointsVBO();
         }
 
-        if (((VertexBuffer) this.vertices().getNormals()).isDirty() && this.useVBO()) {
+        if (((VertexBuffer) this.vertices().normals()).isDirty() && this.useVBO()) {
             this.updateNormalVBO();
         }
 
-        if (((UvBuffer) this.vertices().getUvs()).isDirty() && this.useVBO()) {
+        if (((UvBuffer) this.vertices().uvs()).isDirty() && this.useVBO()) {
             this.updateUvsVBO();
         }
-        ColorBuffer colorBuffer = (ColorBuffer) this.vertices().getColors();
+        ColorBuffer colorBuffer = (ColorBuffer) this.vertices().colors();
         if (colorBuffer != null && colorBuffer.isEnabled() && this.useVBO()) {
             this.updateColorVBO();
         }

@@ -1,6 +1,6 @@
 package com.cmcm.gl.engine.c3dengine.objects;
 
-public class ScaledShapeNode extends ShapeNode {
+public class ScaledShapeNode extends TextSprite {
     private ScalableShape sca;
 
     @Override

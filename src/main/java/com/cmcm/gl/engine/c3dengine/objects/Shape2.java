@@ -1,7 +1,7 @@
 package com.cmcm.gl.engine.c3dengine.objects;
 
-import com.cmcm.gl.engine.c3dengine.utils.MatrixState;
-import com.cmcm.gl.engine.color.Color2;
+import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
+import com.cmcm.gl.engine.types.Color2;
 
 /**
  * A grid of segsW x segsH cells centered on the origin at z = 0. Width and height are kept so that
@@ -91,7 +91,7 @@ public class Shape2 extends SceneNode {
                 for (points_x = 0; points_x <= segsW; points_x++) {
                     vertices().addVertex(pw * points_x - px, ph * points_y - py, 0,
                             (float) points_x / segsW, 1f - (float) points_y / segsH, 0, 0, 1,
-                            color.red, color.green, color.blue, color.alpha);
+                            color.r, color.g, color.b, color.a);
                 }
             }
         } else {
@@ -99,7 +99,7 @@ public class Shape2 extends SceneNode {
                 for (points_x = 0; points_x <= segsW; points_x++) {
                     vertices().addVertex(0f - (pw * points_x - px), ph * points_y - py, 0,
                             1f - (float) points_x / segsW, 1f - (float) points_y / segsH, 0, 0, 1,
-                            color.red, color.green, color.blue, color.alpha);
+                            color.r, color.g, color.b, color.a);
                 }
             }
         }
@@ -114,7 +114,7 @@ public class Shape2 extends SceneNode {
                 // p2 = 1, so its quad is 0, 1, 4, 3.
                 int p1 = points_y * v + points_x;
                 int p2 = p1 - v;
-                MatrixState.addQuad(this, p2 - 1, p2, p1, p1 - 1);
+                BitmapDecoder.addQuad(this, p2 - 1, p2, p1, p1 - 1);
             }
         }
     }
@@ -122,8 +122,8 @@ public class Shape2 extends SceneNode {
     public void flipVerticalUV() {
         int count = points().size();
         for (int i = 0; i < count; i++) {
-            float vdata = vertices().texCoords().get(i);
-            vertices().texCoords().set(i, 1.0f - vdata);
+            float vdata = vertices().uvs().get(i);
+            vertices().uvs().set(i, 1.0f - vdata);
         }
     }
 
@@ -204,10 +204,10 @@ public class Shape2 extends SceneNode {
      */
     public void setTexturePosition(int grid, int max, int x, int y, int w, int h) {
 
-        vertices().texCoords().set(0, (float) (x * grid + w * grid) / max, (float) (y * grid + h * grid) / max);
-        vertices().texCoords().set(1, (float) (x * grid) / max, (float) (y * grid + h * grid) / max);
-        vertices().texCoords().set(2, (float) (x * grid + w * grid) / max, (float) (y * grid) / max);
-        vertices().texCoords().set(3, (float) (x * grid) / max, (float) (y * grid) / max);
+        vertices().uvs().set(0, (float) (x * grid + w * grid) / max, (float) (y * grid + h * grid) / max);
+        vertices().uvs().set(1, (float) (x * grid) / max, (float) (y * grid + h * grid) / max);
+        vertices().uvs().set(2, (float) (x * grid + w * grid) / max, (float) (y * grid) / max);
+        vertices().uvs().set(3, (float) (x * grid) / max, (float) (y * grid) / max);
     }
 
     @Override

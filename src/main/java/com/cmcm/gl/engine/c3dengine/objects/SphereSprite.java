@@ -2,9 +2,9 @@ package com.cmcm.gl.engine.c3dengine.objects;
 
 import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
 import com.cmcm.gl.engine.types.Color2;
-import com.cmcm.gl.engine.types.Vector3;
+import com.cmcm.gl.engine.math.Vector3;
 
-public class SphereSprite extends Sprite {
+public class SphereSprite extends SceneNode {
 
     private int slices;
     private int stacks;

@@ -18,7 +18,7 @@ class TextBitmapSource extends BitmapProvider {
 
     @Override
     public Bitmap create() {
-        return owner.textPaint.render(owner.text);
+        return owner.textPaint.toBitmap(owner.text);
     }
 
     @Override

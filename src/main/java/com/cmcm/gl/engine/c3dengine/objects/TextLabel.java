@@ -18,7 +18,7 @@ import com.cmcm.gl.engine.types.Color2;
  * Sprite that draws its text into a bitmap texture on a child shape. Setters only mark it dirty;
  * nothing is re-measured or redrawn until refresh, which prepare calls.
  */
-public class TextLabel extends Sprite {
+public class TextLabel extends SceneNode {
 
     public static final int ALIGN_CENTER = 0;
     public static final int ALIGN_LEFT = 1;
@@ -259,7 +259,7 @@ public class TextLabel extends Sprite {
     }
 
     public Shape2 createShape() {
-        return new Plane(this, 0, 0);
+        return new WrappedShape(this, 0, 0);
     }
 
     protected void markDirty() {

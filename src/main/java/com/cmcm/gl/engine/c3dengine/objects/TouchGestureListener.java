@@ -6,12 +6,12 @@ import android.view.MotionEvent;
 import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
 
 /**
- * The GestureDetector2 hit on down receives every later event until the next down. When nothing is
+ * The SceneNode hit on down receives every later event until the next down. When nothing is
  * hit, every callback returns false.
  */
 class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-    public GestureDetector2 currentTarget = null;
+    public SceneNode currentTarget = null;
     public MotionEvent lastDownEvent;
     final GestureView owner;
 

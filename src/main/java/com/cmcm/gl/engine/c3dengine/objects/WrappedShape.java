@@ -1,10 +1,10 @@
 package com.cmcm.gl.engine.c3dengine.objects;
 
 /**
- * Keeps a reference to its owning TextLabel; preparation is left entirely to GridPlane.
+ * Keeps a reference to its owning TextLabel; preparation is left entirely to Shape2.
  */
 @SuppressWarnings("ALL")
-class WrappedShape extends GridPlane {
+class WrappedShape extends Shape2 {
     final TextLabel owner;
 
     WrappedShape(TextLabel autoSizingTextView, float width, float height) {
@@ -13,7 +13,7 @@ class WrappedShape extends GridPlane {
     }
 
     @Override
-    public void prepare(RenderContext context) {
+    public void prepare(TexturePreparer context) {
         super.prepare(context);
     }
 }

@@ -1,7 +1,7 @@
 package com.cmcm.gl.engine.c3dengine.objloader;
 
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
-import com.cmcm.gl.engine.gltexture.Texture;
+import com.cmcm.gl.engine.resource.Texture;
 import com.cmcm.gl.engine.shader.custom.CustomShader;
 import com.cmcm.gl.engine.texture.RenewableTexture;
 

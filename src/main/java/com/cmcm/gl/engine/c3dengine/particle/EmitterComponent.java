@@ -1,6 +1,6 @@
 package com.cmcm.gl.engine.c3dengine.particle;
 
-import com.cmcm.gl.engine.geometry.Vector3;
+import com.cmcm.gl.engine.math.Vector3;
 
 public class EmitterComponent
 {

@@ -98,7 +98,7 @@ public class ParticleLayer extends SceneNode {
 	}
 	
 	public void setPaletteFromId(int id) {
-		Bitmap bitmap = BitmapDecoder.decode(GLEngineBase.getAppContext(), id);
+		Bitmap bitmap = BitmapDecoder.decodeResource(GLEngineBase.getAppContext(), id);
 		// A null or recycled bitmap leaves the palette null.
 		this.setPalette(readPalette(bitmap));
 	}

@@ -7,7 +7,7 @@ import android.graphics.PaintFlagsDrawFilter;
 
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.render.RenderType;
-import com.cmcm.gl.engine.render.buffer.VertexBuffer;
+import com.cmcm.gl.engine.types.buffers.VertexBuffer;
 import com.cmcm.gl.engine.shader.custom.CustomShader;
 import com.cmcm.gl.engine.texture.BitmapTexture2;
 
@@ -80,7 +80,7 @@ public class PointParticleSystem extends SceneNode {
             }
         }
         // The VBO is re-uploaded only when the vertex buffer is dirty and VBOs are in use.
-        if (((VertexBuffer)vertices().getBuffer()).isDirty()) {
+        if (((VertexBuffer)vertices().points()).isDirty()) {
             if (useVBO()) {
                 updatePointsVBO();
             }

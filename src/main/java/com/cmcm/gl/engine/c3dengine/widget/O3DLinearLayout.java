@@ -1,7 +1,7 @@
 package com.cmcm.gl.engine.c3dengine.widget;
 
 import com.cmcm.gl.engine.c3dengine.objects.ClipGroup;
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 
 public class O3DLinearLayout extends ClipGroup {
     public static final int HORIZONTAL = 0;
@@ -12,12 +12,12 @@ public class O3DLinearLayout extends ClipGroup {
     private float mWidth = 0.0f;
 
     @Override
-    public GestureDetector2 getHittingTarget(float screenX, float screenY, boolean isRecursive) {
+    public SceneNode getHittingTarget(float screenX, float screenY, boolean isRecursive) {
         // Moves the touch into layout coordinates, since child x positions are set relative to
         // this group.
         screenX -= position().x;
         for (int i = 0; i < numChildren(); i++) {
-            GestureDetector2 item = (GestureDetector2) children().get(i);
+            SceneNode item = (SceneNode) children().get(i);
             if (!item.visible()) {
                 return null;
             }
@@ -46,7 +46,7 @@ public class O3DLinearLayout extends ClipGroup {
         this.mWidth = this.mPaddingLeft;
         int N = numChildren();
         for (int i = 0; i < N; i++) {
-            GestureDetector2 item = (GestureDetector2) children().get(i);
+            SceneNode item = (SceneNode) children().get(i);
             if (item.visible()) {
                 item.position().x = this.mWidth;
                 this.mWidth += item.maxX() - item.minX();

@@ -6,12 +6,12 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.cmcm.gl.engine.Shape2.Color2;
-import com.cmcm.gl.engine.Shape2.buffer.ColorBuffer;
-import com.cmcm.gl.engine.Shape2.buffer.UvBuffer;
-import com.cmcm.gl.engine.Shape2.buffer.VertexBuffer;
+import com.cmcm.gl.engine.types.Color2;
+import com.cmcm.gl.engine.types.buffers.ColorBuffer;
+import com.cmcm.gl.engine.types.buffers.UvBuffer;
+import com.cmcm.gl.engine.types.buffers.VertexBuffer;
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.TexturePreparer;
 import com.cmcm.gl.engine.texture.BitmapProvider;
@@ -77,7 +77,7 @@ public class O3DProgressBar extends SceneNode {
      * flagged and written only on the render thread.
      */
     class ProgressBar extends SceneNode {
-        private GridPlane mBar;
+        private Shape2 mBar;
         private boolean mNeedUpdateBar;
         private float mHeight;
         private ProgressListener mListener;
@@ -92,7 +92,7 @@ public class O3DProgressBar extends SceneNode {
         public ProgressBar() {
             // 3 by 1 segments give 8 vertices: 0 to 3 on the bottom row and 4 to 7 on the top,
             // each row running from the right end to the left.
-            this.mBar = new GridPlane(10.0f, 10.0f, 3, 1, new Color2(255, 50, 0, 100), false, false, false, true) {
+            this.mBar = new Shape2(10.0f, 10.0f, 3, 1, new Color2(255, 50, 0, 100), false, false, false, true) {
                 @Override
                 public void prepare(TexturePreparer preparer) {
                     super.prepare(preparer);

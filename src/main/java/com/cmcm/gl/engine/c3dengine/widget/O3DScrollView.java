@@ -3,10 +3,9 @@ package com.cmcm.gl.engine.c3dengine.widget;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.cmcm.gl.engine.Shape2.Vector3;
+import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
 import com.cmcm.gl.engine.c3dengine.gesture.GestureListener;
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.TexturePreparer;
 
@@ -30,7 +29,7 @@ public class O3DScrollView extends SceneNode {
     float mScrollTargetX;
     SceneNode mTarget;
     private float mTargetWidth;
-    GestureDetector2 mTouchTarget;
+    SceneNode mTouchTarget;
     private float mWidth;
 
     class ScrollGestureListener extends GestureListener {
@@ -142,16 +141,16 @@ public class O3DScrollView extends SceneNode {
         super.onDrawStart();
     }
 
-    protected void onLongPress(MotionEvent e, GestureDetector2 target) {
+    protected void onLongPress(MotionEvent e, SceneNode target) {
     }
 
-    protected void onSingleTapUp(MotionEvent e, GestureDetector2 target) {
+    protected void onSingleTapUp(MotionEvent e, SceneNode target) {
     }
 
-    protected void onTouchDown(MotionEvent e, GestureDetector2 target) {
+    protected void onTouchDown(MotionEvent e, SceneNode target) {
     }
 
-    protected void onTouchUp(MotionEvent e, GestureDetector2 target) {
+    protected void onTouchUp(MotionEvent e, SceneNode target) {
     }
 
     @Override

@@ -3,22 +3,22 @@ package com.cmcm.gl.engine.c3dengine.widget;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.cmcm.gl.engine.Shape2.Color2;
-import com.cmcm.gl.engine.Shape2.Texture;
-import com.cmcm.gl.engine.Shape2.Vector3;
-import com.cmcm.gl.engine.Shape2.buffer.UvBuffer;
-import com.cmcm.gl.engine.Shape2.buffer.VertexBuffer;
+import com.cmcm.gl.engine.types.Color2;
+import com.cmcm.gl.engine.resource.Texture;
+import com.cmcm.gl.engine.math.Vector3;
+import com.cmcm.gl.engine.types.buffers.UvBuffer;
+import com.cmcm.gl.engine.types.buffers.VertexBuffer;
 import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.texture.RenewableTexture;
-import com.cmcm.gl.engine.shader.program.CustomShader;
+import com.cmcm.gl.engine.shader.custom.CustomShader;
 
 public class RippleWaterRectangle extends SceneNode {
     private static final float NO_RIPPLE_TOLERANCE = 0.05f;
     private static final int RADIUS = 2;
 
-    private GridPlane mWaterRipple;
+    private Shape2 mWaterRipple;
 
     private float mWidth;
     private float mHeight;
@@ -100,7 +100,7 @@ public class RippleWaterRectangle extends SceneNode {
         mGridWidth = (int) (w / mGridUnit);
         mGridHeight = (int) (h / mGridUnit);
 
-        mWaterRipple = new GridPlane(w, h, mGridWidth, mGridHeight, new Color2(0xffffffff), false, true, false, true);
+        mWaterRipple = new Shape2(w, h, mGridWidth, mGridHeight, new Color2(0xffffffff), false, true, false, true);
         mWaterRipple.texture(mTexture);
         addChild(mWaterRipple);
 

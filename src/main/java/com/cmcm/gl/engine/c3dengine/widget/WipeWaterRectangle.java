@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 
 import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 import com.cmcm.gl.engine.c3dengine.objects.TexturePreparer;
 import com.cmcm.gl.engine.texture.BitmapTexture;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Wipe layer over the plane's texture. Strokes drawn into a small off-screen bitmap form a mask
  * that hides the texture, and they fade back out over time.
  */
-public class WipeWaterRectangle extends GridPlane {
+public class WipeWaterRectangle extends Shape2 {
     /**
      * 图层精度
      */

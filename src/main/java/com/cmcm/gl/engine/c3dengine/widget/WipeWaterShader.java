@@ -2,10 +2,10 @@ package com.cmcm.gl.engine.c3dengine.widget;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
-import com.cmcm.gl.engine.shader.program.ShaderProgram;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
+import com.cmcm.gl.engine.shader.custom.CustomShader;
 
-class WipeWaterShader extends ShaderProgram {
+class WipeWaterShader extends CustomShader {
     final WipeWaterRectangle widget;
     int sTextureHandle;
     int sMaskTextureHandle;
@@ -34,7 +34,7 @@ class WipeWaterShader extends ShaderProgram {
     }
 
     @Override
-    public void onShaderBind(GestureDetector2 detector) {
+    public void onShaderBind(SceneNode detector) {
         super.onShaderBind(detector);
         if (widget.texture() != null) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
@@ -43,7 +43,7 @@ class WipeWaterShader extends ShaderProgram {
         // Unit numbers must match the glUniform1i values below: texture on unit 0, mask on unit 1.
         // mMaskTexture is read without a check, so setSize must have run before binding.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, widget.mMaskTexture.getBitmapTextureId());
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, widget.mMaskTexture.getTextureId());
 
         // glGetUniformLocation returns -1 when the uniform is not active in the linked program.
         if (sTextureHandle != -1) {

@@ -41,7 +41,7 @@ class BitmapTexture implements BitmapSource {
     }
 
     @Override
-    public boolean isRenewable() {
+    public boolean isRecyclable() {
         return true;
     }
 }
