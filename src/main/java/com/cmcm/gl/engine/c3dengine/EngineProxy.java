@@ -43,4 +43,19 @@ public class EngineProxy {
             listener.onStart();
         }
     }
+
+    /** A frame starts. */
+    public void beginFrame() {
+        onStart();
+    }
+
+    /** The frame's queued events are done; the scene is drawn next. */
+    public void flush() {
+        onEvent("flush", GLEngineBase.getFrameCount(), 0, 0);
+    }
+
+    /** The frame is drawn. */
+    public void endFrame() {
+        onStop();
+    }
 }

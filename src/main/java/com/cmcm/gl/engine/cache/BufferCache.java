@@ -2,7 +2,7 @@ package com.cmcm.gl.engine.cache;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.debug.tracking.GLTracker;
+import com.cmcm.gl.engine.log.GlLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Shares depth and stencil renderbuffers among frame buffers of the same size.
  */
 class BufferCache {
-	static RenderbufferCacheFactory byWidthComparator = new RenderbufferCacheFactory();
+	static RenderbufferCacheFactory cachePool = new RenderbufferCacheFactory();
 
 	private ArrayList entries = new ArrayList();
 	private static final int NO_ID = -1;
@@ -85,7 +85,7 @@ class BufferCache {
 		item.removeListener(fb);
 		// Renderbuffers are deleted only when the last frame buffer sharing them is released.
 		if (item.hasNoListeners()) {
-			GLTracker.track(TAG);
+			GlLog.track(TAG);
 
 			// Ids equal to NO_ID are skipped rather than deleted.
 			if (item.depthBuffer != NO_ID) {
@@ -97,7 +97,7 @@ class BufferCache {
 				deleteNameBuffer[0] = item.stencilBuffer;
 				GLES20.glDeleteRenderbuffers(1, deleteNameBuffer, 0);
 			}
-			GLTracker.track(TAG);
+			GlLog.track(TAG);
 			entries.remove(item);
 		}
 	}

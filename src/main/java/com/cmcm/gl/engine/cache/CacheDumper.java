@@ -1,6 +1,6 @@
 package com.cmcm.gl.engine.cache;
 
-import com.cmcm.gl.engine.debug.tracking.StateDumper;
+import com.cmcm.gl.engine.log.StateDumper;
 
 class CacheDumper implements StateDumper {
 

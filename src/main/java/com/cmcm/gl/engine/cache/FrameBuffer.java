@@ -2,7 +2,7 @@ package com.cmcm.gl.engine.cache;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.debug.tracking.GLTracker;
+import com.cmcm.gl.engine.log.GlLog;
 import com.cmcm.gl.engine.resource.Texture;
 import com.cmcm.gl.engine.texture.GLUtils;
 
@@ -29,7 +29,7 @@ public class FrameBuffer {
 		colorTexture = new Texture(0);
 		// Joins the shared renderbuffer entry for this exact width and height.
 		depthStencil = FrameBufferManager.getBufferCache().obtainEntry(this);
-		GLTracker.trackSize(TAG, width, height);
+		GlLog.trackSize(TAG, width, height);
 		liveCount++;
 	}
 
@@ -52,7 +52,7 @@ public class FrameBuffer {
 			int[] temp = new int[1];
 			GLES20.glGenFramebuffers(1, temp, 0);
 			glId = temp[0];
-			GLTracker.log(TAG);
+			GlLog.log(TAG);
 			GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER,
 					glId);
 			GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER,
@@ -73,13 +73,13 @@ public class FrameBuffer {
 				log += "bufferCacheDetail:" + describeDepth() + "\n";
 				log += "frameBufferDetail:" + FrameBufferManager.dumpState()
 						+ "\n";
-				GLTracker.log(log);
+				GlLog.log(log);
 				throw new RuntimeException(log);
 			}
 			// Framebuffer 0 is left bound afterward, not the previous binding.
 			GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
 
-			GLTracker.logIds(TAG, depthStencil.depthBuffer,
+			GlLog.logIds(TAG, depthStencil.depthBuffer,
 					depthStencil.stencilBuffer);
 		}
 	}
@@ -126,16 +126,16 @@ public class FrameBuffer {
 	 */
 	void destroy() {
 		if (depthStencil != null) {
-			GLTracker.track(TAG);
+			GlLog.track(TAG);
 			FrameBufferManager.getBufferCache().releaseEntry(depthStencil, this);
-			GLTracker.track(TAG);
+			GlLog.track(TAG);
 			int[] temp = new int[] { glId };
 			GLES20.glDeleteFramebuffers(1, temp, 0);
-			GLTracker.trackSize(TAG, width, height);
+			GlLog.trackSize(TAG, width, height);
 			if (colorTexture != null) {
 				GLUtils.deleteTexture(colorTexture);
 			}
-			GLTracker.trackSize(TAG, width, height);
+			GlLog.trackSize(TAG, width, height);
 			depthStencil = null;
 			glId = 0;
 			colorTexture = null;

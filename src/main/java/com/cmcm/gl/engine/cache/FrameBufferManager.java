@@ -3,7 +3,7 @@ package com.cmcm.gl.engine.cache;
 import android.opengl.GLES20;
 
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
-import com.cmcm.gl.engine.debug.tracking.GLTracker;
+import com.cmcm.gl.engine.log.GlLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,7 +106,7 @@ public class FrameBufferManager {
 	}
 
 	public static float bytesToMb(int i) {
-		return com.cmcm.gl.engine.util.MemoryFormat.toMegabytes(i);
+		return com.cmcm.gl.engine.texture.RenewableTexture.toMegabytes(i);
 	}
 
 	public static void init() {
@@ -139,7 +139,7 @@ public class FrameBufferManager {
 					+ frameBuffer.getTextureId() + "\n";
 			log += "bufferCacheDetail:" + frameBuffer.describeDepth() + "\n";
 			log += "frameBufferDetail:" + dumpState() + "\n";
-			GLTracker.log(log);
+			GlLog.log(log);
 			throw new RuntimeException(log);
 		}
 		GLES20.glClear(mode);

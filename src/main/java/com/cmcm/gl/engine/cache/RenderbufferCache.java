@@ -3,7 +3,8 @@ package com.cmcm.gl.engine.cache;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
 
-import com.cmcm.gl.engine.util.log.DebugLog;
+import com.cmcm.gl.engine.log.GlLog;
+import com.cmcm.gl.engine.pool.ObjectPool;
 
 import java.util.ArrayList;
 
@@ -93,16 +94,16 @@ public class RenderbufferCache {
                     BufferCache.bufferMode = 0;
                     return;
                 } catch (Exception e) {
-                    DebugLog.warn("BufferCache");
+                    GlLog.warn("BufferCache");
                     BufferCache.deleteNameBuffer[0] = depthBuffer;
                     GLES20.glDeleteRenderbuffers(1, BufferCache.deleteNameBuffer, 0);
                     BufferCache.bufferMode = 1;
                     allocateStorage(1);
-                    DebugLog.warn("BufferCache");
+                    GlLog.warn("BufferCache");
                     return;
                 }
             case 0:
-                DebugLog.trace("BufferCache");
+                GlLog.trace("BufferCache");
                 // deleteNameBuffer is a shared one-slot scratch array that receives the generated
                 // name.
                 GLES20.glGenRenderbuffers(1, BufferCache.deleteNameBuffer, 0);
@@ -111,17 +112,17 @@ public class RenderbufferCache {
                 // the same name.
                 stencilBuffer = BufferCache.deleteNameBuffer[0];
                 GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, depthBuffer);
-                DebugLog.traceState("BufferCache", width, height, stencilBuffer, depthBuffer, pool);
+                GlLog.traceState("BufferCache", width, height, stencilBuffer, depthBuffer, pool);
                 GLES20.glRenderbufferStorage(
                         GLES20.GL_RENDERBUFFER, GLES30.GL_DEPTH24_STENCIL8, width, height);
                 // Unbinds so later GL calls do not change this renderbuffer by accident.
                 GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, 0);
-                DebugLog.traceState("BufferCache", width, height, stencilBuffer, depthBuffer, pool);
+                GlLog.traceState("BufferCache", width, height, stencilBuffer, depthBuffer, pool);
                 return;
             case 1:
                 // Falls back to two renderbuffers: 16-bit depth and 8-bit stencil, each bound,
                 // sized and unbound in turn.
-                DebugLog.trace("BufferCache");
+                GlLog.trace("BufferCache");
                 GLES20.glGenRenderbuffers(1, BufferCache.deleteNameBuffer, 0);
                 depthBuffer = BufferCache.deleteNameBuffer[0];
                 GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, depthBuffer);
@@ -130,7 +131,7 @@ public class RenderbufferCache {
                         GLES20.GL_DEPTH_COMPONENT16,
                         width, height);
                 GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, 0);
-                DebugLog.traceState("BufferCache", width, height, stencilBuffer, depthBuffer, pool);
+                GlLog.traceState("BufferCache", width, height, stencilBuffer, depthBuffer, pool);
 
                 GLES20.glGenRenderbuffers(1, BufferCache.deleteNameBuffer, 0);
                 stencilBuffer = BufferCache.deleteNameBuffer[0];
@@ -140,7 +141,7 @@ public class RenderbufferCache {
                         GLES20.GL_STENCIL_INDEX8,
                         width, height);
                 GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, 0);
-                DebugLog.traceState("BufferCache", width, height, stencilBuffer, depthBuffer, pool);
+                GlLog.traceState("BufferCache", width, height, stencilBuffer, depthBuffer, pool);
                 return;
             default:
                 return;

@@ -1,8 +1,8 @@
 package com.cmcm.gl.engine.texture3;
 
-import com.cmcm.gl.engine.pool.ObjectFactory;
+import com.cmcm.gl.engine.pool.ObjectPool;
 
-class TextEntryFactory extends ObjectFactory {
+class TextEntryFactory extends ObjectPool {
 
     @Override
     public Object create() {

@@ -49,13 +49,13 @@ public class TextTexture extends RenewableTexture implements BitmapSource {
 
     public static TextTexture obtain() {
 
-        return (TextTexture) entryFactory.obtain();
+        return (TextTexture) entryFactory.acquire();
     }
 
     private static boolean recycle(TextTexture entry) {
 
         entry.clearState();
-        return !entryFactory.recycle(entry);
+        return !entryFactory.release(entry);
     }
 
 

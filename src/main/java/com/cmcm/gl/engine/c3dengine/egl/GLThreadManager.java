@@ -1,6 +1,6 @@
 package com.cmcm.gl.engine.c3dengine.egl;
 
-import com.cmcm.gl.log.Logger;
+import com.cmcm.gl.engine.log.GlLog;
 
 class GLThreadManager {
     final GLThread glThread;
@@ -21,7 +21,7 @@ class GLThreadManager {
     }
 
     public synchronized void threadExiting(GLThread thread) {
-        Logger.info("GLThread", "exiting tid=" + thread.getId());
+        GlLog.info("GLThread", "exiting tid=" + thread.getId());
         thread.exited = true;
         // Ownership is released only if the exiting thread held it.
         if (this.glThread.eglOwner == thread) {

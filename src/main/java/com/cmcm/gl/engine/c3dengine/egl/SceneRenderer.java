@@ -11,7 +11,6 @@ import com.cmcm.gl.engine.cache.FrameBufferManager;
 import com.cmcm.gl.engine.log.GlLog;
 import com.cmcm.gl.engine.texture.RenewableTexture;
 import com.cmcm.gl.engine.util.GlModules;
-import com.cmcm.gl.engine.util.debug.Tracer;
 import com.cmcm.gl.engine.release.ReleaseDispatcher;
 import com.cmcm.gl.engine.scene.Scene;
 import com.cmcm.gl.engine.listener.ListenerRegistry;
@@ -68,14 +67,14 @@ public class SceneRenderer implements GLRenderer, EngineRenderer {
         GLEngineBase.getEngineProxy().beginFrame();
 
         GLES20.glClear(GL10.GL_COLOR_BUFFER_BIT);
-        Tracer.beginSection(TAG);
+        GlLog.beginSection(TAG);
         updateFps();
         ReleaseDispatcher.dispatchReleases();
 
-        Tracer.beginSection(TAG);
+        GlLog.beginSection(TAG);
         GLEngineBase.getEventDispatcher().dispatchEvents();
 
-        Tracer.beginSection(TAG);
+        GlLog.beginSection(TAG);
 
         GLEngineBase.getEngineProxy().flush();
 
@@ -89,11 +88,11 @@ public class SceneRenderer implements GLRenderer, EngineRenderer {
 
         RenewableTexture.freeUnusedTextures();
 
-        Tracer.beginSection(TAG);
-        Tracer.beginSection(TAG);
+        GlLog.beginSection(TAG);
+        GlLog.beginSection(TAG);
 
         GLEngineBase.getEngineProxy().endFrame();
-        Tracer.beginSection(TAG);
+        GlLog.beginSection(TAG);
         GLEngineBase.getEventDispatcher().dispatchPending();
     }
 
