@@ -133,6 +133,10 @@ public class Particle
         this.billboard.setAlpha(255.0F);
     }
 
+    public void setColor(int color) {
+        this.billboard.setColor(color);
+    }
+
     public void setFrame(int frame){
         this.billboard.setFrame(frame);
     }
@@ -193,11 +197,11 @@ public class Particle
     
 
     public float getWidth() {
-        return this.billboard.getBillboardWidth();
+        return this.billboard.getWidth();
     }
 
     public float getHeight() {
-        return this.billboard.getBillboardHeight();
+        return this.billboard.getHeight();
     }
     
     protected void updateBillboard()

@@ -2,7 +2,7 @@ package com.cmcm.gl.engine.c3dengine.particle;
 
 import android.os.SystemClock;
 
-public class ParticleEmitter2 extends SceneNodeBase {
+public class ParticleEmitter2 extends ParticleEmitterBase {
 
 	private int emitIndex = 0;
 	private float particleSize = 100;
@@ -20,7 +20,7 @@ public class ParticleEmitter2 extends SceneNodeBase {
 		// Caps each emit at 2000 particles.
 		this.maxPerFrame = maxPerFrame > 2000 ? 2000 : maxPerFrame;
 		
-		setLifetime(lifetime);
+		setDuration(lifetime);
 		this.particleSize = particleSize;
 	
 		this.initParticles();
@@ -35,7 +35,7 @@ public class ParticleEmitter2 extends SceneNodeBase {
 		if (this.particles.size() == 0) {
 			for(int i=0;i<this.getCount();i++) {
 				Particle p = new Particle(this, i, this.particleSize);
-				p.setActive(false);
+				p.setAlive(false);
 				p.setColor(palette[i%len]);
 				particles.add(p);
 			}	
@@ -63,7 +63,7 @@ public class ParticleEmitter2 extends SceneNodeBase {
 			boolean newValue = false;
 			for (int i=0;i<particles.size();i++) {
 				p = (Particle)particles.get(i);
-				if (p.isActive()) {
+				if (p.isAlive()) {
 					// update() runs before the OR, so no active particle is skipped.
 					newValue = p.update(time);
 					active = (active || newValue);
@@ -94,10 +94,10 @@ public class ParticleEmitter2 extends SceneNodeBase {
 		// Colours keep cycling across calls through emitIndex.
 		for (int i=0;i<len&&counter<amount;i++) {
 			p = (Particle)particles.get(i);
-			if (!p.isActive()) {
+			if (!p.isAlive()) {
 				counter ++;
 				// spawn the particle
-				p.setActive(true);
+				p.setAlive(true);
 				p.setColor(palette[emitIndex%colorLen]);
 				emitIndex ++;
 				p.spawn(x, y, z);

@@ -74,8 +74,8 @@ public class PointParticleSystem extends SceneNode {
     protected void updateParticles() {
         for (int i=0;i<count;i++) {
             EmitterComponent particle = (EmitterComponent)particles.get(i);
-            // A particle that is not alive keeps the last vertex value it wrote.
-            if (particle.isAlive()) {
+            // A particle whose position did not change keeps the last vertex value it wrote.
+            if (particle.isDirty()) {
                 addPoint(particle);
             }
         }
@@ -94,10 +94,9 @@ public class PointParticleSystem extends SceneNode {
     }
     
     protected void addPoint(EmitterComponent particle) {
-        // The current value is written before advance(), so the next step is drawn on the
-        // following frame.
-        points().add(particle.index, particle.value);
-        particle.advance();
+        // The current position is written, then the component is marked clean until it moves.
+        points().add(particle.index, particle.position);
+        particle.clean();
     }
     
     public void onParticlesUpdated() {

@@ -38,54 +38,54 @@ public class ShapeNode extends ParticleGroupBase
             // An invisible billboard gets all four corner offsets set to zero, which gives a quad
             // with no area.
             if (!billboard.isVisible()) {
-                billboard.vertex0.x = 0.0F;
-                billboard.vertex1.x = 0.0F;
-                billboard.vertex2.x = 0.0F;
-                billboard.vertex3.x = 0.0F;
-                billboard.vertex0.y = 0.0F;
-                billboard.vertex1.y = 0.0F;
-                billboard.vertex2.y = 0.0F;
-                billboard.vertex3.y = 0.0F;
-                billboard.vertex0.z = 0.0F;
-                billboard.vertex1.z = 0.0F;
-                billboard.vertex2.z = 0.0F;
-                billboard.vertex3.z = 0.0F;
+                billboard.bottomRight.x = 0.0F;
+                billboard.bottomLeft.x = 0.0F;
+                billboard.topRight.x = 0.0F;
+                billboard.topLeft.x = 0.0F;
+                billboard.bottomRight.y = 0.0F;
+                billboard.bottomLeft.y = 0.0F;
+                billboard.topRight.y = 0.0F;
+                billboard.topLeft.y = 0.0F;
+                billboard.bottomRight.z = 0.0F;
+                billboard.bottomLeft.z = 0.0F;
+                billboard.topRight.z = 0.0F;
+                billboard.topLeft.z = 0.0F;
             } else {
                 // Corners are ordered 0 = right-bottom, 1 = left-bottom, 2 = right-top, 3 =
                 // left-top. For example, width 10 and height 4 give offsets of ±5 and ±2.
                 float halfWidth = billboard.getWidth()/2;
                 float halfHeight = billboard.getHeight()/2;
-                billboard.vertex0.x = halfWidth;
-                billboard.vertex0.y = -halfHeight;
-                billboard.vertex0.z = 0.0F;
-                billboard.vertex1.x = -halfWidth;
-                billboard.vertex1.y = -halfHeight;
-                billboard.vertex1.z = 0.0F;
-                billboard.vertex2.x = halfWidth;
-                billboard.vertex2.y = halfHeight;
-                billboard.vertex2.z = 0.0F;
-                billboard.vertex3.x = -halfWidth;
-                billboard.vertex3.y = halfHeight;
-                billboard.vertex3.z = 0.0F;
+                billboard.bottomRight.x = halfWidth;
+                billboard.bottomRight.y = -halfHeight;
+                billboard.bottomRight.z = 0.0F;
+                billboard.bottomLeft.x = -halfWidth;
+                billboard.bottomLeft.y = -halfHeight;
+                billboard.bottomLeft.z = 0.0F;
+                billboard.topRight.x = halfWidth;
+                billboard.topRight.y = halfHeight;
+                billboard.topRight.z = 0.0F;
+                billboard.topLeft.x = -halfWidth;
+                billboard.topLeft.y = halfHeight;
+                billboard.topLeft.z = 0.0F;
                 // Only x and y scale are applied, and z scale is ignored. The multiply is skipped
                 // when both are 1.
                 if(billboard.getScaleX()!=1.0F|| billboard.getScaleY()!=1.0F){
-                    billboard.vertex0.x *=billboard.scale.x;
-                    billboard.vertex1.x *=billboard.scale.x;
-                    billboard.vertex2.x *=billboard.scale.x;
-                    billboard.vertex3.x *=billboard.scale.x;
+                    billboard.bottomRight.x *=billboard.scale.x;
+                    billboard.bottomLeft.x *=billboard.scale.x;
+                    billboard.topRight.x *=billboard.scale.x;
+                    billboard.topLeft.x *=billboard.scale.x;
                     
                     
-                    billboard.vertex0.y *=billboard.scale.y;
-                    billboard.vertex1.y *=billboard.scale.y;
-                    billboard.vertex2.y *=billboard.scale.y;
-                    billboard.vertex3.y *=billboard.scale.y;
+                    billboard.bottomRight.y *=billboard.scale.y;
+                    billboard.bottomLeft.y *=billboard.scale.y;
+                    billboard.topRight.y *=billboard.scale.y;
+                    billboard.topLeft.y *=billboard.scale.y;
                 }
             }
-            points().add(billboard.pos0, billboard.vertex0);
-            points().add(billboard.pos1, billboard.vertex1);
-            points().add(billboard.pos2, billboard.vertex2);
-            points().add(billboard.pos3, billboard.vertex3);
+            points().add(billboard.vertexIndex0, billboard.bottomRight);
+            points().add(billboard.vertexIndex1, billboard.bottomLeft);
+            points().add(billboard.vertexIndex2, billboard.topRight);
+            points().add(billboard.vertexIndex3, billboard.topLeft);
             billboard.updatePoints();
         }else{
             super.layoutPoints(billboard);
@@ -98,10 +98,10 @@ public class ShapeNode extends ParticleGroupBase
     {
         if(defaultShaderActive){
             // All four corners share the billboard's single normal.
-            normals().add(billboard.pos0, billboard.normal);
-            normals().add(billboard.pos1, billboard.normal);
-            normals().add(billboard.pos2, billboard.normal);
-            normals().add(billboard.pos3, billboard.normal);
+            normals().add(billboard.vertexIndex0, billboard.normal);
+            normals().add(billboard.vertexIndex1, billboard.normal);
+            normals().add(billboard.vertexIndex2, billboard.normal);
+            normals().add(billboard.vertexIndex3, billboard.normal);
             billboard.updateNormals();
         }else{
             super.layoutNormals(billboard);

@@ -213,7 +213,7 @@ public abstract  class PhysicsScene extends SceneNode {
         TextureRegion region = (TextureRegion) regionCache.get(key);
         if(region == null){
             BitmapTexture texture = createTexture(data.textureKey);
-            region = atlas.addRegion(texture);
+            region = atlas.getRegion(texture);
             regionCache.put(data.textureKey , region);
         }
         data.region = region;
@@ -262,10 +262,10 @@ public abstract  class PhysicsScene extends SceneNode {
         s.setRotation(angle);
         s.setWidth(width);
         s.setHeight(height);
-        s.setUvBottomLeft(d.region.uvBottomLeft.u, d.region.uvBottomLeft.v);
-        s.setUvTopLeft(d.region.uvTopLeft.u, d.region.uvTopLeft.v);
-        s.setUvTopRight(d.region.uvTopRight.u, d.region.uvTopRight.v);
-        s.setUvBottomRight(d.region.uvBottomRight.u, d.region.uvBottomRight.v);
+        s.setUvBottomLeft(d.region.uvBottomLeft.x, d.region.uvBottomLeft.y);
+        s.setUvTopLeft(d.region.uvTopLeft.x, d.region.uvTopLeft.y);
+        s.setUvTopRight(d.region.uvTopRight.x, d.region.uvTopRight.y);
+        s.setUvBottomRight(d.region.uvBottomRight.x, d.region.uvBottomRight.y);
     }
 
     /**
@@ -382,7 +382,7 @@ public abstract  class PhysicsScene extends SceneNode {
     @Override
     public void destroy(){
         // Frees the native world; bodies are only cleared afterwards.
-        world.destroy();
+        world.dispose();
         bodies.clear();
     }
 }

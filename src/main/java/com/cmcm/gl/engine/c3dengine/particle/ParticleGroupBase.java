@@ -1,0 +1,95 @@
+package com.cmcm.gl.engine.c3dengine.particle;
+
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
+import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
+import com.cmcm.gl.engine.geometry.TexCoord;
+
+import java.util.List;
+
+/**
+ * A node drawing count billboards (quads) from one mesh. With lookAtCamera the particle shader
+ * turns each quad to face the camera.
+ */
+public class ParticleGroupBase extends SceneNode {
+    protected int count;
+    protected final boolean lookAtCamera;
+    private final Billboard[] billboards;
+    private List<TextureRegion> frames;
+
+    public ParticleGroupBase(int count, boolean lookAtCamera) {
+        super(count * 4, count * 2, true, true, true);
+        this.count = count;
+        this.lookAtCamera = lookAtCamera;
+        billboards = new Billboard[count];
+        for (int i = 0; i < count; i++) {
+            BitmapDecoder.addQuad(this, i * 4 + 1, i * 4, i * 4 + 2, i * 4 + 3);
+            // Vertices exist from the start, so every quad has its slots.
+            vertices().addVertex(0, 0, 0, 1, 1, 0, 0, 1, 255, 255, 255, 255);
+            vertices().addVertex(0, 0, 0, 0, 1, 0, 0, 1, 255, 255, 255, 255);
+            vertices().addVertex(0, 0, 0, 1, 0, 0, 0, 1, 255, 255, 255, 255);
+            vertices().addVertex(0, 0, 0, 0, 0, 0, 0, 1, 255, 255, 255, 255);
+        }
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    /** Makes the billboard of quad number index. */
+    public Billboard createBillboard(int index) {
+        Billboard b = createItem();
+        b.attach(this, index);
+        billboards[index] = b;
+        b.update();
+        return b;
+    }
+
+    /** A new, unattached billboard; subclasses may use their own kind. */
+    public Billboard createItem() {
+        return new Billboard();
+    }
+
+    /** The billboard of quad number index, made on first use. */
+    public Billboard getBillboard(int index) {
+        Billboard b = billboards[index];
+        return b != null ? b : createBillboard(index);
+    }
+
+    /** Writes the corners of a billboard. */
+    protected void layoutPoints(Billboard billboard) {
+        billboard.computeCorners();
+        billboard.commit();
+        billboard.updatePoints();
+    }
+
+    protected void layoutNormals(Billboard billboard) {
+        if (normals() == null) {
+            return;
+        }
+        normals().set(billboard.vertexIndex0, 0, 0, 1);
+        normals().set(billboard.vertexIndex1, 0, 0, 1);
+        normals().set(billboard.vertexIndex2, 0, 0, 1);
+        normals().set(billboard.vertexIndex3, 0, 0, 1);
+        billboard.updateNormals();
+    }
+
+    /** The texture regions Billboard.setFrame picks from. */
+    public void setFrames(List<TextureRegion> frames) {
+        this.frames = frames;
+    }
+
+    void applyFrame(Billboard billboard) {
+        if (frames == null || frames.isEmpty()) {
+            return;
+        }
+        TextureRegion region = frames.get(billboard.getFrame() % frames.size());
+        TexCoord c = region.texCoords.get(0);
+        billboard.setUvBottomRight(c.u, c.v);
+        c = region.texCoords.get(1);
+        billboard.setUvBottomLeft(c.u, c.v);
+        c = region.texCoords.get(2);
+        billboard.setUvTopRight(c.u, c.v);
+        c = region.texCoords.get(3);
+        billboard.setUvTopLeft(c.u, c.v);
+    }
+}
