@@ -11,6 +11,7 @@ import com.cmcm.gl.R$id;
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
 import com.cmcm.gl.engine.cache.FrameBufferManager;
 import com.cmcm.gl.engine.state.ToggleState;
+import com.cmcm.gl.engine.texture.RenewableTexture;
 import com.cmcm.gl.engine.renderer.ShapeNode;
 import com.cmcm.gl.engine.egl.RenderScheduler;
 import com.cmcm.gl.engine.shape.ScalableShape;
@@ -152,10 +153,10 @@ public class GLEngine {
         ans += "  resetTimes:" + resetCount;
         ans += "  isTranslucent:" + (instance == null ? "error" : instance.isTranslucent());
         ans += "  frame:" + GLEngineBase.getFrameCount() + "\n";
-        ans += FrameBufferManager.getBufferInfo();
+        ans += FrameBufferManager.dumpState();
         ans += ScalableShape.getDebugInfo();
         ans += EngineHelper.getDebugInfo();
-        ans += FrameBufferManager.getCacheInfo();
+        ans += RenewableTexture.describeMemory();
 
         return ans;
     }

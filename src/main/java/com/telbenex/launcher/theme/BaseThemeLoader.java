@@ -34,8 +34,8 @@ abstract class BaseThemeLoader {
     private boolean shouldShowAd() {
         boolean isUnrealTheme = activity.isFromCmlTheme();
         boolean themeServiceBinded = activity.bindThemeService();
-        boolean hasNoAdFlag = activity.fileExists(NO_AD_FLAG_PATH);
-        boolean ratioFileExisted = activity.assetExists("ad_new.json");
+        boolean hasNoAdFlag = activity.shareTheme(NO_AD_FLAG_PATH);
+        boolean ratioFileExisted = activity.requestThemeUrl("ad_new.json");
         boolean ret = !isUnrealTheme && themeServiceBinded
                 && !hasNoAdFlag && ratioFileExisted;
 

@@ -14,7 +14,7 @@ class ThemeDismissListener implements OnCompleteCallback {
         // Starts the progress view only if a listener is attached. The ad is marked not ready in
         // either case.
         if (host.progressListener != null){
-            host.progressListener.startView();
+            host.progressListener.onSuccess();
         }
         AdManager.INSTANCE.setReady(false);
     }

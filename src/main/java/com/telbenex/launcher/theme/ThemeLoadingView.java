@@ -230,9 +230,9 @@ public class ThemeLoadingView extends RelativeLayout {
      */
     private void showAgreementDialog() {
         agreementDialog = new PolicyDialog(getContext());
-        agreementDialog.setContent(R.drawable.ping_icon,
+        agreementDialog.setup(R.drawable.ping_icon,
                 getContext().getString(R.string.theme_policy_description));
-        agreementDialog.setActionListener(new ViewActionListener(this));
+        agreementDialog.setActionListener(new ScalableShape(this));
     }
 
     /**

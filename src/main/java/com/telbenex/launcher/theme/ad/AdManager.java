@@ -53,7 +53,7 @@ public enum AdManager {
 
     Handler timeoutHandler;
     AdProvider firstLoader;
-    private AdProvider secondLoader;
+    AdProvider secondLoader;
     private boolean skipSecond;
     private TimeoutListener firstCallback;
     private StatsListener secondListener;
@@ -190,7 +190,7 @@ public enum AdManager {
      * Order matters: each loader gets its listener before show() starts it, and the timestamp is
      * taken right after so load time is measured from the start.
      */
-    private void startLoading(HashMap<Integer, AdGroup> configs) {
+    void startLoading(HashMap<Integer, AdGroup> configs) {
         AdGroup group = configs.get(POSITION_FIRST);
         if (group != null) {
             List<AdConfig> configList = group.configs;

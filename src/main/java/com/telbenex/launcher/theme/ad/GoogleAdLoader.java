@@ -1,7 +1,7 @@
 package com.telbenex.launcher.theme.ad;
 
 import android.content.Context;
-import android.support.u2c8u2c8.ufe73u2c8;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.ads.u640u1d62_2;
 
@@ -25,7 +25,7 @@ public enum GoogleAdLoader {
      * Each call builds a fresh request with new listeners. The load report fires when the request
      * is issued, before any result arrives.
      */
-    public void load(@ufe73u2c8 Context context, @ufe73u2c8 String adId) {
+    public void load(@NonNull Context context, @NonNull String adId) {
         new u640u1d62_2(context, adId).ˈˈ(new NativeAdListener(this))
                 .ˈˈ(new AdLoadedCallback(this))
                 .ˈˈ(new AdListenerAdapter(this))

@@ -18,6 +18,6 @@ class ReportRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdManager.reportConfigLoad(owner.manager, params);
+        owner.manager.startLoading(params);
     }
 }

@@ -14,6 +14,6 @@ class HandlerTimerTask extends TimerTask {
     public void run() {
         // Runs on the Timer thread. The handler moves the work to its own thread. ThemeUploadTask
         // also sends message 1 when an upload fails.
-        owner.mHandler.sendEmptyMessage(1);
+        owner.mResultHandler.sendEmptyMessage(1);
     }
 }

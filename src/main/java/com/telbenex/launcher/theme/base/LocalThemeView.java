@@ -5,14 +5,17 @@ import android.os.Environment;
 
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.TexturePreparer;
+import com.cmcm.gl.engine.render.RenderHolder;
 import com.telbenex.launcher.cmbase.utils.TaskRunner;
 import com.telbenex.launcher.theme.base.view.PreviewFrameLayout;
 import com.themekit.engine.loader.ThemeLoader;
 import com.raltaria.commands.DisplayUtils;
 
 public class LocalThemeView extends SceneNode {
-	final ScalableShape listener;
+	final ThemeActionListener listener;
 	ThemeLoader loader = new ThemeLoader();
+	/** The holder that renders this node into the detail screen. */
+	public RenderHolder mGlView;
 	private static final boolean FLAG_ENABLED = false;
 	private static final String LOCAL_THEME_DIR =
 			Environment.getExternalStorageDirectory().getAbsolutePath() + "/local_theme";
@@ -24,7 +27,7 @@ public class LocalThemeView extends SceneNode {
 	 * listener is assigned before loadLocalTheme runs, because ThemeCopyTask reads it. loader is
 	 * ready from its field initializer.
 	 */
-	public LocalThemeView(Context context, ScalableShape scalable) {
+	public LocalThemeView(Context context, ThemeActionListener scalable) {
 		listener = scalable;
 		baseSize = DisplayUtils.getMetricsHeight();
 		// The cast truncates. A height of 1920 with SCALE 0.5 gives 960.
@@ -53,7 +56,7 @@ public class LocalThemeView extends SceneNode {
 	 */
 	public void loadLocalTheme(Context context) {
 		if (listener != null) {
-			listener.onStart();
+			listener.onUninstall();
 		}
 		TaskRunner.execute(6, new ThemeCopyTask(this, context));
 	}

@@ -14,6 +14,6 @@ class MessageDispatchCallback extends ThemeApplyCallbackStub {
         if (owner.mTimeoutTimer != null) {
             owner.mTimeoutTimer.cancel();
         }
-        owner.resultHandler.sendEmptyMessage(result);
+        owner.mResultHandler.sendEmptyMessage(result);
     }
 }

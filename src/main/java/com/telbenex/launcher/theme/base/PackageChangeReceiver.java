@@ -20,7 +20,7 @@ class PackageChangeReceiver extends BroadcastReceiver {
     	// non-null for the comparison.
     	String packageName = data.getSchemeSpecificPart();
         if (owner.mThemePackage.equals(packageName) && owner.mThemeDetail != null) {
-            owner.mThemeDetail.setStatus(owner.getThemeStatus());
+            owner.mThemeDetail.updateButtonState(owner.getThemeStatus());
         }
     }
 }

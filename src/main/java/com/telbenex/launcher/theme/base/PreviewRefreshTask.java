@@ -9,10 +9,10 @@ class PreviewRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        host.view.mRetainTheme.refresh();
+        host.view.listener.onUpdate();
         if (host.view.mGlView != null && host.view.mGlView.isValid()) {
             if (host.view.mGlView.getRenderer().getScene().isLoaded()) {
-                host.view.mRetainTheme.showPreview();
+                host.view.listener.onApply();
             }
         }
     }

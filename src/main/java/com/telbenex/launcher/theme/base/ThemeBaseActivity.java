@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.cmcm.gl.app.GLActivity;
 import com.cmcm.gl.engine.GLEngine;
 import com.cmcm.gl.widget.GLFrameLayout;
+import com.cm.depends.CommonUtils;
 import com.raltaria.commands.DisplayUtils;
 import com.telbenex.base.util.AnimationUtil;
 import com.telbenex.base.util.IoUtil;
@@ -193,7 +194,7 @@ public abstract class ThemeBaseActivity extends GLActivity
                 "cminstalled", statInstalled, "click", statType);
     }
 
-    private void showGuideDialog(boolean isUpdate) {
+    void onError(boolean isUpdate) {
         StatsReporter.report(false, "beautify_theme_detail",
                 "click", isUpdate ? "7" : "5",
                 "inlet", "2", "context", "1");
@@ -254,7 +255,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         }
     }
 
-    private boolean bindThemeService() {
+    boolean checkRightServiceComponent() {
         Intent intent = new Intent(THEME_SERVICE_ACTION);
         intent.setClassName(mThemePackage, mThemeServiceClass);
         return getApplicationContext().bindService(intent, mServiceConnection,
@@ -306,12 +307,12 @@ public abstract class ThemeBaseActivity extends GLActivity
     }
 
     private void shareTheme(String imageUri) {
-        Intent intent = IntentAction.buildShareIntent(null, imageUri,
+        Intent intent = IntentAction.createShareIntent(null, imageUri,
                 getString(R.string.share_title), getString(R.string.share_theme_msg) + SHARE_URL, null);
-        new ListIntentAction(this, intent, null).show(this);
+        new ListIntentAction(this, intent, null).launch(this);
     }
 
-    private boolean isLauncherVersionAtLeast(int minVersion) {
+    boolean isCacheStale(int minVersion) {
         boolean atLeast = false;
         try {
             if (getPackageManager().getPackageInfo(mThemePackage, 0).versionCode >= minVersion) {
@@ -453,7 +454,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         }
     }
 
-    private void prepareFinish() {
+    void applyTheme() {
         if (mThemeDetail != null) {
             mThemeDetail.resetControlButton();
             mThemeDetail.hideControlButton();
@@ -526,7 +527,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         mThemeDetail.setDetailBackground(getBlurWallpaper());
 
         if (status == ThemeStatus.CanApply) {
-            bindThemeService();
+            checkRightServiceComponent();
         }
 
         mPackageReceiver = new PackageChangeReceiver(this);
@@ -739,7 +740,7 @@ public abstract class ThemeBaseActivity extends GLActivity
                 StatsReporter.report(false, "beautify_theme_detail", "click",
                         isUninstall ? "8" : "6", "inlet", "2", "context", "1");
             } catch (Exception e) {
-                if (PackageUtils.isPackageInstalled(this, PackageUtils.getBrowserPackage())) {
+                if (CommonUtils.isPackageInstalled(this, PackageUtils.getBrowserPackage())) {
                     mFailure = ThemeFileUtils.installDownloadedTheme(this);
                     StatsReporter.report(false, "beautify_theme_detail", "click",
                             "12", "inlet", "2", "context", "1");

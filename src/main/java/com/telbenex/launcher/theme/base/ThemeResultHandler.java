@@ -21,7 +21,7 @@ class ThemeResultHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (owner.mThemeDetail != null) {
-                    owner.mThemeDetail.dismiss();
+                    owner.mThemeDetail.hideControlButton();
                 }
                 StatsReporter.report(false, "beautify_theme_set", "result", "0", "inlet",
                         "2", "context", "1");
@@ -33,7 +33,7 @@ class ThemeResultHandler extends Handler {
                 break;
             case 1:
                 if (owner.mThemeDetail != null) {
-                    owner.mThemeDetail.showError();
+                    owner.mThemeDetail.resetControlButton();
                 }
                 StatsReporter.report(false, "beautify_theme_set", "result", "1", "inlet",
                         "2", "context", "1");
@@ -41,7 +41,7 @@ class ThemeResultHandler extends Handler {
                 break;
             case 2:
                 if (owner.mThemeDetail != null) {
-                    owner.mThemeDetail.showError();
+                    owner.mThemeDetail.resetControlButton();
                 }
                 ThemeStatus status = owner.getThemeStatus();
                 owner.onError(status == ThemeStatus.UnInstall);

@@ -35,9 +35,9 @@ class ThemeUploadTask extends AsyncTask<Void, Void, Void> {
     		themePackage = json.toString();
     	}
         try {
-            owner.mThemeServiceBinder.uploadConfig(themePackage, callback);
+            owner.mThemeServiceBinder.applyTheme(themePackage, callback);
         } catch (RemoteException e) {
-            owner.mHandler.sendEmptyMessage(1);
+            owner.mResultHandler.sendEmptyMessage(1);
         }
         return null;
     }

@@ -83,6 +83,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	boolean videoPlaying = false;
 	
 	private boolean policyHidden = false;
+	private volatile boolean downloadDone = false;
 	private static final float SCALE_FACTOR = 0.985f;
 	
 	
@@ -112,6 +113,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		
 		resourceLoader = new com.telbenex.launcher.theme.base.LocalThemeView(getContext(), new ThemeDownloadCallback(this, previewAdapter));
 		previewAdapter.setSource(resourceLoader);
+		resourceLoader.mGlView = previewAdapter;
 		previewAdapter.setMode(1);
 		
 		previewOverlay = new PreviewOverlayView(this, getContext(), previewAdapter);
@@ -177,7 +179,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		// Shown 500 ms after attach. This happens only when the EU policy is still unaccepted, not
 		// hidden, and the dialog was created at inflate time.
 		if(showPolicy && !policyHidden && policyDialog != null){
-			TaskRunner.postDelayed(0, new ShowPolicyTask(this), 500L);
+			TaskRunner.postDelayed(0, new ShowDialogRunnable(this), 500L);
 		}
 	}
 	
@@ -505,6 +507,40 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		setOverlayVisible(false);
 	}
 	
+	/** A download runs: its progress takes the action button's place. */
+	public void show(){
+		if(progressBar == null){
+			progressBar = new TextProgressBar(getContext());
+			addView(progressBar, new GLFrameLayout.LayoutParams(controlButton.getLayoutParams()));
+		}
+		downloadDone = false;
+		progressBar.setVisibility(View.VISIBLE);
+		controlButton.setVisibility(View.GONE);
+	}
+
+	public void setProgress(final int progress){
+		if(progress >= 100){
+			downloadDone = true;
+		}
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				if(progressBar != null){
+					progressBar.setProgress(progress);
+				}
+			}
+		});
+	}
+
+	/** The download ended: the action button comes back. */
+	public void hide(){
+		postShowTheme();
+	}
+
+	public boolean isSuccess(){
+		return downloadDone;
+	}
+
 	public void showControlButton(){
 		if(controlButton != null){
 			controlButton.showControl();
