@@ -7,7 +7,7 @@ import android.graphics.PaintFlagsDrawFilter;
 
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.render.RenderType;
-import com.cmcm.gl.engine.render.buffer.VertexBuffer;
+import com.cmcm.gl.engine.types.buffers.VertexBuffer;
 import com.cmcm.gl.engine.shader.custom.CustomShader;
 import com.cmcm.gl.engine.texture.BitmapTexture2;
 
@@ -74,13 +74,13 @@ public class PointParticleSystem extends SceneNode {
     protected void updateParticles() {
         for (int i=0;i<count;i++) {
             EmitterComponent particle = (EmitterComponent)particles.get(i);
-            // A particle that is not alive keeps the last vertex value it wrote.
-            if (particle.isAlive()) {
+            // A particle whose position did not change keeps the last vertex value it wrote.
+            if (particle.isDirty()) {
                 addPoint(particle);
             }
         }
         // The VBO is re-uploaded only when the vertex buffer is dirty and VBOs are in use.
-        if (((VertexBuffer)vertices().getBuffer()).isDirty()) {
+        if (((VertexBuffer)vertices().points()).isDirty()) {
             if (useVBO()) {
                 updatePointsVBO();
             }
@@ -94,10 +94,9 @@ public class PointParticleSystem extends SceneNode {
     }
     
     protected void addPoint(EmitterComponent particle) {
-        // The current value is written before advance(), so the next step is drawn on the
-        // following frame.
-        points().add(particle.index, particle.value);
-        particle.advance();
+        // The current position is written, then the component is marked clean until it moves.
+        points().add(particle.index, particle.position);
+        particle.clean();
     }
     
     public void onParticlesUpdated() {
