@@ -53,7 +53,7 @@ public enum AdManager {
 
     Handler timeoutHandler;
     AdProvider firstLoader;
-    AdProvider secondLoader;
+    private AdProvider secondLoader;
     private boolean skipSecond;
     private TimeoutListener firstCallback;
     private StatsListener secondListener;
@@ -187,7 +187,7 @@ public enum AdManager {
     }
 
     /**
-     * Order matters: each loader gets its listener before show() starts it, and the timestamp is
+     * Order matters: each loader gets its listener before load() starts it, and the timestamp is
      * taken right after so load time is measured from the start.
      */
     void startLoading(HashMap<Integer, AdGroup> configs) {
@@ -198,7 +198,7 @@ public enum AdManager {
         }
         firstCallback = new TimeoutListener(this);
         firstLoader.setListener(firstCallback);
-        firstLoader.show();
+        firstLoader.load();
         firstLoadTime = System.currentTimeMillis();
         reportAdLoad("1");
 
@@ -215,7 +215,7 @@ public enum AdManager {
         }
         secondListener = new StatsListener(this);
         secondLoader.setListener(secondListener);
-        secondLoader.show();
+        secondLoader.load();
         secondLoadTime = System.currentTimeMillis();
         reportAdLoad("2");
     }
@@ -267,7 +267,7 @@ public enum AdManager {
     }
 
     /**
-     * Needs firstLoader set by startLoading. The type goes to the listener before load() so its
+     * Needs firstLoader set by startLoading. The type goes to the listener before show() so its
      * reports carry it.
      */
     public void showFirst() {
@@ -276,7 +276,7 @@ public enum AdManager {
             firstCallback.setPlacementId(type);
         }
         reportAdShow(type, "1");
-        firstLoader.load();
+        firstLoader.show();
         loadStarted = true;
     }
 
@@ -296,7 +296,7 @@ public enum AdManager {
             reportAdShow(clazz, "2");
             // skipSecond is false in this branch, so the first argument is always "2".
             reportBack(skipSecond ? "1" : "2", "2");
-            secondLoader.load();
+            secondLoader.show();
             success = true;
         }
         return success;
@@ -346,7 +346,7 @@ public enum AdManager {
         pendingAction = action;
         pendingParam = param;
         if (secondLoader != null && secondLoader.isReady()) {
-            secondLoader.load();
+            secondLoader.show();
             reportAdShow(classifyAd(secondLoader.getAdId()), "3");
         } else {
             flushPending();

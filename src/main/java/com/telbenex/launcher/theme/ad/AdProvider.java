@@ -1,7 +1,7 @@
 package com.telbenex.launcher.theme.ad;
 
 /**
- * AdManager calls show() when it creates a loader and load() when it displays an ad.
+ * AdManager calls load() when it creates a loader and show() when it displays an ad.
  */
 public interface AdProvider {
     void load();

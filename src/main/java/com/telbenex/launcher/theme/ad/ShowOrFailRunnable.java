@@ -13,13 +13,13 @@ class ShowOrFailRunnable implements Runnable {
         // Read once, so that both branches report the same elapsed time from firstLoadTime.
         long now = System.currentTimeMillis();
 
-        if (controller.secondLoader != null) {
-            // Detached first, so the second loader's later callbacks cannot report again for this
+        if (controller.firstLoader != null) {
+            // Detached first, so the first loader's later callbacks cannot report again for this
             // round.
-            controller.secondLoader.setListener(null);
+            controller.firstLoader.setListener(null);
         }
 
-        if (controller.secondLoader != null && controller.secondLoader.isReady()) {
+        if (controller.firstLoader != null && controller.firstLoader.isReady()) {
             controller.notifyReady();
             controller.reportAdReturn("1", "1",
                     (now - controller.firstLoadTime) + "");
