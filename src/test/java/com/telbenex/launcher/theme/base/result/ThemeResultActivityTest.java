@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telbenex.launcher.theme.ThemeStoreDetailActivity;
 import com.telbenex.launcher.theme.base.EuropePrivacyActivity;
 import com.telbenex.launcher.theme.base.R;
 import com.telbenex.launcher.theme.base.result.cache.DataManager;
@@ -115,6 +116,31 @@ public class ThemeResultActivityTest {
         policy.performClick();
         assertEquals(EuropePrivacyActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aThemeClickedWithNoAdDueOpensItsStorePageAtOnce() throws Exception {
+        Robolectric.buildActivity(ThemeStoreDetailActivity.class).setup();
+        server = startServer(0);
+        System.setProperty(DataManager.SERVER_PROPERTY, server.getAddress());
+        DataManager.getInstance().getCacheMap().clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeResultActivity.class)
+                .putExtra(ThemeResultActivity.EXTRA_THEME_ICON, R.drawable.ic_launcher);
+        final ThemeResultActivity activity = Robolectric.buildActivity(ThemeResultActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.theme_result_recycle_view);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.findViewHolderForAdapterPosition(0) instanceof ThemeItemViewHolder;
+            }
+        });
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+
+        ((ThemeItemViewHolder) list.findViewHolderForAdapterPosition(0)).midImage.performClick();
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertTrue(market.getDataString().contains("id=com.example.theme3d.nebula"));
+        assertTrue(market.getDataString().contains("_themeapk_result"));
     }
 
     private RecommendedThemesServer startServer(int port) throws Exception {
