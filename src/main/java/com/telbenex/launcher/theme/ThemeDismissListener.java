@@ -11,7 +11,7 @@ class ThemeDismissListener implements OnCompleteCallback {
 
     @Override
     public void onComplete() {
-        // Starts the progress view only if a listener is attached. The ad is marked not ready in
+        // Removes the overlay only if a listener is attached. The ad is marked not ready in
         // either case.
         if (host.progressListener != null){
             host.progressListener.onSuccess();
