@@ -21,61 +21,61 @@ class GestureForwarder extends GestureListener {
      */
     @Override
     public boolean onUp(MotionEvent e) {
-        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+        if (this.owner.touchTarget == null || this.owner.touchTarget.listener == null) {
             return false;
         }
-        return this.owner.touchTarget.gestureListener.onUp(e);
+        return this.owner.touchTarget.listener.onUp(e);
     }
 
     @Override
     public void onPointer2Down(MotionEvent e) {
-        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
-            this.owner.touchTarget.gestureListener.onPointer2Down(e);
+        if (this.owner.touchTarget != null && this.owner.touchTarget.listener != null) {
+            this.owner.touchTarget.listener.onPointer2Down(e);
         }
     }
 
     @Override
     public void onPointer2Up(MotionEvent e) {
-        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
-            this.owner.touchTarget.gestureListener.onPointer2Up(e);
+        if (this.owner.touchTarget != null && this.owner.touchTarget.listener != null) {
+            this.owner.touchTarget.listener.onPointer2Up(e);
         }
     }
 
     @Override
     public void onLongPress(MotionEvent e) {
-        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
-            this.owner.touchTarget.gestureListener.onLongPress(e);
+        if (this.owner.touchTarget != null && this.owner.touchTarget.listener != null) {
+            this.owner.touchTarget.listener.onLongPress(e);
         }
     }
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+        if (this.owner.touchTarget == null || this.owner.touchTarget.listener == null) {
             return false;
         }
-        return this.owner.touchTarget.gestureListener.onSingleTapUp(e);
+        return this.owner.touchTarget.listener.onSingleTapUp(e);
     }
 
     @Override
     public void onSingleUp(MotionEvent e) {
-        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
-            this.owner.touchTarget.gestureListener.onSingleUp(e);
+        if (this.owner.touchTarget != null && this.owner.touchTarget.listener != null) {
+            this.owner.touchTarget.listener.onSingleUp(e);
         }
     }
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
             float distanceY) {
-        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+        if (this.owner.touchTarget == null || this.owner.touchTarget.listener == null) {
             return false;
         }
-        return this.owner.touchTarget.gestureListener.onScroll(e1, e2, distanceX, distanceY);
+        return this.owner.touchTarget.listener.onScroll(e1, e2, distanceX, distanceY);
     }
 
     @Override
     public void onShowPress(MotionEvent e) {
-        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
-            this.owner.touchTarget.gestureListener.onShowPress(e);
+        if (this.owner.touchTarget != null && this.owner.touchTarget.listener != null) {
+            this.owner.touchTarget.listener.onShowPress(e);
         }
     }
 
@@ -87,47 +87,47 @@ class GestureForwarder extends GestureListener {
         this.owner.touchTarget = this.owner.findTouchTarget(screenCoords[0], screenCoords[1]);
         // Returning false when nothing was hit, or the hit object has no listener, reports the
         // down event as not consumed.
-        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+        if (this.owner.touchTarget == null || this.owner.touchTarget.listener == null) {
             return false;
         }
-        return this.owner.touchTarget.gestureListener.onDown(e);
+        return this.owner.touchTarget.listener.onDown(e);
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
             float velocityY) {
-        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+        if (this.owner.touchTarget == null || this.owner.touchTarget.listener == null) {
             return false;
         }
-        return this.owner.touchTarget.gestureListener.onFling(e1, e2, velocityX, velocityY);
+        return this.owner.touchTarget.listener.onFling(e1, e2, velocityX, velocityY);
     }
 
     @Override
     public boolean onMove(MotionEvent e1, MotionEvent e2) {
-        if (this.owner.touchTarget == null || this.owner.touchTarget.gestureListener == null) {
+        if (this.owner.touchTarget == null || this.owner.touchTarget.listener == null) {
             return false;
         }
-        return this.owner.touchTarget.gestureListener.onMove(e1, e2);
+        return this.owner.touchTarget.listener.onMove(e1, e2);
     }
 
     @Override
     public void onDoubleTap(MotionEvent e) {
-        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
-            this.owner.touchTarget.gestureListener.onDoubleTap(e);
+        if (this.owner.touchTarget != null && this.owner.touchTarget.listener != null) {
+            this.owner.touchTarget.listener.onDoubleTap(e);
         }
     }
 
     @Override
     public void onSingleTapConfirmed(MotionEvent e) {
-        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
-            this.owner.touchTarget.gestureListener.onSingleTapConfirmed(e);
+        if (this.owner.touchTarget != null && this.owner.touchTarget.listener != null) {
+            this.owner.touchTarget.listener.onSingleTapConfirmed(e);
         }
     }
 
     @Override
     public void onLongRelease(MotionEvent e) {
-        if (this.owner.touchTarget != null && this.owner.touchTarget.gestureListener != null) {
-            this.owner.touchTarget.gestureListener.onLongRelease(e);
+        if (this.owner.touchTarget != null && this.owner.touchTarget.listener != null) {
+            this.owner.touchTarget.listener.onLongRelease(e);
         }
     }
 }
