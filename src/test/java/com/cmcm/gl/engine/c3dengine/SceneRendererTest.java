@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceView;
 
 import com.cmcm.gl.engine.c3dengine.egl.SceneRenderer;
 import com.cmcm.gl.engine.c3dengine.gesture.GestureListener;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,31 +29,6 @@ public class SceneRendererTest {
     private final ArrayList<String> drawn = new ArrayList<String>();
     private SceneRenderer renderer;
     private GestureView root;
-
-    /** The host the engine runs in: a renderer and a frame request. */
-    private class Host extends GLEngineBase {
-        Host() {
-            super(RuntimeEnvironment.getApplication());
-        }
-
-        @Override
-        public void onFrame() {
-        }
-
-        @Override
-        public EngineRenderer getRenderer() {
-            return renderer;
-        }
-
-        @Override
-        public SurfaceView getSurfaceView() {
-            return null;
-        }
-
-        @Override
-        public void onStop() {
-        }
-    }
 
     private Shape2 plane(final String name, float w, float h) {
         return new Shape2(w, h) {
@@ -68,12 +41,9 @@ public class SceneRendererTest {
 
     @Before
     public void setUp() {
-        Host host = new Host();
-        renderer = new SceneRenderer(host);
-        renderer.onSurfaceCreated(null, null);
-        renderer.onSurfaceChanged(null, 720, 1280);
-        root = new GestureView(host);
-        renderer.setView(root);
+        TestEngine engine = new TestEngine();
+        renderer = engine.renderer;
+        root = engine.root;
     }
 
     @Test

@@ -55,6 +55,21 @@ public class ParticleGroupBase extends SceneNode {
         return b != null ? b : createBillboard(index);
     }
 
+    /** Writes every billboard into the buffers before the mesh is drawn. */
+    @Override
+    public void draw() {
+        updateBuffers();
+        super.draw();
+    }
+
+    public void updateBuffers() {
+        for (int i = 0; i < billboards.length; i++) {
+            if (billboards[i] != null) {
+                billboards[i].update();
+            }
+        }
+    }
+
     /** Writes the corners of a billboard. */
     protected void layoutPoints(Billboard billboard) {
         billboard.computeCorners();

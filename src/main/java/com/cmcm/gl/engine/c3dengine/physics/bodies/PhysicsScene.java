@@ -357,8 +357,8 @@ public abstract  class PhysicsScene extends SceneNode {
     private BitmapTexture createTexture(String key){
         Bitmap bitmap = loadBitmap(key);
         BitmapTexture texture = new BitmapTexture(new ReloadingBitmapProvider(this, bitmap, key));
-        texture.setHeight(bitmap.getWidth());
-        texture.setWidth(bitmap.getHeight());
+        texture.setHeight(bitmap.getHeight());
+        texture.setWidth(bitmap.getWidth());
         return texture;
     }
 

@@ -1,0 +1,136 @@
+package com.cmcm.gl.engine.c3dengine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.cmcm.gl.engine.c3dengine.objects.NinePatch;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
+import com.cmcm.gl.engine.c3dengine.objects.TextBounds;
+import com.cmcm.gl.engine.c3dengine.objloader.ModelFactory;
+import com.cmcm.gl.engine.c3dengine.objloader.ModelType;
+import com.cmcm.gl.engine.c3dengine.particle.Billboard;
+import com.cmcm.gl.engine.c3dengine.particle.ParticleEmitter2;
+import com.cmcm.gl.engine.c3dengine.physics.bodies.PhysicsScene;
+import com.cmcm.gl.engine.types.buffers.VertexBuffer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class EngineNodesTest {
+    private TestEngine engine;
+
+    @Before
+    public void setUp() {
+        engine = new TestEngine();
+    }
+
+    @Test
+    public void particlesMoveAndDieOverFrames() {
+        // 10 particles, 5 a burst, living 160 ms = 10 updates
+        ParticleEmitter2 emitter = new ParticleEmitter2(10, 8, 5, 160);
+        emitter.setSpeedX(2, 2, false);
+        engine.root.addChild(emitter);
+        emitter.emit(0, 0, 0);
+        engine.frames(1);
+        Billboard first = emitter.getBillboard(0);
+        assertTrue(first.isVisible());
+        assertFalse(emitter.getBillboard(5).isVisible());
+        float x = first.position.x;
+        assertTrue(x > 0);
+        engine.frames(1);
+        assertTrue(first.position.x > x);
+        assertTrue(first.position.y < 0);
+        engine.frames(10);
+        for (int i = 0; i < 10; i++) {
+            assertFalse(emitter.getBillboard(i).isVisible());
+        }
+    }
+
+    @Test
+    public void physicsBodiesFallToTheFloor() {
+        PhysicsScene scene = new PhysicsScene() {
+            @Override
+            public Bitmap loadBitmap(String path) {
+                return Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+            }
+        };
+        scene.loadScene("{\"unit\":10,\"gravityDamping\":10,\"bodys\":[{\"shape\":\"circle\",\"count\":3,"
+                + "\"radius\":\"10px\",\"texture\":\"ball\"}]}");
+        scene.setViewSize(720, 1280);
+        scene.setGravity(0, 10);
+        engine.root.addChild(scene);
+        engine.frames(240);
+        SceneNode group = scene.getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            // the floor is at y = -640
+            float y = ((com.cmcm.gl.engine.c3dengine.particle.ParticleGroupBase) group).getBillboard(i).position.y;
+            assertTrue("body " + i + " at " + y, y < -600 && y > -640);
+        }
+    }
+
+    @Test
+    public void shapesBuildTheVertexLayoutOfTheirSize() {
+        Shape2 grid = new Shape2(100, 50, 2, 1);
+        VertexBuffer p = grid.points();
+        assertEquals(6, p.size());
+        assertEquals(4, grid.numFaces());
+        assertEquals(50f, p.getX(0), 0);
+        assertEquals(-50f, p.getX(2), 0);
+        assertEquals(25f, p.getY(5), 0);
+        assertTrue(grid.resize(200, 50));
+        assertEquals(100f, p.getX(0), 0);
+        assertEquals(0f, p.getX(1), 0);
+
+        NinePatch patch = new NinePatch(200, 100, new TextBounds(10, 30, 20, 20, 40, 40));
+        // 4x4 points, border columns keep their inset (10 left, 40 - 30 = 10 right)
+        assertEquals(16, patch.points().size());
+        assertEquals(100f, patch.points().getX(0), 0);
+        assertEquals(90f, patch.points().getX(1), 0);
+        assertEquals(-90f, patch.points().getX(2), 0);
+        assertEquals(50f, patch.points().getY(15), 0);
+    }
+
+    @Test
+    public void objModelLoadsIntoANode() {
+        final String obj = "v 0 0 0\nv 1 0 0\nv 1 1 0\nv 0 1 0\nvt 0 0\nvt 1 0\nvt 1 1\nvt 0 1\nvn 0 0 1\n"
+                + "f 1/1/1 2/2/1 3/3/1 4/4/1\n";
+        final Resources base = RuntimeEnvironment.getApplication().getResources();
+        final Resources res = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public InputStream openRawResource(int id) {
+                return new ByteArrayInputStream(obj.getBytes());
+            }
+        };
+        ContextWrapper context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Resources getResources() {
+                return res;
+            }
+        };
+        SceneNode model = ModelFactory.create(ModelType.OBJ, context, 1).getModel();
+        SceneNode mesh = model.getChildAt(0);
+        // the quad is split into two triangles of three vertices each
+        assertEquals(2, mesh.numFaces());
+        assertEquals(6, mesh.points().size());
+        assertEquals(1f, mesh.points().getX(2), 0);
+        assertEquals(0f, mesh.uvs().get(2), 0);
+        assertEquals(1f, model.maxY(), 0);
+        assertNotEquals(null, mesh.getCustomShader());
+        engine.root.addChild(model);
+        engine.frames(1);
+    }
+}
