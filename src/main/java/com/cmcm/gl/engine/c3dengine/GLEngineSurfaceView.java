@@ -45,7 +45,7 @@ public class GLEngineSurfaceView extends GLEngineBase {
         surfaceView.setEGLContextClientVersion(2);
         // Asks for RGB 5-6-5, no alpha, 16-bit depth and 8-bit stencil, matching the RGB_565
         // holder format set next.
-        surfaceView.setConfigChooser(5, 6, 5, 0, 16, 8);
+        surfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
         // 4 is PixelFormat.RGB_565
         surfaceView.getHolder().setFormat(4);
         // Keeping the context while paused means GL resources do not have to be recreated on
@@ -89,7 +89,7 @@ public class GLEngineSurfaceView extends GLEngineBase {
     }
 
     public void onStop() {
-        this.surfaceView.onDestroy();
+        this.surfaceView.requestRender();
     }
 
     public GestureView getSceneRoot() {
