@@ -15,6 +15,7 @@ import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 import com.cmcm.gl.engine.scene.Scene;
 import com.cmcm.gl.engine.texture.BitmapTexture2;
+import com.cmcm.gl.engine.texture.RenewableTexture;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +106,35 @@ public class SceneRendererTest {
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         renderer.onDrawFrame(null);
         assertEquals("[now, later]", ran.toString());
+    }
+
+    @Test
+    public void overTheMemoryLimitTexturesNotDrawnAreFreed() {
+        Shape2 a = plane("a", 64, 64);
+        Shape2 b = plane("b", 64, 64);
+        BitmapTexture2 kept = new BitmapTexture2(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        BitmapTexture2 freed = new BitmapTexture2(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        a.texture(kept);
+        b.texture(freed);
+        root.addChild(a);
+        root.addChild(b);
+        renderer.onDrawFrame(null);
+        assertTrue(kept.getTexture().isLoaded() && freed.getTexture().isLoaded());
+
+        b.visible(false);
+        int limit = RenewableTexture.memoryLimit;
+        int low = RenewableTexture.lowMemoryLimit;
+        RenewableTexture.memoryLimit = 1;
+        RenewableTexture.lowMemoryLimit = 0;
+        renderer.onDrawFrame(null);
+        RenewableTexture.memoryLimit = limit;
+        RenewableTexture.lowMemoryLimit = low;
+        assertTrue(kept.getTexture().isLoaded());
+        assertFalse(freed.getTexture().isLoaded());
+        // shown again, it is uploaded again
+        b.visible(true);
+        renderer.onDrawFrame(null);
+        assertTrue(freed.getTexture().isLoaded());
     }
 
     @Test

@@ -53,6 +53,8 @@ public class SceneNode {
 
     private float minX, minY, minZ, maxX, maxY, maxZ;
     private boolean initAABB;
+    /** The bounds came from the mesh (calAABB), so they follow it. */
+    private boolean meshAABB;
     private final Area displayArea = new Area();
 
     private final Vertices vertices;
@@ -230,24 +232,29 @@ public class SceneNode {
     public void minX(float v) {
         minX = v;
         initAABB = true;
+        meshAABB = false;
     }
 
     public void maxX(float v) {
         maxX = v;
         initAABB = true;
+        meshAABB = false;
     }
 
     public void minY(float v) {
         minY = v;
         initAABB = true;
+        meshAABB = false;
     }
 
     public void maxY(float v) {
         maxY = v;
         initAABB = true;
+        meshAABB = false;
     }
 
     public void setAABB(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        meshAABB = false;
         this.minX = minX;
         this.minY = minY;
         this.minZ = minZ;
@@ -280,6 +287,7 @@ public class SceneNode {
             z1 = Math.max(z1, p.getZ(i));
         }
         setAABB(x0, y0, z0, x1, y1, z1);
+        meshAABB = true;
     }
 
     /** Sets the 2D bounds and the display area. */
@@ -362,7 +370,7 @@ public class SceneNode {
         if (needListener && mouseEventListener == null) {
             return null;
         }
-        if (!initAABB) {
+        if (!initAABB || meshAABB) {
             calAABB();
         }
         return lx >= minX && lx <= maxX && ly >= minY && ly <= maxY ? this : null;
