@@ -206,6 +206,10 @@ public class FrameBufferManager {
 				CacheItem item = (CacheItem) buffers.get(i);
 				if (item.frameNumber != frameNumber) {
 					item.release();
+					// release() unregisters the item, so the next one has moved into slot i.
+					if (i < buffers.size() && buffers.get(i) != item) {
+						i--;
+					}
 				}
 			}
 
