@@ -532,9 +532,12 @@ public class SceneNode {
         invalidate();
     }
 
-    /** Loads the textures of this node and its children before the frame is drawn. */
+    /** Loads the textures of this node and its children before the frame is drawn; hidden ones wait. */
     public void prepare(TexturePreparer preparer) {
-        if (texture != null && elementVisible()) {
+        if (!elementVisible()) {
+            return;
+        }
+        if (texture != null) {
             prepareTexture(preparer, texture);
         }
         for (int i = 0; i < children.size(); i++) {
