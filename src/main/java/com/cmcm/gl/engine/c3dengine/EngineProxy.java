@@ -34,13 +34,28 @@ public class EngineProxy {
 
     public void onStop() {
         if (listener != null) {
-            listener.onStart();
+            listener.onStop();
         }
     }
 
     public void onStart() {
         if (listener != null) {
-            listener.onStop();
+            listener.onStart();
         }
+    }
+
+    /** A frame starts. */
+    public void beginFrame() {
+        onStart();
+    }
+
+    /** The frame's queued events are done; the scene is drawn next. */
+    public void flush() {
+        onEvent("flush", GLEngineBase.getFrameCount(), 0, 0);
+    }
+
+    /** The frame is drawn. */
+    public void endFrame() {
+        onStop();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.GestureView;
 import com.cmcm.gl.engine.c3dengine.egl.SceneRenderer;
 
@@ -45,7 +45,7 @@ public class GLEngineSurfaceView extends GLEngineBase {
         surfaceView.setEGLContextClientVersion(2);
         // Asks for RGB 5-6-5, no alpha, 16-bit depth and 8-bit stencil, matching the RGB_565
         // holder format set next.
-        surfaceView.setConfigChooser(5, 6, 5, 0, 16, 8);
+        surfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
         // 4 is PixelFormat.RGB_565
         surfaceView.getHolder().setFormat(4);
         // Keeping the context while paused means GL resources do not have to be recreated on
@@ -60,7 +60,7 @@ public class GLEngineSurfaceView extends GLEngineBase {
     /**
      * Empties the holder first, so right after this call the scene is its only child.
      */
-    public void setScene(GestureDetector2 scene) {
+    public void setScene(SceneNode scene) {
         while (this.sceneHolder.children().size() > 0) {
             this.sceneHolder.removeChildAt(0);
         }
@@ -89,7 +89,7 @@ public class GLEngineSurfaceView extends GLEngineBase {
     }
 
     public void onStop() {
-        this.surfaceView.onDestroy();
+        this.surfaceView.requestRender();
     }
 
     public GestureView getSceneRoot() {
