@@ -31,6 +31,12 @@ final class LauncherStandIn {
         pm.addIntentFilterForService(component, new IntentFilter("android.service.theme.ManagerService"));
     }
 
+    static void remove(Context context) {
+        ShadowPackageManager pm = shadowOf(context.getPackageManager());
+        pm.removeService(new ComponentName(PACKAGE, SERVICE));
+        pm.removePackage(PACKAGE);
+    }
+
     private LauncherStandIn() {
     }
 }
