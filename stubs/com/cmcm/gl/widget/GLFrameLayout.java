@@ -22,6 +22,10 @@ public class GLFrameLayout extends GLViewGroup {
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
+
+        public LayoutParams(FrameLayout.LayoutParams source) {
+            super(source);
+        }
     }
 
     public GLFrameLayout(Context context) {

@@ -14,6 +14,7 @@ public class TextProgressBar extends GLTextView {
     public TextProgressBar(Context context) {
         super(context);
         mText.setGravity(Gravity.CENTER);
+        mText.setTextColor(0xFFFFFFFF);
         setProgress(0);
     }
 

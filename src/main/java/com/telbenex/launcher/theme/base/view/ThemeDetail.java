@@ -26,6 +26,7 @@ import com.cmcm.gl.widget.GLTextView;
 import com.cmcm.gl.widget.GLViewPager;
 import com.raltaria.commands.DisplayUtils;
 import com.galvoro.u2c8u2c8.u2c8u2c8.themeutil.TouchTracker;
+import com.telbenex.base.util.DownloadFileUtil;
 import com.telbenex.base.util.MainThreadRunner;
 import com.telbenex.launcher.cmbase.utils.RegionUtils;
 import com.telbenex.launcher.cmbase.utils.TaskRunner;
@@ -35,6 +36,7 @@ import com.telbenex.launcher.theme.base.ThemeStatus;
 import com.telbenex.launcher.theme.base.stats.StatsReporter;
 import com.telbenex.launcher.widget.TextProgressBar;
 
+import java.io.File;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -83,7 +85,6 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	boolean videoPlaying = false;
 	
 	private boolean policyHidden = false;
-	private volatile boolean downloadDone = false;
 	private static final float SCALE_FACTOR = 0.985f;
 	
 	
@@ -507,21 +508,23 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		setOverlayVisible(false);
 	}
 	
-	/** A download runs: its progress takes the action button's place. */
+	/** A download runs (called from its thread): its progress takes the action button's place. */
 	public void show(){
-		if(progressBar == null){
-			progressBar = new TextProgressBar(getContext());
-			addView(progressBar, new GLFrameLayout.LayoutParams(controlButton.getLayoutParams()));
-		}
-		downloadDone = false;
-		progressBar.setVisibility(View.VISIBLE);
-		controlButton.setVisibility(View.GONE);
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				if(progressBar == null){
+					progressBar = new TextProgressBar(getContext());
+					addView(progressBar, new GLFrameLayout.LayoutParams(
+							(GLFrameLayout.LayoutParams) controlButton.getLayoutParams()));
+				}
+				progressBar.setVisibility(View.VISIBLE);
+				controlButton.setVisibility(View.GONE);
+			}
+		});
 	}
 
 	public void setProgress(final int progress){
-		if(progress >= 100){
-			downloadDone = true;
-		}
 		MainThreadRunner.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -537,8 +540,10 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		postShowTheme();
 	}
 
+	/** True when the download left the launcher APK in place. */
 	public boolean isSuccess(){
-		return downloadDone;
+		File dir = DownloadFileUtil.getDir(getContext(), DownloadFileUtil.getDownloadDirName());
+		return new File(dir, DownloadFileUtil.getTargetFileName()).exists();
 	}
 
 	public void showControlButton(){
