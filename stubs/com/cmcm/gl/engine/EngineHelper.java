@@ -44,4 +44,17 @@ public class EngineHelper {
         return "--helper--\n  paused:" + sPaused + "  started:" + sStarted + "  logLevel:" + sLogLevel
                 + "  lastEvent:" + sLastEvent + "\n";
     }
+
+    /** Sends the GL commands given so far (the stand-in batches none). */
+    public static void flush() {
+        android.opengl.GLES20.glFlush();
+    }
+
+    /** Logs a pending GL error after the named draw. */
+    public static void checkError(String tag, int p1, int p2) {
+        int error = android.opengl.GLES20.glGetError();
+        if (error != android.opengl.GLES20.GL_NO_ERROR) {
+            android.util.Log.w("EngineHelper", tag + "(" + p1 + "," + p2 + "): GL error " + error);
+        }
+    }
 }

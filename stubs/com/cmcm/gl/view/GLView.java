@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.cmcm.gl.engine.common.ShapeNode;
 import com.cmcm.gl.widget.GLFrameLayout;
 
 public class GLView extends FrameLayout {
@@ -77,5 +78,23 @@ public class GLView extends FrameLayout {
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
         return new GLFrameLayout.LayoutParams(lp);
+    }
+
+    /** Redraw after a view-property change (alpha, scale, ...). */
+    public void invalidateViewProperty() {
+        invalidate();
+    }
+
+    public void postInvalidateViewProperty() {
+        postInvalidate();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+        if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+            ShapeNode.touchX = event.getRawX();
+            ShapeNode.touchY = event.getRawY();
+        }
+        return super.dispatchTouchEvent(event);
     }
 }

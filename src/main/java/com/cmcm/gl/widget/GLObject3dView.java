@@ -9,10 +9,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
 import com.cmcm.gl.engine.c3dengine.objects.Object3dContainer;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.ViewInvalidator;
-import com.cmcm.gl.engine.c3dengine.util.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
 import com.cmcm.gl.engine.command.info.DrawInfo;
 import com.cmcm.gl.engine.command.DrawCommander;
 import com.cmcm.gl.engine.common.ShapeNode;
@@ -32,7 +32,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 	static int[] sViewPort = { 0, 0, 0, 0 };
 
 	private DrawCommander mCommand;
-	protected GestureDetector2 mContentView;
+	protected SceneNode mContentView;
 	protected Object3dContainer mGLViewObject3dContainer;
 	private GestureDetector mGestureDetector;
 	private float mLastMotionX;
@@ -274,7 +274,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 		return result;
 	}
 
-	public void setContentObject3d(GestureDetector2 contentView) {
+	public void setContentObject3d(SceneNode contentView) {
 		// Removes from index 0 until empty, so the container ends up holding only the new content.
 		while (this.mGLViewObject3dContainer.children().size() > 0)
 			this.mGLViewObject3dContainer.removeChildAt(0);
@@ -320,7 +320,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 	class Object3dGestureDectector extends GestureDetector.SimpleOnGestureListener {
 		public MotionEvent mCurrectDownEvent;
 		final GLObject3dView view;
-		public GestureDetector2 mouseTargetObject;
+		public SceneNode mouseTargetObject;
 
 		{
 			mouseTargetObject = null;

@@ -161,6 +161,7 @@ public class TextureAtlas extends RenewableTexture {
 			// Taking the leaf makes later inserts skip it.
 			node.free = false;
 			region = new TextureRegion(node.region);
+			region.id = regions.size();
 
 			// reduce original texture by padding if necessary
 			region.width -= offset2;

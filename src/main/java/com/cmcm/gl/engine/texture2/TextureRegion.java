@@ -12,6 +12,10 @@ public class TextureRegion {
 	 * Set to the engine frame count on every getRegion call that returns this region.
 	 */
 	public int lastUsedFrame;
+	/**
+	 * Allocation order in its atlas (BufferIdComparator sorts by it).
+	 */
+	public int id;
 
 	public TextureRegion() {
 

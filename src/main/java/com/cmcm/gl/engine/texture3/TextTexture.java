@@ -78,7 +78,7 @@ public class TextTexture extends RenewableTexture implements BitmapSource {
     @Override
     public void load() {
         if (texture.getId() == 0) {
-            Bitmap bitmap = createBitmap();
+            Bitmap bitmap = getBitmap();
             loadBitmap(bitmap);
 
             try {
@@ -111,7 +111,7 @@ public class TextTexture extends RenewableTexture implements BitmapSource {
     }
 
     @Override
-    public Bitmap createBitmap() {
+    public Bitmap getBitmap() {
         Bitmap bitmap = bitmapPool.obtain(getWidth(), getHeight());
         Canvas canvas = new Canvas(bitmap);
 

@@ -655,12 +655,8 @@ public class SceneNode {
         if (s.muHasColorHandle != -1) {
             GLES20.glUniform1f(s.muHasColorHandle, hasColor ? 1f : 0f);
         }
-        int textureId = texture != null ? texture.getTexture().getId()
-                : plainTexture != null ? plainTexture.getId() : 0;
-        if (textureId != 0) {
-            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-        }
+        int textureId = textureId();
+        drawTexture();
         if (s.muHasTextureHandle != -1) {
             GLES20.glUniform1f(s.muHasTextureHandle, textureId != 0 ? 1f : 0f);
         }
@@ -685,8 +681,32 @@ public class SceneNode {
             GLES20.glDrawArrays(GLES20.GL_POINTS, 0, vertices.size());
         } else {
             faces.position(0);
-            GLES20.glDrawElements(renderType.glMode, numFaces * 3, GLES20.GL_UNSIGNED_SHORT, faces);
+            GLES20.glDrawElements(renderType.glMode, getFaceBufferLimit(), GLES20.GL_UNSIGNED_SHORT, faces);
         }
+    }
+
+    private int textureId() {
+        return texture != null ? texture.getTexture().getId()
+                : plainTexture != null ? plainTexture.getId() : 0;
+    }
+
+    /** Binds the node's texture on unit 0. */
+    public void drawTexture() {
+        int textureId = textureId();
+        if (textureId != 0) {
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+        }
+    }
+
+    /** How many face indices draw() uses; subclasses may draw fewer. */
+    public int getFaceBufferLimit() {
+        return numFaces * 3;
+    }
+
+    public void cleanTexture() {
+        texture = null;
+        plainTexture = null;
     }
 
     public void onDrawStart() {

@@ -1,10 +1,10 @@
 package com.cmcm.gl.engine.draw.assist.shader;
 
-import com.cmcm.gl.engine.util.ObjectPool;
+import com.cmcm.gl.engine.pool.ObjectPool;
 
 class DrawOpPoolFactory extends ObjectPool {
     @Override
-    public Object obtain() {
+    public Object create() {
         return newDrawOp();
     }
 

@@ -10,7 +10,7 @@ import com.cmcm.gl.engine.draw.state.MatrixState;
 import com.cmcm.gl.engine.mesh.shape.QuadMesh;
 import com.cmcm.gl.engine.texture3.TextTexture;
 import com.cmcm.gl.engine.texture.BitmapSource;
-import com.cmcm.gl.engine.texture.atlas.TextureAtlas;
+import com.cmcm.gl.engine.texture2.TextureAtlas;
 import com.cmcm.gl.engine.texture2.TextureRegion;
 import com.cmcm.gl.view.GLES20RecordingCanvas;
 
@@ -47,15 +47,15 @@ public class MatrixCanvasRenderer {
         float height = vertices[v2 + 1] - vertices[vIndex + 1];
         // UVs in 0..1 are scaled into the region from its origin. For example, origin 0.25, extent
         // 0.5 and u = 1 give 0.75.
-        float textureWidth = region.upper.x - region.xStart.x;
-        float textureHeight = region.upper.y - region.yStart.y;
+        float textureWidth = region.uvBottomRight.x - region.uvBottomLeft.x;
+        float textureHeight = region.uvBottomRight.y - region.uvTopRight.y;
         sprite.reset();
         sprite.setWidth(width);
         sprite.setHeight(height);
-        sprite.setCorner0(region.origin.x + vertices[v3 + 3] * textureWidth, region.origin.y + vertices[v3 + 4] * textureHeight);
-        sprite.setCorner1(region.origin.x + vertices[v0 + 3] * textureWidth, region.origin.y + vertices[v0 + 4] * textureHeight);
-        sprite.setCorner2(region.origin.x + vertices[v1 + 3] * textureWidth, region.origin.y + vertices[v1 + 4] * textureHeight);
-        sprite.setCorner3(region.origin.x + vertices[v2 + 3] * textureWidth, region.origin.y +vertices[v2 + 4] * textureHeight);
+        sprite.setUvBottomRight(region.uvTopLeft.x + vertices[v3 + 3] * textureWidth, region.uvTopLeft.y + vertices[v3 + 4] * textureHeight);
+        sprite.setUvBottomLeft(region.uvTopLeft.x + vertices[v0 + 3] * textureWidth, region.uvTopLeft.y + vertices[v0 + 4] * textureHeight);
+        sprite.setUvTopRight(region.uvTopLeft.x + vertices[v1 + 3] * textureWidth, region.uvTopLeft.y + vertices[v1 + 4] * textureHeight);
+        sprite.setUvTopLeft(region.uvTopLeft.x + vertices[v2 + 3] * textureWidth, region.uvTopLeft.y +vertices[v2 + 4] * textureHeight);
         // The sprite is anchored at the third vertex, and the matrix is applied on top of that.
         sprite.setPosition(vertices[v2], vertices[v2+1], 0);
         sprite.setMatrix(matrix);
@@ -97,7 +97,7 @@ public class MatrixCanvasRenderer {
                                 BitmapSource source = (BitmapSource) state.source;
                                 TextureRegion region = sharedAtlas.getRegion(source);
                                 for(int t = 0; t < count; t++) {
-                                    Sprite sprite = (Sprite) opTarget.getSprite(index);
+                                    Sprite sprite = (Sprite) opTarget.getBillboard(index);
                                     // Alpha is scaled by 255; for example, 0.5 becomes 127.5.
                                     sprite.setAlpha(state.alpha * 255);
                                     addQuad(sprite, t, matrixState.vertices, region, matrixState.baseMatrix);
@@ -109,7 +109,7 @@ public class MatrixCanvasRenderer {
                             // atlas region.
                             int updateIndex = index;
                             // just one sprite
-                            Sprite sprite = (Sprite) opTarget.getSprite(updateIndex);
+                            Sprite sprite = (Sprite) opTarget.getBillboard(updateIndex);
                             float insetLeft = 0;
                             float insetRight = 0;
                             float insetTop = 0;
@@ -131,10 +131,10 @@ public class MatrixCanvasRenderer {
                                     sprite.setWidth(mesh.getWidth());
                                     sprite.setHeight(mesh.getHeight());
                                     // texture region
-                                    sprite.setCorner0(region.upper.x, region.upper.y);
-                                    sprite.setCorner1(region.xStart.x, region.xStart.y);
-                                    sprite.setCorner2(region.yStart.x, region.yStart.y);
-                                    sprite.setCorner3(region.origin.x, region.origin.y);
+                                    sprite.setUvBottomRight(region.uvBottomRight.x, region.uvBottomRight.y);
+                                    sprite.setUvBottomLeft(region.uvBottomLeft.x, region.uvBottomLeft.y);
+                                    sprite.setUvTopRight(region.uvTopRight.x, region.uvTopRight.y);
+                                    sprite.setUvTopLeft(region.uvTopLeft.x, region.uvTopLeft.y);
                                     sprite.setPosition(0f, 0f, 0);
                                     sprite.reset();
                                     if(source instanceof TextTexture) {

@@ -2,14 +2,14 @@ package com.cmcm.gl.engine.draw.assist.shader;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
-import com.cmcm.gl.engine.shader.base.ShaderBase;
+import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
+import com.cmcm.gl.engine.shader.custom.CustomShader;
 
 /**
  * Reads a per-vertex model matrix from four vec4 attributes. mat4(a,b,c,d) fills columns, so the
  * "row" buffers become the matrix columns in that order.
  */
-public class MatrixShader extends ShaderBase {
+public class MatrixShader extends CustomShader {
     int matrix0Location = -1;
     int matrix1Location = -1;
     int matrix2Location = -1;
@@ -42,7 +42,7 @@ public class MatrixShader extends ShaderBase {
     }
 
     @Override
-    public void onShaderBind(GestureDetector2 mesh) {
+    public void onShaderBind(SceneNode mesh) {
 
         // Only SpriteBatch meshes supply matrix buffers. Any other mesh leaves these attributes
         // alone.

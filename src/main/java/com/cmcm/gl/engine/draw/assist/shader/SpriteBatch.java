@@ -2,7 +2,7 @@ package com.cmcm.gl.engine.draw.assist.shader;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.buffer.attribute.ColorBuffer;
+import com.cmcm.gl.engine.types.buffers.ColorBuffer;
 import com.cmcm.gl.engine.c3dengine.particle.Billboard;
 import com.cmcm.gl.engine.c3dengine.particle.ParticleGroupBase;
 import com.cmcm.gl.engine.c3dengine.objects.TexturePreparer;
@@ -66,7 +66,7 @@ public class SpriteBatch extends ParticleGroupBase implements DrawItem {
      * its own.
      */
     public Sprite nextSprite() {
-        Sprite sprite = (Sprite)getItem(count);
+        Sprite sprite = (Sprite)getBillboard(count);
         count ++;
         return sprite;
     }
@@ -115,7 +115,7 @@ public class SpriteBatch extends ParticleGroupBase implements DrawItem {
         // State is reset before release, because DrawOpPool can hand this instance out again.
         count = 0;
         cleanTexture();
-        DrawOpPool.release(this);
+        DrawOpPool.recycle(this);
     }
 
     @Override
@@ -150,9 +150,9 @@ public class SpriteBatch extends ParticleGroupBase implements DrawItem {
     // Writes each sprite's 4x4 matrix, one row per buffer, into all four of its vertices
     @Override
     public void updateBuffers() {
-        int vc = getItemCount();
+        int vc = getCount();
         for (int i=0; i<vc; ++i) {
-            Sprite sprite = (Sprite)getItem(i);
+            Sprite sprite = (Sprite)getBillboard(i);
             // Null sprites and sprites without a matrix are skipped, so their vertices keep the
             // rows last written there (zeros at first).
             if (sprite != null && sprite.matrix!=null) {
