@@ -30,11 +30,11 @@ public class Sprite extends Billboard {
 
     @Override
     public void commit() {
-        // This order fixes which vertex slot each corner lands in.
-        bottomRight.writeTo(target);
-        bottomLeft.writeTo(target);
-        topRight.writeTo(target);
-        topLeft.writeTo(target);
+        // Each corner goes to its own vertex slot of the batch.
+        target.set(vertexIndex0, bottomRight);
+        target.set(vertexIndex1, bottomLeft);
+        target.set(vertexIndex2, topRight);
+        target.set(vertexIndex3, topLeft);
     }
 
     public void setMatrix(float[] mx) {
