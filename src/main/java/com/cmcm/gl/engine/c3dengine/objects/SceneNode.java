@@ -53,6 +53,8 @@ public class SceneNode {
 
     private float minX, minY, minZ, maxX, maxY, maxZ;
     private boolean initAABB;
+    /** The bounds came from the mesh (calAABB), so they follow it. */
+    private boolean meshAABB;
     private final Area displayArea = new Area();
 
     private final Vertices vertices;
@@ -230,24 +232,29 @@ public class SceneNode {
     public void minX(float v) {
         minX = v;
         initAABB = true;
+        meshAABB = false;
     }
 
     public void maxX(float v) {
         maxX = v;
         initAABB = true;
+        meshAABB = false;
     }
 
     public void minY(float v) {
         minY = v;
         initAABB = true;
+        meshAABB = false;
     }
 
     public void maxY(float v) {
         maxY = v;
         initAABB = true;
+        meshAABB = false;
     }
 
     public void setAABB(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        meshAABB = false;
         this.minX = minX;
         this.minY = minY;
         this.minZ = minZ;
@@ -280,6 +287,7 @@ public class SceneNode {
             z1 = Math.max(z1, p.getZ(i));
         }
         setAABB(x0, y0, z0, x1, y1, z1);
+        meshAABB = true;
     }
 
     /** Sets the 2D bounds and the display area. */
@@ -362,7 +370,7 @@ public class SceneNode {
         if (needListener && mouseEventListener == null) {
             return null;
         }
-        if (!initAABB) {
+        if (!initAABB || meshAABB) {
             calAABB();
         }
         return lx >= minX && lx <= maxX && ly >= minY && ly <= maxY ? this : null;
@@ -524,9 +532,12 @@ public class SceneNode {
         invalidate();
     }
 
-    /** Loads the textures of this node and its children before the frame is drawn. */
+    /** Loads the textures of this node and its children before the frame is drawn; hidden ones wait. */
     public void prepare(TexturePreparer preparer) {
-        if (texture != null && elementVisible()) {
+        if (!elementVisible()) {
+            return;
+        }
+        if (texture != null) {
             prepareTexture(preparer, texture);
         }
         for (int i = 0; i < children.size(); i++) {
@@ -644,12 +655,8 @@ public class SceneNode {
         if (s.muHasColorHandle != -1) {
             GLES20.glUniform1f(s.muHasColorHandle, hasColor ? 1f : 0f);
         }
-        int textureId = texture != null ? texture.getTexture().getId()
-                : plainTexture != null ? plainTexture.getId() : 0;
-        if (textureId != 0) {
-            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-        }
+        int textureId = textureId();
+        drawTexture();
         if (s.muHasTextureHandle != -1) {
             GLES20.glUniform1f(s.muHasTextureHandle, textureId != 0 ? 1f : 0f);
         }
@@ -674,8 +681,32 @@ public class SceneNode {
             GLES20.glDrawArrays(GLES20.GL_POINTS, 0, vertices.size());
         } else {
             faces.position(0);
-            GLES20.glDrawElements(renderType.glMode, numFaces * 3, GLES20.GL_UNSIGNED_SHORT, faces);
+            GLES20.glDrawElements(renderType.glMode, getFaceBufferLimit(), GLES20.GL_UNSIGNED_SHORT, faces);
         }
+    }
+
+    private int textureId() {
+        return texture != null ? texture.getTexture().getId()
+                : plainTexture != null ? plainTexture.getId() : 0;
+    }
+
+    /** Binds the node's texture on unit 0. */
+    public void drawTexture() {
+        int textureId = textureId();
+        if (textureId != 0) {
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+        }
+    }
+
+    /** How many face indices draw() uses; subclasses may draw fewer. */
+    public int getFaceBufferLimit() {
+        return numFaces * 3;
+    }
+
+    public void cleanTexture() {
+        texture = null;
+        plainTexture = null;
     }
 
     public void onDrawStart() {
