@@ -34,7 +34,7 @@ public class AdOverlayTest {
     }
 
     @Test
-    public void overlayRunsTheRingToFullAndGoesAwayWhenNoAdFillsAndBackThenLeaves() throws Exception {
+    public void overlayGoesAwayWhenNoAdFillsAndBackThenLeaves() throws Exception {
         ActivityController<ThemeStoreDetailActivity> controller =
                 Robolectric.buildActivity(ThemeStoreDetailActivity.class).create();
         ThemeLoadingView overlay = overlayOf(controller.get());
