@@ -94,6 +94,6 @@ public class GLEngineHost extends GLEngineBase implements TouchHandler {
 
     @Override
     public void onStop() {
-        GLWallpaperService.requestExit();
+        GLWallpaperService.requestRender();
     }
 }

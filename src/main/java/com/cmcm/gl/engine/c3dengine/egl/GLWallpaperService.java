@@ -17,6 +17,13 @@ public abstract class GLWallpaperService extends WallpaperService {
         }
     }
 
+    /** Asks the GL thread for a frame. */
+    public static void requestRender() {
+        if (glThread != null) {
+            glThread.requestRender();
+        }
+    }
+
     /**
      * glThread must already exist whenever a non-null engine is set. A zero width or height is not
      * forwarded, so the previous size stays.
@@ -35,7 +42,7 @@ public abstract class GLWallpaperService extends WallpaperService {
     protected void checkRenderState() {
         // Acts only on a mismatch: resumes when the engine is visible but the thread is paused,
         // and pauses when it is hidden but running.
-        if (glThread != null && engine != null && glThread.isPaused() != engine.visible) {
+        if (glThread != null && engine != null && glThread.isPaused() == engine.visible) {
             if (engine.visible) {
                 onResume();
             } else {

@@ -7,11 +7,10 @@ import android.view.SurfaceHolder;
 import com.cmcm.gl.engine.c3dengine.GLRenderer;
 
 public class GlWallpaperEngine extends WallpaperEngine {
-    final WallpaperService2 service;
-    private GLRenderer renderer;
+    final GLWallpaperService service;
     private TouchHandler touchHandler;
 
-    public GlWallpaperEngine(WallpaperService2 service) {
+    public GlWallpaperEngine(GLWallpaperService service) {
         super(service);
         this.service = service;
     }
@@ -30,7 +29,7 @@ public class GlWallpaperEngine extends WallpaperEngine {
     public void onTouchEvent(MotionEvent event) {
         // Touches are dropped until setTouchHandler is called.
         if (touchHandler != null) {
-            touchHandler.handle(event);
+            touchHandler.onTouchEvent(event);
         }
     }
 
