@@ -2,7 +2,7 @@ package theme_engine;
 
 import java.util.Calendar;
 
-import com.cmcm.gl.engine.c3dengine.util.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
 
 import theme_engine.script.CommandHandler;
 import theme_engine.script.CommandParser.ParameterObject;
@@ -116,7 +116,7 @@ public class ThemeCommonUtils implements CommandHandler {
             // Needs an array, then an index. The index is truncated, so 2.9 reads slot 2.
             return new ParameterObject(getFloatFromArray(params[0].mFAValue, (int) params[1].mFValue));
         } else if (conversionKey.equals(funcName)) {
-            return new ParameterObject(BitmapDecoder.convertCoordinates(params[0].mFValue, params[1].mFValue));
+            return new ParameterObject(BitmapDecoder.screenToWorld(params[0].mFValue, params[1].mFValue));
         } else if (timeStringKey.equals(funcName)) {
             return new ParameterObject(getTimeString());
         } else if (timeArrayKey.equals(funcName)) {

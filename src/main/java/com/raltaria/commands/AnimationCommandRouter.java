@@ -76,7 +76,7 @@ public class AnimationCommandRouter implements CommandHandler {
             idCounter = 0;
         }
         // The returned "ref" wrapper carries this id, which is how scripts reach the new handler.
-        this.themeContext.getScriptContext().getHandlers().registerHandler(newId, handler);
+        this.themeContext.getScriptEngine().getRegistry().register(newId, handler);
         return newId;
     }
     
@@ -101,7 +101,7 @@ public class AnimationCommandRouter implements CommandHandler {
         ScriptTimer timer = new ScriptTimer();
         String newIntpKey;
         timer.setListener(this.themeContext);
-        timer.setValueSource(this.themeContext.getScriptContext());
+        timer.setValueSource(this.themeContext.getScriptEngine());
         newIntpKey = registerHandler(key, timer);
         return new ParameterObject("ref", newIntpKey);
     }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import com.theme.live.engine.particle.anim.AnimationHandle;
-import com.theme.live.engine.particle.anim.AnimatorSet;
+import com.zendetor.effect.core.emitter.animation.AnimationHandle;
+import com.zendetor.effect.core.emitter.animation.AnimatorSet;
 import theme_engine.model.ModelNode;
 import theme_engine.script.CommandHandler;
 import theme_engine.script.CommandParser.ParameterObject;

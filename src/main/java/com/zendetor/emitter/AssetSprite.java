@@ -62,7 +62,7 @@ public class AssetSprite extends TexturedElement implements MediaSource {
         // FileInputStream, or any open failure, yields null.
         FileDescriptor fd = null;
         try {
-            InputStream is = this.engine.getResourceLoader().openStream(this.assetPath);
+            InputStream is = this.engine.getTheme().openStream(this.assetPath);
             if (is != null) {
                 this.assetStream = (FileInputStream) is;
                 fd = this.assetStream.getFD();

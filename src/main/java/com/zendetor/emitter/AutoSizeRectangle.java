@@ -1,9 +1,9 @@
 package com.zendetor.emitter;
 
-import com.cmcm.gl.engine.c3dengine.primitives.shapes.Rectangle;
+import com.cmcm.gl.engine.c3dengine.media.player.MediaPlane;
 import com.galvoro.u2c8u2c8.u2c8u2c8.themeutil.SceneState;
 
-class AutoSizeRectangle extends Rectangle {
+class AutoSizeRectangle extends MediaPlane {
 	final AssetSprite owner;
 	final float autoWidth;
 	final float autoHeight;

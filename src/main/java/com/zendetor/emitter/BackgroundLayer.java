@@ -1,13 +1,13 @@
 package com.zendetor.emitter;
 
 import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 import com.cmcm.gl.engine.texture.BitmapTexture2;
 
 /**
  * Grid plane that adds its text plane on the first drawn frame.
  */
-class BackgroundLayer extends GridPlane {
+class BackgroundLayer extends Shape2 {
     final MultiLineText owner;
     final int height;
 
@@ -25,7 +25,7 @@ class BackgroundLayer extends GridPlane {
             // The flag lives on the owner, so the text plane is added only once per owner.
             owner.initialized = true;
             // The 1080 width matches the bitmap width in TextBitmapFactory.
-            GridPlane textPlane = new GridPlane(1080.f, height);
+            Shape2 textPlane = new Shape2(1080.f, height);
             textPlane.texture(new BitmapTexture2(new TextBitmapFactory(this)));
             addChild(textPlane);
             resize(DensityUtil.screenWidth, DensityUtil.screenHeight);

@@ -53,7 +53,7 @@ public class CameraController extends TexturedElement {
      * Every command is passed to super as well after it is handled here.
      */
     @Override
-    public ParameterObject execute(String cmd, ParameterObject... params) 
+    public ParameterObject handle(String cmd, ParameterObject... params) 
     {
         if (KEY_PAUSE_CAMERA.equals(cmd)) 
         {
@@ -108,6 +108,6 @@ public class CameraController extends TexturedElement {
             	camera.takePicture();
             }
         }
-        return super.execute(cmd, params);
+        return super.handle(cmd, params);
     }
 }

@@ -77,7 +77,7 @@ public class CircleMotion extends TexturedElement
 	}
 	
 	@Override
-    public ParameterObject execute(final String event, final ParameterObject... arguments) 
+    public ParameterObject handle(final String event, final ParameterObject... arguments) 
     {
         if (KEY_RADIUS.equals(event)) 
         {
@@ -99,7 +99,7 @@ public class CircleMotion extends TexturedElement
         {
             setSpeedZ(arguments[0].mFValue);
         } 
-        return super.execute(event, arguments);
+        return super.handle(event, arguments);
     }
 	
 	public void setSpeedX(float speedX) 

@@ -3,7 +3,7 @@ package com.zendetor.emitter;
 import com.cmcm.gl.engine.c3dengine.effects.cloth.ClothRenderer;
 import com.cmcm.gl.engine.c3dengine.effects.cloth.physics.ClothPhysics;
 import com.cmcm.gl.engine.c3dengine.effects.cloth.point.ClothPoint;
-import com.cmcm.gl.engine.c3dengine.objects.ClothSceneNode;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 import com.zendetor.engine.core.EffectContext;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class ClothGrid extends TexturedElement {
 	private RandomRange forceRangeYAccumulator = new RandomRange(this);
 	private RandomRange forceRangeZAccumulator = new RandomRange(this);
 	
-	private ClothSceneNode clothMesh;
+	private Shape2 clothMesh;
 	ClothRenderer clothRenderer;
     private ClothPhysics clothPhysics;
     private ClothPoint leftBoundPoint;
@@ -137,7 +137,7 @@ public class ClothGrid extends TexturedElement {
      * parameters and the others one, so fewer parameters throw.
      */
     @Override
-    public ParameterObject execute(String cmd, ParameterObject... params) {
+    public ParameterObject handle(String cmd, ParameterObject... params) {
         if (KEY_LOCK_DIRECTION.equals(cmd)) {
             setLockDirection(params[0].mSValue);
         } else if (KEY_RIGIDITY.equals(cmd)) {
@@ -157,7 +157,7 @@ public class ClothGrid extends TexturedElement {
         } else if (KEY_FORCE_RANGE_Z.equals(cmd)) {
             setForceRangeZ(params[0].mFValue, params[1].mFValue);
         }
-        return super.execute(cmd, params);
+        return super.handle(cmd, params);
     }
 
     public void setRigidity(float rigidity) {

@@ -2,7 +2,6 @@ package com.zendetor.emitter;
 
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
 import com.cmcm.gl.engine.c3dengine.objects.FrameAnimationSprite;
-import com.cmcm.gl.engine.c3dengine.objects.Object3d;
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.zendetor.engine.core.EffectContext;
 import com.zendetor.theme.engine.objects.DaeLoader;
@@ -33,7 +32,7 @@ public class DaeFrameReset extends TexturedElement {
         }
         int count = rootNode.numChildren();
         for (int i = 0; i < count; ++i) {
-            final Object3d childNode = rootNode.getChildAt(i);
+            final SceneNode childNode = rootNode.getChildAt(i);
             if (null != childNode  && childNode instanceof FrameAnimationSprite ) {
                 ((FrameAnimationSprite)childNode).rewind();
             }
@@ -48,7 +47,7 @@ public class DaeFrameReset extends TexturedElement {
         if (null == rootNode || frameIndex >= rootNode.numChildren()) {
             return;
         }
-        final Object3d childNode = rootNode.getChildAt(frameIndex);
+        final SceneNode childNode = rootNode.getChildAt(frameIndex);
         if (null != childNode  && childNode instanceof FrameAnimationSprite ) {
             ((FrameAnimationSprite)childNode).rewind();
         }
@@ -58,13 +57,13 @@ public class DaeFrameReset extends TexturedElement {
 	 * Handled commands return null and are not passed to super; only other commands reach it.
 	 */
 	@Override
-	public ParameterObject execute(String callbackMethodName, ParameterObject... parameterList) {
+	public ParameterObject handle(String callbackMethodName, ParameterObject... parameterList) {
 		if (KEY_RESET_DAE_FRAME_ALL.equals(callbackMethodName)) {
             resetAllDaeFrames(getNode());
         } else if (KEY_RESET_DAE_FRAME.equals(callbackMethodName)) {
             resetDaeFrameAt(getNode(), (int) parameterList[0].mFValue);
         } else {
-            return super.execute(callbackMethodName, parameterList);
+            return super.handle(callbackMethodName, parameterList);
         }
         return null;
 	}

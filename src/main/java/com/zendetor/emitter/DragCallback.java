@@ -1,11 +1,11 @@
 package com.zendetor.emitter;
 
-import com.theme.launcher.engine.IconDragListener;
+import com.zendetor.engine.core.CallbackBase;
 
 /**
  * Forwards icon drag start and end to the owner's script under fixed callback names.
  */
-class DragCallback extends IconDragListener {
+class DragCallback extends CallbackBase {
 	
 	final SceneObject owner;
 
@@ -15,12 +15,12 @@ class DragCallback extends IconDragListener {
 
 	@Override
 	public void notifyDragEnd() {
-		owner.script.invoke(owner.scriptRef, owner.scriptName,"onIconEndDrag");
+		owner.script.invokeInNamespace(owner.scriptRef, owner.scriptName,"onIconEndDrag");
 	}
 
 	@Override
 	public void notifyDragStart() {
-		owner.script.invoke(owner.scriptRef, owner.scriptName,"onIconStartDrag");
+		owner.script.invokeInNamespace(owner.scriptRef, owner.scriptName,"onIconStartDrag");
 	}
 
 }

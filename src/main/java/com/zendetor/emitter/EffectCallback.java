@@ -15,12 +15,12 @@ class EffectCallback extends CallbackBase {
 
 	@Override
 	public void notifyEffectEnd() {
-		owner.script.invoke(owner.scriptRef, owner.scriptName,"onDesktopEffectEnd");
+		owner.script.invokeInNamespace(owner.scriptRef, owner.scriptName,"onDesktopEffectEnd");
 	}
 
 	@Override
 	public void notifyEffectStart() {
-		owner.script.invoke(owner.scriptRef, owner.scriptName,"onDesktopEffectStart");
+		owner.script.invokeInNamespace(owner.scriptRef, owner.scriptName,"onDesktopEffectStart");
 	}
 
 }

@@ -23,14 +23,14 @@ public class GravityNode extends TexturedElement {
 
     private void registerUpdater() {
         OrientationListener updater = new OrientationListener(this);
-        engine.getSensorManager().registerListener(updater, 9);
+        engine.getSensorDispatcher().register(updater, 9);
     }
 
     private PhysicsScene createBody(EffectContext context, String asset) {
         PhysicsScene node = new TextureLoader(this);
         try {
             // A failed read is printed and an unloaded scene is still returned.
-            node.loadScene(context.getAssetProvider().readAsset(asset));
+            node.loadScene(context.getTheme().readFile(asset));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,13 +56,13 @@ public class GravityNode extends TexturedElement {
     }
 
     @Override
-    public ParameterObject execute(String func, ParameterObject ... params) {
+    public ParameterObject handle(String func, ParameterObject ... params) {
         ParameterObject result = null;
         if (GRAVITY_KEY.equals(func)) {
             // The "setGravity" command sets the body's gravity from two float parameters.
             body.setGravity(params[0].mFValue, params[1].mFValue);
         } else {
-            result = super.execute(func, params);
+            result = super.handle(func, params);
         }
         return result;
     }

@@ -20,6 +20,6 @@ public class MultiLineText extends SceneObject {
 
 		int lineHeight = (2 * strs.length + 1) * 36;
 		BackgroundLayer bg = new BackgroundLayer(this, 1080.f, lineHeight,  lineHeight);
-		addAnimator(bg);
+		setNode(bg);
 	}
 }

@@ -10,6 +10,6 @@ class OnDrawTask extends Emitter{
     @Override
     public void update() {
         // Every update calls the script's onDraw through the owner's reference and name.
-        this.owner.script.invoke(this.owner.scriptRef, this.owner.scriptName, "onDraw");
+        this.owner.script.invokeInNamespace(this.owner.scriptRef, this.owner.scriptName, "onDraw");
     }
 }

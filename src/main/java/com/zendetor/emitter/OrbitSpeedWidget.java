@@ -38,8 +38,8 @@ public class OrbitSpeedWidget extends ParticleEmitter3 {
      */
     @Override
     public void initEngine(int width, int height, float density) {
-        setEngine(com.cmcm.gl.engine.c3dengine.particle.OrbitParticleEngine.create(width, height, density));
-        this.engine2 = ((OrbitParticleEngine) getEngine());
+        setNode(com.cmcm.gl.engine.c3dengine.particle.OrbitParticleEngine.create(width, height, density));
+        this.engine2 = ((OrbitParticleEngine) getNode());
     }
 
     @Override

@@ -9,7 +9,7 @@ import theme_engine.script.CommandParser.ParameterObject;
 /**
  * Layer moved by device rotation, scaled by intensity and limited by maxJump.
  */
-public class ParallaxLayer extends EffectBase {
+public class ParallaxLayer extends ImageBuilder {
     public static final String KEY_SET_PARALLAX_TRANSLATE = "setParallaxTranslate";
     public static final String KEY_PARALLAX_INTENSITY = "parallaxintensity";
     public static final String KEY_SET_PARALLAX_INTENSITY = "setParallaxIntensity";
@@ -86,7 +86,7 @@ public class ParallaxLayer extends EffectBase {
     }
 
     @Override
-    public ParameterObject execute(String func, ParameterObject... params) {
+    public ParameterObject handle(String func, ParameterObject... params) {
         if (KEY_SET_MAX_JUMP.equals(func)) {
             setMaxJump(params[0].mFValue);
         } else if (KEY_SET_PARALLAX_INTENSITY.equals(func)) {
@@ -94,7 +94,7 @@ public class ParallaxLayer extends EffectBase {
         } else if (KEY_SET_PARALLAX_TRANSLATE.equals(func)) {
             applyParallax(params[0].mFValue, params[1].mFValue);
         }
-        return super.execute(func, params);
+        return super.handle(func, params);
     }
 
     public void setParallaxIntensity(float intensity) {

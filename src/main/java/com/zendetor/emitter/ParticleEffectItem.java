@@ -2,7 +2,7 @@ package com.zendetor.emitter;
 
 import android.graphics.Color;
 
-import com.cmcm.gl.engine.color.Color2;
+import com.cmcm.gl.engine.types.Color2;
 import com.effect.engine.core.element.node.particle.ParticleEmitterData;
 import com.zendetor.engine.core.EffectContext;
 

@@ -1,6 +1,6 @@
 package com.zendetor.emitter;
 
-import com.cmcm.gl.engine.c3dengine.particle.ParticleSystem;
+import com.cmcm.gl.engine.c3dengine.particle.ParticleNode;
 import com.zendetor.engine.core.EffectContext;
 import com.zendetor.engine.core.emitter.node.particle.EmitterParticleSystem;
 
@@ -19,7 +19,7 @@ public class ParticleEmitter2 extends TexturedElement {
     public static final String KEY_PARTICLE_ALPHA = "particleAlpha";
     private static final String KEY_RESET = "reset";
     public static final String KEY_WIDTH = "width";
-    protected ParticleSystem emitter;
+    protected ParticleNode emitter;
 
     public ParticleEmitter2(EffectContext engine, int maximum, int initCount, float particleAlpha, float length, int createSpeed, float width) {
         super(engine);

@@ -67,7 +67,7 @@ public class ParticleEmitter3 extends TexturedElement {
      * superclass.
      */
     @Override
-    public ParameterObject execute(String methodName, ParameterObject... args) {
+    public ParameterObject handle(String methodName, ParameterObject... args) {
         ParameterObject result = null;
         if (SET_SPEED_X.equals(methodName)) {
             this.setSpeedX(args[0].mFValue);
@@ -94,10 +94,18 @@ public class ParticleEmitter3 extends TexturedElement {
             // becomes -1.
             this.setParticleSpeed((int) args[0].mFValue);
         } else {
-            result = super.execute(methodName, args);
+            result = super.handle(methodName, args);
         }
 
         return result;
+    }
+
+    public void setSpeed(float speed) {
+        this.engine2.setSpeed(speed);
+    }
+
+    public void setSpeedScale(float scale) {
+        this.engine2.setSpeedScale(scale);
     }
 
     public void setSpeedX(float value) {
@@ -109,10 +117,10 @@ public class ParticleEmitter3 extends TexturedElement {
     }
 
     public void initEngine(int firstType, int secondType, float thickness) {
-        this.setEngine(ParticleEngineImpl.create(firstType, secondType, thickness));
+        this.setNode(ParticleEngineImpl.create(firstType, secondType, thickness));
         // The engine is registered with the parent first, then read back and cast. Every setter
         // goes through engine2, so it must be assigned before init or any setter call.
-        this.engine2 = (ParticleEngineImpl) this.getEngine();
+        this.engine2 = (ParticleEngineImpl) this.getNode();
 
         this.engine2.init();
     }

@@ -41,14 +41,14 @@ public class ParticleLayer extends TexturedElement {
     }
 
     @Override
-    public ParameterObject execute(String func, ParameterObject... params) {
+    public ParameterObject handle(String func, ParameterObject... params) {
         ParameterObject result = null;
         if (KEY_RESET.equals(func)) {
             system.reset();
         } else if (TexturedElement.KEY_TEXTURE.equals(func)) {
             setTexture(params[0].mSValue);
         } else {
-            result = super.execute(func, params);
+            result = super.handle(func, params);
         }
         return result;
     }

@@ -12,7 +12,7 @@ class PreSwitchCallback extends SwitchCallback {
 
 	@Override
 	public void onSwitch() {
-		owner.script.invoke(owner.scriptRef, owner.scriptName,"onPreSwitch");
+		owner.script.invokeInNamespace(owner.scriptRef, owner.scriptName,"onPreSwitch");
 	}
 
 }

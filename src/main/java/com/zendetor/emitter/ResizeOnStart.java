@@ -1,9 +1,9 @@
 package com.zendetor.emitter;
 
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 import com.galvoro.u2c8u2c8.u2c8u2c8.themeutil.SceneState;
 
-class ResizeOnStart extends GridPlane {
+class ResizeOnStart extends Shape2 {
     final ImageBuilder sprite;
     final float fixedWidth;
     final float fixedHeight;

@@ -16,6 +16,6 @@ class ResourceBitmapLoader extends SpriteAtlas {
 
     @Override
     public Bitmap loadBitmap(String asset) {
-        return owner.context.getAssetProvider().loadBitmap(asset);
+        return owner.context.getTheme().loadBitmap(asset);
     }
 }

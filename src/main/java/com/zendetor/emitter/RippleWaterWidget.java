@@ -7,7 +7,7 @@ import com.cmcm.gl.engine.c3dengine.widget.RippleWaterRectangle;
 import com.cmcm.gl.engine.cache.CacheItem;
 import com.cmcm.gl.engine.cache.FrameBufferManager;
 import com.cmcm.gl.engine.matrix.MatrixState;
-import com.cmcm.gl.engine.texture.Texture;
+import com.cmcm.gl.engine.resource.Texture;
 import com.zendetor.engine.core.EffectContext;
 import com.galvoro.u2c8u2c8.u2c8u2c8.themeutil.SceneState;
 
@@ -95,7 +95,7 @@ public class RippleWaterWidget extends TexturedElement implements RippleWaterLis
 			GLES20.glEnable(GLES20.GL_STENCIL_TEST);
 		}
 
-		texture.setSource(frameBuffer.getTarget().getTextureId());
+		texture.setId(frameBuffer.getTarget().getTextureId());
 		
 	}
 
@@ -193,7 +193,7 @@ public class RippleWaterWidget extends TexturedElement implements RippleWaterLis
 		
 		// Touch input is routed through a delegate registered after the base load.
 		TouchDelegate delegate = new TouchDelegate(this);
-		engine.getTouchManager().addTouchDelegate(delegate);
+		engine.getTouchManager().addTouchListener(delegate);
 	}
 
 	public void setTick(float f) {

@@ -1,11 +1,11 @@
 package com.zendetor.emitter;
 
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 
 /**
  * Refreshes the owner's cloth renderer each time drawing starts, after the base setup.
  */
-class ScalableShape extends GridPlane {
+class ScalableShape extends Shape2 {
 
 	final ClothGrid owner;
 

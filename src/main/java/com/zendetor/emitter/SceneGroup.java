@@ -1,10 +1,9 @@
 package com.zendetor.emitter;
 
-import com.cmcm.gl.engine.c3dengine.objects.GestureDetector2;
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.TexturePreparer;
 import com.cmcm.gl.engine.render.RenderState;
-import com.cmcm.gl.engine.util.LogUtils;
+import com.cmcm.gl.engine.log.GlLog;
 import com.zendetor.engine.core.EffectContext;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class SceneGroup extends SceneObject {
         float maxZ = Float.NaN;
         for (int i = 0; i < this.children.size(); i++) {
             SceneObject child = (SceneObject) this.children.get(i);
-            GestureDetector2 node = child.getNode();
+            SceneNode node = child.getNode();
             if (node != null) {
                 if (!node.isInitAABB()) {
                     node.calAABB();
@@ -84,6 +83,10 @@ public class SceneGroup extends SceneObject {
             }
         }
         this.node.setAABB(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    public int getChildCount() {
+        return this.children.size();
     }
 
     public boolean removeChild(SceneObject content) {
@@ -150,7 +153,7 @@ public class SceneGroup extends SceneObject {
         // An existing parent is only logged. The object is still added here and reparented to this
         // group.
         if (so.getParent() != null) {
-            LogUtils.error(this, "addChild error , target parent is not null :" + so.getParent());
+            GlLog.log("SceneGroup", "addChild error , target parent is not null :" + so.getParent());
         }
         this.children.add(so);
         so.setParent(this);
@@ -175,17 +178,19 @@ public class SceneGroup extends SceneObject {
             RenderState.begin();
             updateAnimators();
             if (this.renderer != null) {
-                this.renderer.render();
+                this.renderer.update();
             } else if (this.node.alpha() == 0.0f) {
+                RenderState.end();
                 removePendingAnimators();
                 return;
             } else {
-                this.node.draw();
+                // The group node has no mesh: its transform goes on the stack for the children.
+                this.node.drawMVPMatrix();
             }
             RenderState.setAlphaColor(getAlpha(), this.node.getDefaultColor());
             // The listener runs after this node draws and before any child.
             if (this.listener != null) {
-                this.listener.onPreDrawChildren();
+                this.listener.prepareFrame();
             }
             for (int i = 0; i < this.children.size(); i++) {
                 ((SceneObject) this.children.get(i)).dispatchDraw();

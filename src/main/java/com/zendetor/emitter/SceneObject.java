@@ -3,7 +3,7 @@ package com.zendetor.emitter;
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.TexturePreparer;
-import com.cmcm.gl.engine.gles.shader.Shader;
+import com.cmcm.gl.engine.shader.custom.CustomShader;
 import com.cmcm.gl.engine.gles.util.ShaderLoader;
 import com.cmcm.gl.engine.math.Vector3;
 import com.zendetor.engine.core.EffectContext;
@@ -97,6 +97,7 @@ public class SceneObject implements CommandHandler {
     protected float scaleUnit = 1.0F;
     private float scale = 1.0F;
     protected SceneNode node;
+    protected String name;
 
 	public SceneObject(EffectContext engine) {
 		this.engine = engine;
@@ -275,10 +276,11 @@ public class SceneObject implements CommandHandler {
 	}
 
 	/**
-	 * Replaces any current update task, then recomputes the node bounds.
+	 * Registers the named script functions for touch down, move and up, then recomputes the node
+	 * bounds.
 	 */
 	private void loadShader(String vs, String fs, String vsrc) {
-		setUpdateTask(new TouchEventForwarder(this, vs, fs, vsrc));
+		engine.getTouchManager().addTouchListener(new TouchEventForwarder(this, vs, fs, vsrc));
 		updateBounds();
 	}
 
@@ -351,8 +353,8 @@ public class SceneObject implements CommandHandler {
 	}
 
 	public void setShaderResources(int vertexResId, int fragmentResId) {
-		node.setCustomShader(new Shader(ShaderLoader.load(GLEngineBase.getContext(), vertexResId),
-				ShaderLoader.load(GLEngineBase.getContext(), fragmentResId)));
+		node.setCustomShader(new CustomShader(ShaderLoader.load(GLEngineBase.getAppContext(), vertexResId),
+				ShaderLoader.load(GLEngineBase.getAppContext(), fragmentResId)));
 	}
 
 	public Vector3 getPosition() {
@@ -483,6 +485,10 @@ public class SceneObject implements CommandHandler {
 		node.setLightPosition(x, y, z);
 	}
 
+	public void setName(String name) {
+		this.name = name;
+	}
+
 	public void setNode(SceneNode node) {
 		this.node = node;
 	}
@@ -493,7 +499,7 @@ public class SceneObject implements CommandHandler {
 	}
 
 	public void setShaderSource(String vsrc, String fsrc) {
-		node.setCustomShader(new Shader(vsrc, fsrc));
+		node.setCustomShader(new CustomShader(vsrc, fsrc));
 	}
 
 	public void setScale(float scale) {
@@ -563,7 +569,7 @@ public class SceneObject implements CommandHandler {
 
 	/**
 	 * Registration and init run before the hook checks below. onDrawStart takes precedence over
-	 * onUpdate. If a touch handler exists, its task replaces whichever of those was set.
+	 * onUpdate. Touch handlers are registered with the touch manager.
 	 */
 	public void load(String scriptName) {
 		script = engine.getScriptEngine();
@@ -596,7 +602,7 @@ public class SceneObject implements CommandHandler {
 				TouchEventConfig.moveEnabled = true;
 			}
 
-			setUpdateTask(new TouchScriptTask(this));
+			engine.getTouchManager().addTouchListener(new TouchForwarder2(this));
 			updateBounds();
 		}
 	}

@@ -47,7 +47,7 @@ public class SensorBinder extends TexturedElement {
 	private SpriteAtlas loadAtlas(EffectContext context, String resFilePath) {
 		SpriteAtlas atlas = new ResourceBitmapLoader(this);
         try {
-            atlas.loadFromJson(context.getFileLoader().readFile(resFilePath));
+            atlas.loadFromJson(context.getTheme().readFile(resFilePath));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,8 +61,8 @@ public class SensorBinder extends TexturedElement {
 	}
 	
 	@Override
-	public ParameterObject execute(String cmd, ParameterObject... params) {
-		return super.execute(cmd, params);
+	public ParameterObject handle(String cmd, ParameterObject... params) {
+		return super.handle(cmd, params);
 	}
 
 }

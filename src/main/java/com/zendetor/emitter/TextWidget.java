@@ -64,17 +64,17 @@ public class TextWidget extends TexturedElement {
 			model.setTextSize(Float.parseFloat(params.get(SIZE)));
 		}
 		if (params.containsKey(COLOR)) {
-			model.setColor(Integer.parseInt(params.get(COLOR)));
+			model.setTextColor(Integer.parseInt(params.get(COLOR)));
 		}
 		if (params.containsKey(IS_BOLD)) {
-			model.setBold(Boolean.parseBoolean(params.get(IS_BOLD)));
+			model.setFakeBold(Boolean.parseBoolean(params.get(IS_BOLD)));
 		}
 		if (params.containsKey(MAX_WIDTH)) {
 		}
 		if (params.containsKey(VERTICAL_ALIGN)) {
 		}
 		if (params.containsKey(HORIZON_ALIGN)) {
-			model.setHorizonAlign(Integer.parseInt(params.get(HORIZON_ALIGN)));
+			model.setAlign(Integer.parseInt(params.get(HORIZON_ALIGN)));
 		}
 		if (params.containsKey(TEXT_X)) {
 			model.position().x = Float.parseFloat(params.get(TEXT_X));
@@ -101,13 +101,13 @@ public class TextWidget extends TexturedElement {
 			} else if (SET_COLOR.equals(signal)) {
 				// A float holds only 24 bits exactly, so large ARGB values can lose low bits in
 				// this cast.
-				model.setColor((int) params[0].mFValue);
+				model.setTextColor((int) params[0].mFValue);
 			} else if (SET_BOLD.equals(signal)) {
-				model.setBold(params[0].mBValue);
+				model.setFakeBold(params[0].mBValue);
 			} else if (SET_MAX_WIDTH.equals(signal)) {
 			} else if (SET_VERTICAL_ALIGN.equals(signal)) {
 			} else if (SET_HORIZON_ALIGN.equals(signal)) {
-				model.setHorizonAlign((int) params[0].mFValue);
+				model.setAlign((int) params[0].mFValue);
 			} else if (SET_TEXT_X.equals(signal)) {
 				model.position().x = params[0].mFValue;
 			} else if (SET_TEXT_Y.equals(signal)) {

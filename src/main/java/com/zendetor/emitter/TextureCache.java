@@ -4,11 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
-import com.cmcm.gl.engine.c3dengine.util.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
 import com.cmcm.gl.engine.resource.Texture;
 import com.cmcm.gl.engine.texture.GLUtils;
 import com.cmcm.gl.engine.texture.WeakValueMap;
-import com.cmcm.gl.engine.util.MemoryUtils;
 import com.zendetor.engine.core.EffectContext;
 
 import java.lang.ref.SoftReference;
@@ -108,7 +107,7 @@ public class TextureCache {
             int validCount = 0;
             for (Map.Entry entry : (Set<Map.Entry>) cacheMap.entrySet()) {
                 cache = (TextureCache) entry.getKey();
-                if (cache.getTexture().isValid()) {
+                if (cache.getTexture().isLoaded()) {
                     validCount++;
                 }
                 sortList.add(cache);
@@ -151,7 +150,7 @@ public class TextureCache {
     }
 
     public static float currentSizeMb() {
-        return MemoryUtils.toMb(currentSize);
+        return bytesToMb(currentSize);
     }
 
     // Subtracts the size of textures whose caches have been garbage-collected.
@@ -167,7 +166,7 @@ public class TextureCache {
     }
 
     public static float maxSizeMb() {
-        return MemoryUtils.toMb(maxSize);
+        return bytesToMb(maxSize);
     }
 
     public void touch() {
@@ -219,7 +218,7 @@ public class TextureCache {
             }
             if (bitmap == null || bitmap.isRecycled()) {
                 if (this.fromAsset) {
-                    bitmap = engine.getResourceLoader().loadBitmap(this.source);
+                    bitmap = engine.getTheme().loadBitmap(this.source);
                     this.bitmapRef = new SoftReference(bitmap);
                 } else {
                     // When the source is not an asset, it must be a numeric resource id, or

@@ -23,8 +23,8 @@ public class TextureCache2 {
 		this.context = context;
 		this.firstKey = key;
 		this.secondKey = mask;
-		texture = new MaskedTexture(context.getResources().getTexture(key),
-				context.getResources().getTexture(mask));
+		texture = new MaskedTexture(context.getTheme().getTexture(key),
+				context.getTheme().getTexture(mask));
 	}
 	
 	public static TextureCache2 obtain(EffectContext context, String key, String mask) {

@@ -16,6 +16,6 @@ class TextureLoader extends PhysicsScene {
 
     @Override
     public Bitmap loadBitmap(String name) {
-        return owner.context.getAssetProvider().loadBitmap(name);
+        return owner.context.getTheme().loadBitmap(name);
     }
 }

@@ -124,14 +124,14 @@ public class TexturedElement extends SceneObject {
     }
 
     @Override
-    public ParameterObject execute(String cmd, ParameterObject... params) {
+    public ParameterObject handle(String cmd, ParameterObject... params) {
         ParameterObject result = null;
         if (KEY_TEXTURE.equals(cmd)) {
             setTexture(params[0].mSValue);
         } else if (KEY_TEXTURE_TYPE.equals(cmd)) {
             setTextureType(params[0].mSValue);
         } else {
-            result = super.execute(cmd, params);
+            result = super.handle(cmd, params);
         }
         return result;
     }

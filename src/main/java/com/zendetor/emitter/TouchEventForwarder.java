@@ -3,12 +3,12 @@ package com.zendetor.emitter;
 import android.text.TextUtils;
 
 import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
-import com.zendetor.theme.engine.Plane;
+import com.zendetor.engine.core.TouchListener;
 
 import theme_engine.script.CommandParser.ParameterObject;
 
 // Forwards touch events and their coordinates to the owner's script
-class TouchEventForwarder extends Plane {
+class TouchEventForwarder extends TouchListener {
 	
 	final SceneObject owner;
 	final String upEvent, downEvent, moveEvent;
@@ -28,34 +28,34 @@ class TouchEventForwarder extends Plane {
 	public void onTouchMove(float x, float y){
 		// With a null or empty event name no variables are set and no script function is called.
 		if(!TextUtils.isEmpty(this.moveEvent)) {
-			owner.script.setVariable(owner.scriptRef, "onTouchMove_x", new ParameterObject(x));
-			owner.script.setVariable(owner.scriptRef, "onTouchMove_y", new ParameterObject(y));
-			owner.script.setVariable(owner.scriptRef, "onTouchMove_x_GL", new ParameterObject(x-DensityUtil.halfWidth));
-			owner.script.setVariable(owner.scriptRef, "onTouchMove_y_GL", new ParameterObject(DensityUtil.halfHeight-y));
+			owner.script.setExecVar(owner.scriptRef, "onTouchMove_x", new ParameterObject(x));
+			owner.script.setExecVar(owner.scriptRef, "onTouchMove_y", new ParameterObject(y));
+			owner.script.setExecVar(owner.scriptRef, "onTouchMove_x_GL", new ParameterObject(x-DensityUtil.halfWidth));
+			owner.script.setExecVar(owner.scriptRef, "onTouchMove_y_GL", new ParameterObject(DensityUtil.halfHeight-y));
 			// Coordinates are set before the call so the script reads this touch, not the previous
 			// one.
-			owner.script.callFunction(owner.scriptRef, this.moveEvent);
+			owner.script.invokeAnyNamespace(owner.scriptRef, this.moveEvent);
 		}
 	}
 	
 	@Override
 	public void onTouchDown(float x, float y){
 		if(!TextUtils.isEmpty(this.downEvent)) {
-			owner.script.setVariable(owner.scriptRef, "onTouchDown_x", new ParameterObject(x));
-			owner.script.setVariable(owner.scriptRef, "onTouchDown_y", new ParameterObject(y));
-			owner.script.setVariable(owner.scriptRef, "onTouchDown_x_GL", new ParameterObject(x-DensityUtil.halfWidth));
-			owner.script.setVariable(owner.scriptRef, "onTouchDown_y_GL", new ParameterObject(DensityUtil.halfHeight-y));
-			owner.script.callFunction(owner.scriptRef, this.downEvent);
+			owner.script.setExecVar(owner.scriptRef, "onTouchDown_x", new ParameterObject(x));
+			owner.script.setExecVar(owner.scriptRef, "onTouchDown_y", new ParameterObject(y));
+			owner.script.setExecVar(owner.scriptRef, "onTouchDown_x_GL", new ParameterObject(x-DensityUtil.halfWidth));
+			owner.script.setExecVar(owner.scriptRef, "onTouchDown_y_GL", new ParameterObject(DensityUtil.halfHeight-y));
+			owner.script.invokeAnyNamespace(owner.scriptRef, this.downEvent);
 		}
 	}
 	@Override
 	public void onTouchUp(float x, float y){
 		if(!TextUtils.isEmpty(this.upEvent)) {
-			owner.script.setVariable(owner.scriptRef, "onTouchUp_x", new ParameterObject(x));
-			owner.script.setVariable(owner.scriptRef, "onTouchUp_y", new ParameterObject(y));
-			owner.script.setVariable(owner.scriptRef, "onTouchUp_x_GL", new ParameterObject(x-DensityUtil.halfWidth));
-			owner.script.setVariable(owner.scriptRef, "onTouchUp_y_GL", new ParameterObject(DensityUtil.halfHeight-y));
-			owner.script.callFunction(owner.scriptRef, this.upEvent);
+			owner.script.setExecVar(owner.scriptRef, "onTouchUp_x", new ParameterObject(x));
+			owner.script.setExecVar(owner.scriptRef, "onTouchUp_y", new ParameterObject(y));
+			owner.script.setExecVar(owner.scriptRef, "onTouchUp_x_GL", new ParameterObject(x-DensityUtil.halfWidth));
+			owner.script.setExecVar(owner.scriptRef, "onTouchUp_y_GL", new ParameterObject(DensityUtil.halfHeight-y));
+			owner.script.invokeAnyNamespace(owner.scriptRef, this.upEvent);
 		}
 	}
 }

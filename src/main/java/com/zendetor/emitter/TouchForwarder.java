@@ -1,12 +1,12 @@
 package com.zendetor.emitter;
 
-import com.zendetor.engine.core.Plane;
+import com.zendetor.engine.core.TouchListener;
 
 /**
- * Routes touch move, down and up to the outer widget's rectangle. hitTest serves as the touch-down
+ * Routes touch move, down and up to the outer widget's rectangle. onTouchDown is the touch-down
  * event.
  */
-class TouchForwarder extends Plane {
+class TouchForwarder extends TouchListener {
     final WipeWaterWidget outer;
 
     TouchForwarder(WipeWaterWidget wipeWaterWidget) {
@@ -19,7 +19,7 @@ class TouchForwarder extends Plane {
     }
 
     @Override
-    public void hitTest(float x, float y) {
+    public void onTouchDown(float x, float y) {
         this.outer.rectangle.touchDown(x, y);
     }
 

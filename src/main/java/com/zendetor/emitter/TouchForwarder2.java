@@ -17,22 +17,22 @@ class TouchForwarder2 extends TouchListener {
 
     @Override
     public void onTouchMove(float x, float y) {
-        owner.script.setVariable(owner.scriptRef, "onTouchMove_x", new ParameterObject(x));
-        owner.script.setVariable(owner.scriptRef, "onTouchMove_y", new ParameterObject(y));
-        owner.script.call(owner.scriptRef, owner.scriptName, "onTouchMove");
+        owner.script.setExecVar(owner.scriptRef, "onTouchMove_x", new ParameterObject(x));
+        owner.script.setExecVar(owner.scriptRef, "onTouchMove_y", new ParameterObject(y));
+        owner.script.invokeInNamespace(owner.scriptRef, owner.scriptName, "onTouchMove");
     }
 
     @Override
     public void onTouchDown(float x, float y) {
-        owner.script.setVariable(owner.scriptRef, "onTouchDown_x", new ParameterObject(x));
-        owner.script.setVariable(owner.scriptRef, "onTouchDown_y", new ParameterObject(y));
-        owner.script.call(owner.scriptRef, owner.scriptName, "onTouchDown");
+        owner.script.setExecVar(owner.scriptRef, "onTouchDown_x", new ParameterObject(x));
+        owner.script.setExecVar(owner.scriptRef, "onTouchDown_y", new ParameterObject(y));
+        owner.script.invokeInNamespace(owner.scriptRef, owner.scriptName, "onTouchDown");
     }
 
     @Override
     public void onTouchUp(float x, float y) {
-        owner.script.setVariable(owner.scriptRef, "onTouchUp_x", new ParameterObject(x));
-        owner.script.setVariable(owner.scriptRef, "onTouchUp_y", new ParameterObject(y));
-        owner.script.call(owner.scriptRef, owner.scriptName, "onTouchUp");
+        owner.script.setExecVar(owner.scriptRef, "onTouchUp_x", new ParameterObject(x));
+        owner.script.setExecVar(owner.scriptRef, "onTouchUp_y", new ParameterObject(y));
+        owner.script.invokeInNamespace(owner.scriptRef, owner.scriptName, "onTouchUp");
     }
 }

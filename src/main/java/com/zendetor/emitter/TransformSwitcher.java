@@ -2,7 +2,7 @@ package com.zendetor.emitter;
 
 import com.zendetor.engine.core.EffectContext;
 import com.app.client.core.photo.slideshow.crossfade.CrossfadeView;
-import com.app.client.core.photo.slideshow.crossfade.DiagonalInEffect;
+import com.app.client.core.photo.slideshow.crossfade.ScalableShape;
 import com.app.client.core.photo.slideshow.crossfade.effects.Effect;
 import com.app.client.core.photo.slideshow.crossfade.effects.ResetEffect;
 
@@ -34,9 +34,9 @@ public class TransformSwitcher extends SceneObject {
             if (map.containsKey(KEY_SRC)) {
                 String[] src = ((String) map.get(KEY_SRC)).split(",");
                 for (int i = 0; i < src.length; i++) {
-                    src[i] = context.getAssetProvider().resolvePath(src[i]);
+                    src[i] = context.getTheme().resolvePath(src[i]);
                 }
-                DiagonalInEffect.getInstance().setTransforms(src);
+                ScalableShape.getInstance().setTransforms(src);
             }
             SceneObject.applyProperties(map, transformSwitcher);
         }
@@ -52,7 +52,7 @@ public class TransformSwitcher extends SceneObject {
                 transitionScript.onSwitch();
                 updateSwitch();
             } else {
-                if (DiagonalInEffect.getInstance().getCount() > 1) {
+                if (ScalableShape.getInstance().getCount() > 1) {
                     switchTo(-1);
                     updateSwitch();
                 }
@@ -72,13 +72,13 @@ public class TransformSwitcher extends SceneObject {
     }
 
     @Override
-    public ParameterObject execute(String func, ParameterObject ... params) {
+    public ParameterObject handle(String func, ParameterObject ... params) {
         if (KEY_PRE_SWITCH.equals(func)) {
             switchTo((int)params[0].mFValue);
         } else if (KEY_GET_TRANSFORMS_SIZE.equals(func)) {
-            return new ParameterObject((float)DiagonalInEffect.transforms.length);
+            return new ParameterObject((float)ScalableShape.TRANSFORMS.length);
         }
-        return super.execute(func, params);
+        return super.handle(func, params);
     }
 
     public void switchTo(int index) {
@@ -87,7 +87,7 @@ public class TransformSwitcher extends SceneObject {
         if (index == -1) {
             transition = new ResetEffect();
         } else {
-            transition = DiagonalInEffect.getEffect(index);
+            transition = ScalableShape.getEffect(index);
         }
         if (firstFrame) {
             engine3.setFirstEffect(transition);

@@ -1,6 +1,6 @@
 package com.zendetor.emitter;
 
-class WipeMatrixListener extends com.zendetor.engine.core.MatrixCallback {
+class WipeMatrixListener extends com.zendetor.engine.core.SensorCallback {
     final SensorBinder owner;
     final int alpha;
 
@@ -10,10 +10,10 @@ class WipeMatrixListener extends com.zendetor.engine.core.MatrixCallback {
     }
 
     @Override
-    public void onMatrixReady(float[] matrix) {
+    public void onRotate(float[] matrix) {
         // Null matrices are ignored. The int alpha is handed on to drawWithAlpha.
         if (matrix != null) {
-            this.owner.sensorListener.drawWithAlpha(matrix, this.alpha);
+            this.owner.sensorListener.onSensorChanged(matrix, this.alpha);
         }
     }
 }

@@ -28,7 +28,7 @@ public class WipeWaterWidget extends TexturedElement {
         this.width = width;
         this.height = height;
         this.rectangle = new WipeRectangle(this);
-        addAnimator(this.rectangle);
+        setNode(this.rectangle);
 
         // The rectangle is sized here only when neither dimension equals UNSET_SIZE.
         if (this.width != UNSET_SIZE && this.height != UNSET_SIZE) {
@@ -76,7 +76,7 @@ public class WipeWaterWidget extends TexturedElement {
     public void load(String sceneName) {
         super.load(sceneName);
         // Each call to load registers one more forwarder with the touch manager.
-        TouchForwarder wrapper = new WipeTouchForwarder(this);
+        TouchForwarder wrapper = new TouchForwarder(this);
         wrapper.enabled = false;
         engine.getTouchManager().addTouchListener(wrapper);
     }

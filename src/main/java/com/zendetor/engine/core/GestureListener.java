@@ -225,8 +225,8 @@ public class GestureListener implements CommandHandler {
         if (dirty) {
             dirty = false;
 
-            Vector3 pEye = GLEngineBase.getCurrentRenderer().getCamera().getEye();
-            Vector3 pTarget = GLEngineBase.getCurrentRenderer().getCamera().getTarget();
+            Vector3 pEye = GLEngineBase.getCurrentRenderer().getScene().getEye();
+            Vector3 pTarget = GLEngineBase.getCurrentRenderer().getScene().getTarget();
             //如果与当前渲染器相机的eye和target一致, 就不使用单独的矩阵
             if(pEye.isSameAs(eye) && pTarget.isSameAs(target)) {
                 matrixValid = false ;

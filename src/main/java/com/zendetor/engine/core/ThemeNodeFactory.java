@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
 import com.galvoro.u2c8u2c8.u2c8u2c8.svg.PathAnimator;
-import com.themeengine.scene.factory.commands.AnimatorGroup;
-import com.themeengine.scene.factory.commands.ParticleEmitterParams;
-import com.themeengine.scene.factory.commands.RootGroupParams;
+import com.raltaria.commands.AnimatorCommands;
+import com.raltaria.commands.Oscillator;
+import com.raltaria.commands.SpeedValue;
 import com.raltaria.commands.RotationValue;
 import com.raltaria.commands.ScriptTimer;
 import com.zendetor.emitter.AssetSprite;
@@ -16,16 +16,16 @@ import com.zendetor.emitter.CircleMotion;
 import com.zendetor.emitter.ClothGrid;
 import com.zendetor.emitter.DaeFrameReset;
 import com.zendetor.emitter.ImageBuilder;
-import com.themeengine.scene.factory.emitter.ImageSwitcher;
+import com.zendetor.emitter.TransformSwitcher;
 import com.themeengine.scene.factory.emitter.ObjModel;
 import com.zendetor.emitter.ParallaxLayer;
 import com.zendetor.emitter.ParticleEffect;
-import com.themeengine.scene.factory.emitter.ParticleEffect2;
+import com.zendetor.emitter.ParticleEffectItem;
 import com.zendetor.emitter.ParticleEmitter2;
 import com.zendetor.emitter.ParticleEmitter3;
 import com.zendetor.emitter.ParticleLayer;
-import com.themeengine.scene.factory.emitter.ParticleTailEffect;
-import com.themeengine.scene.factory.emitter.PhysicsWorldNode;
+import com.zendetor.emitter.OrbitSpeedWidget;
+import com.zendetor.emitter.GravityNode;
 import com.zendetor.emitter.RepeatAnimator.AnimatorHolder;
 import com.zendetor.emitter.RepeatAnimator.FrameImageWidget;
 import com.zendetor.emitter.RippleWaterWidget;
@@ -43,6 +43,12 @@ import java.util.List;
 import java.util.Map;
 
 import theme_engine.model.ModelNode;
+import theme_engine.model.theme3d.DValueInterpolator;
+import theme_engine.model.theme3d.Timer;
+import theme_engine.model.theme3d.TimingAnimation;
+import theme_engine.model.theme3d.ValueInterpolator;
+import theme_engine.model.theme3d.WaveInterpolator;
+import theme_engine.script.CommandHandler;
 import theme_engine.model.theme3d.CameraPreview;
 import theme_engine.model.theme3d.Flag;
 import theme_engine.model.theme3d.FrameImage;
@@ -109,7 +115,9 @@ public class ThemeNodeFactory {
         List<ModelNode> children = node.getChildren();
         if (children != null) {
             for (ModelNode child : children) {
-                group.addChild(createNodeTree(ctx, child, visitor));
+                if (!registerHandler(ctx, child)) {
+                    group.addChild(createNodeTree(ctx, child, visitor));
+                }
             }
         }
         SceneObject.applyProperties(node.getAttrs(), group);
@@ -126,7 +134,9 @@ public class ThemeNodeFactory {
         List<ModelNode> children = node.getChildren();
         if (children != null) {
             for (ModelNode child : children) {
-                group.addChild(createNodeTree(ctx, child, visitor));
+                if (!registerHandler(ctx, child)) {
+                    group.addChild(createNodeTree(ctx, child, visitor));
+                }
             }
         }
         SceneObject.applyProperties(node.getAttrs(), group);
@@ -135,20 +145,47 @@ public class ThemeNodeFactory {
         return group;
     }
 
-    public static RootGroupParams createRootGroupParams(ModelNode node) {
-        return RootGroupParams.parse(new RootGroupParams(), node);
+    /**
+     * Timers, interpolators and timing animations are script handlers, not scene objects: each is
+     * registered under its name. Returns false for a scene object node; a Path counts as handled,
+     * as createNodeTree attaches it to its owner.
+     */
+    public static boolean registerHandler(EffectContext ctx, ModelNode node) {
+        CommandHandler handler;
+        if (node instanceof Timer) {
+            ScriptTimer timer = createBuilder(node);
+            timer.setListener(ctx);
+            timer.setValueSource(ctx.getScriptEngine());
+            handler = timer;
+        } else if (node instanceof ValueInterpolator) {
+            handler = createRootGroupParams(node);
+        } else if (node instanceof DValueInterpolator) {
+            handler = createLayoutParams(node);
+        } else if (node instanceof WaveInterpolator) {
+            handler = createAnimatorParams(node);
+        } else if (node instanceof TimingAnimation) {
+            handler = createEmitterParams(node);
+        } else {
+            return node instanceof Path;
+        }
+        ctx.getScriptEngine().getRegistry().register(node.getName(), handler);
+        return true;
     }
 
-    public static AnimatorGroup createAnimatorParams(ModelNode node) {
-        return AnimatorGroup.parseAttributes(new AnimatorGroup(), node);
+    public static SpeedValue createRootGroupParams(ModelNode node) {
+        return SpeedValue.applyAttrs(new SpeedValue(), node);
+    }
+
+    public static Oscillator createAnimatorParams(ModelNode node) {
+        return Oscillator.parseAttributes(new Oscillator(), node);
     }
 
     public static AnimatorHolder createObjectAnimator(EffectContext ctx, ModelNode node, NodeListener visitor) {
         return attachChildren(new AnimatorHolder(ctx), ctx, node, visitor);
     }
 
-    public static ParticleEmitterParams createEmitterParams(ModelNode node) {
-        return ParticleEmitterParams.parse(new ParticleEmitterParams(), node);
+    public static AnimatorCommands createEmitterParams(ModelNode node) {
+        return AnimatorCommands.parse(new AnimatorCommands(), node);
     }
 
     /**
@@ -225,7 +262,7 @@ public class ThemeNodeFactory {
         return emitter2;
     }
 
-    public static ParticleEffect2 createParticle2D(EffectContext ctx, ModelNode node, NodeListener visitor) {
+    public static ParticleEffectItem createParticle2D(EffectContext ctx, ModelNode node, NodeListener visitor) {
         Map<String, String> attrs = node.getAttrs();
 
         // Defaults to type "halo" and particlesMax 0 when those attributes are absent.
@@ -240,16 +277,16 @@ public class ThemeNodeFactory {
             particlesMax = Integer.parseInt(attrs.get("particlesMax"));
         }
 
-        ParticleEffect2 effect2 = new ParticleEffect2(ctx, type, particlesMax);
+        ParticleEffectItem effect2 = new ParticleEffectItem(ctx, type, particlesMax);
 
-        ParticleEffect2.fromMap(attrs, effect2);
+        ParticleEffectItem.fromMap(attrs, effect2);
         visitor.onNodeCreated(effect2);
         effect2.load(node.getName());
         return effect2;
     }
 
     public static RotationValue createLayoutParams(ModelNode node) {
-        return RotationValue.parse(new RotationValue(), node);
+        return RotationValue.applyAttrs(new RotationValue(), node);
     }
 
     /**
@@ -350,7 +387,7 @@ public class ThemeNodeFactory {
     }
 
     public static ScriptTimer createBuilder(ModelNode node) {
-        return ScriptTimer.parse(new ScriptTimer(), node);
+        return ScriptTimer.applyAttrs(new ScriptTimer(), node);
     }
 
     public static SceneGroup createParticleContainer(EffectContext ctx, ModelNode node, NodeListener visitor) {
@@ -560,11 +597,11 @@ public class ThemeNodeFactory {
     }
 
 
-    public static PhysicsWorldNode createPhysicsWorld(EffectContext ctx, ModelNode node, NodeListener visitor) {
+    public static GravityNode createPhysicsWorld(EffectContext ctx, ModelNode node, NodeListener visitor) {
 
         Map<String, String> attrs = node.getAttrs();
         String config = attrs.get("config");
-        PhysicsWorldNode mPhysics = new PhysicsWorldNode(ctx, config);
+        GravityNode mPhysics = new GravityNode(ctx, config);
 
         // Width and height are parsed as floats and truncated toward zero, so "12.7" becomes 12.
         // Each stays -1 when its attribute is absent.
@@ -616,11 +653,11 @@ public class ThemeNodeFactory {
         return video;
     }
 
-    public static ImageSwitcher createImageSwitch(EffectContext ctx, ModelNode node, NodeListener visitor) {
+    public static TransformSwitcher createImageSwitch(EffectContext ctx, ModelNode node, NodeListener visitor) {
         Map<String, String> attributes = node.getAttrs();
-        ImageSwitcher imageSwitch = new ImageSwitcher(ctx);
+        TransformSwitcher imageSwitch = new TransformSwitcher(ctx);
 
-        ImageSwitcher.applyParams(ctx, attributes, imageSwitch);
+        TransformSwitcher.applyParams(ctx, attributes, imageSwitch);
         visitor.onNodeCreated(imageSwitch);
 
         imageSwitch.load(node.getName());
@@ -630,7 +667,7 @@ public class ThemeNodeFactory {
         return imageSwitch;
     }
 
-    public static ParticleTailEffect createParticleTail(EffectContext ctx, ModelNode node, NodeListener visitor) {
+    public static OrbitSpeedWidget createParticleTail(EffectContext ctx, ModelNode node, NodeListener visitor) {
         Map<String, String> attributes = node.getAttrs();
 
         int maximum = 0;
@@ -649,9 +686,9 @@ public class ThemeNodeFactory {
         }
 
 
-        ParticleTailEffect particleTail = new ParticleTailEffect(ctx, maximum, survivalduration, initVelocity);
+        OrbitSpeedWidget particleTail = new OrbitSpeedWidget(ctx, maximum, survivalduration, initVelocity);
 
-        ParticleTailEffect.fromMap(attributes, particleTail);
+        OrbitSpeedWidget.fromMap(attributes, particleTail);
         visitor.onNodeCreated(particleTail);
 
         particleTail.load(node.getName());
@@ -680,7 +717,7 @@ public class ThemeNodeFactory {
             }
 
             widget = new ParallaxLayer(ctx, width, height);
-            ParallaxLayer.applyParams(attributes, widget);
+            ParallaxLayer.applyParams(attributes, (ParallaxLayer) widget);
         }
         visitor.onNodeCreated(widget);
         widget.load(node.getName());

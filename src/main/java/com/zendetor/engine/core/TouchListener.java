@@ -4,14 +4,21 @@ package com.zendetor.engine.core;
  * 触摸事件监听器<br>
  */
 public abstract class TouchListener {
+    /** A disabled listener gets no events. */
+    public boolean enabled = true;
+
     /**
-     * Callbacks take no arguments, so no event coordinates are passed here.
+     * Coordinates are view pixels of the touch.
      */
-    public abstract void onTouchDown();
+    public void onTouchDown(float x, float y) {
+    }
 
-    public abstract void onTouchUp();
+    public void onTouchUp(float x, float y) {
+    }
 
-    public abstract void onTouchMove();
+    public void onTouchMove(float x, float y) {
+    }
 
-    public abstract void onTouchCancel();
+    public void onTouchCancel() {
+    }
 }

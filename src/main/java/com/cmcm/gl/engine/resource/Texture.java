@@ -35,6 +35,18 @@ public class Texture {
         return id;
     }
 
+    /** GL_TEXTURE_WRAP_S / _T modes, applied at upload (0 = the GL default). */
+    public int wrapS;
+    public int wrapT;
+
+    public void setWrapS(int mode) {
+        wrapS = mode;
+    }
+
+    public void setWrapT(int mode) {
+        wrapT = mode;
+    }
+
     public boolean isLoaded() {
         return id != 0;
     }

@@ -63,6 +63,10 @@ public class GLUtils {
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.getId());
         }
         android.opengl.GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+        if (texture.wrapS != 0) {
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, texture.wrapS);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, texture.wrapT);
+        }
         texture.setSize(bitmap.getWidth(), bitmap.getHeight());
         if (recycle) {
             bitmap.recycle();

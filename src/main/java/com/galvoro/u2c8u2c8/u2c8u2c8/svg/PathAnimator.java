@@ -5,10 +5,10 @@ import android.graphics.PathMeasure;
 import android.util.Xml;
 
 import com.zendetor.engine.core.EffectContext;
-import com.raltaria.theme.engine.behavior.base.BaseBehavior;
+import com.zendetor.effect.core.emitter.animation.Animator;
 import com.cmcm.gl.engine.c3dengine.easing.Easing;
 import com.cmcm.gl.engine.c3dengine.easing.Easings;
-import com.cmcm.gl.engine.c3dengine.util.ScreenMetrics;
+import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import theme_engine.script.CommandParser.ParameterObject;
  * Moves the target along a path by speed path units per update. It supports optional easing,
  * rotation toward the direction of travel and three repeat modes.
  */
-public class PathAnimator extends BaseBehavior implements CommandHandler {
+public class PathAnimator extends Animator implements CommandHandler {
 	
 	private PathMeasure pathMeasure;
 	private float pathLength;
@@ -176,8 +176,8 @@ public class PathAnimator extends BaseBehavior implements CommandHandler {
 	
 	// Moves the target to the current point, converted from screen to centered engine coordinates.
 	private void applyPosition() {
-		target.position().x = currentPoint[0] - ScreenMetrics.centerX;
-	    target.position().y = ScreenMetrics.centerY - currentPoint[1];
+		target.position().x = currentPoint[0] - DensityUtil.halfWidth;
+	    target.position().y = DensityUtil.halfHeight - currentPoint[1];
 	    target.rotation().y = angle;
 	}
 	
@@ -275,8 +275,8 @@ public class PathAnimator extends BaseBehavior implements CommandHandler {
 
 		// The target sits at the start point, one speed step behind the end point used for the
 		// rotation.
-		target.position().x = (startPoint[0] - ScreenMetrics.centerX);
-	    target.position().y = (ScreenMetrics.centerY - startPoint[1]);
+		target.position().x = (startPoint[0] - DensityUtil.halfWidth);
+	    target.position().y = (DensityUtil.halfHeight - startPoint[1]);
 	    
 	    // Loop mode: past the end, progress drops to 0, so the next frame restarts sampling at the
 	    // path start.

@@ -166,7 +166,7 @@ public class CrossfadeView extends SceneNode implements AnimationListener {
         // effectPicker must be set before any child ends. A transition script takes priority over
         // switching.
         if (null != effectPicker.transitionScript) {
-            effectPicker.transitionScript.run();
+            effectPicker.transitionScript.onSwitch();
         } else {
             int setImageCount = ScalableShape.getInstance().getCount();
             // With more than one image, switchTo gets -1; otherwise an index is drawn from

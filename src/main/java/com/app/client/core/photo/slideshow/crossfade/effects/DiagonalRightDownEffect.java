@@ -1,7 +1,7 @@
 package com.app.client.core.photo.slideshow.crossfade.effects;
 
 import com.raltaria.commands.DisplayUtils;
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 
 public class DiagonalRightDownEffect extends EffectBase {
 
@@ -13,7 +13,7 @@ public class DiagonalRightDownEffect extends EffectBase {
      * Scales to 1.3 and centres the shape before any progress.
      */
     @Override
-    public void applyStart(GridPlane shape) {
+    public void applyStart(Shape2 shape) {
         shape.position().reset();
         shape.scale().set(SCALE_LARGE, SCALE_LARGE, SCALE_NORMAL);
 
@@ -24,7 +24,7 @@ public class DiagonalRightDownEffect extends EffectBase {
     }
 
     @Override
-    public void applyProgress(GridPlane shape, float elapsedPercent) {
+    public void applyProgress(Shape2 shape, float elapsedPercent) {
         // Only x moves, reaching travelX; y stays where reset put it.
         float tempPer = interpolator.getInterpolation(elapsedPercent);
 

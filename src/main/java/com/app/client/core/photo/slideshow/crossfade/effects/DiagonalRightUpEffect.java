@@ -1,7 +1,7 @@
 package com.app.client.core.photo.slideshow.crossfade.effects;
 
 import com.raltaria.commands.DisplayUtils;
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 
 /**
  * Starts at 1.3 scale and shifts along both axes by each axis's overflow.
@@ -12,7 +12,7 @@ public class DiagonalRightUpEffect extends EffectBase {
     private float travelY;
 
     @Override
-    public void applyStart(GridPlane shape) {
+    public void applyStart(Shape2 shape) {
 
         shape.position().reset();
         shape.scale().set(SCALE_LARGE, SCALE_LARGE, SCALE_NORMAL);
@@ -25,7 +25,7 @@ public class DiagonalRightUpEffect extends EffectBase {
     }
 
     @Override
-    public void applyProgress(GridPlane shape, float elapsedPercent) {
+    public void applyProgress(Shape2 shape, float elapsedPercent) {
         float tempPer = interpolator.getInterpolation(elapsedPercent);
 
         float distYOut = travelY * tempPer;

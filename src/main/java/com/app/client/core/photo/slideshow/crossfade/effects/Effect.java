@@ -2,7 +2,7 @@ package com.app.client.core.photo.slideshow.crossfade.effects;
 
 import android.view.animation.Interpolator;
 
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 
 /**
  * 定义了效果的所依赖方法
@@ -18,13 +18,13 @@ public interface Effect {
 
     public void setInterpolator(Interpolator interpolator2);
 
-    public void applyStart(GridPlane shape);
+    public void applyStart(Shape2 shape);
 
     /**
      * elapsedPercent is passed through the effect's interpolator before use; z scale stays at
      * SCALE_NORMAL.
      */
-    public void applyProgress(GridPlane shape, float elapsedPercent);
+    public void applyProgress(Shape2 shape, float elapsedPercent);
 
     int INDEX_ZERO = 0;
     int INDEX_ONE = 1;

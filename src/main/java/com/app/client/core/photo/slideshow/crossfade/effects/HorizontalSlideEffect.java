@@ -1,14 +1,14 @@
 package com.app.client.core.photo.slideshow.crossfade.effects;
 
 import com.raltaria.commands.DisplayUtils;
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 
 public class HorizontalSlideEffect extends EffectBase {
 
     private float travelX;
 
     @Override
-    public void applyStart(GridPlane shape) {
+    public void applyStart(Shape2 shape) {
 
         shape.position().reset();
         shape.scale().set(SCALE_LARGE, SCALE_LARGE, SCALE_NORMAL);
@@ -20,7 +20,7 @@ public class HorizontalSlideEffect extends EffectBase {
     }
 
     @Override
-    public void applyProgress(GridPlane shape, float elapsedPercent) {
+    public void applyProgress(Shape2 shape, float elapsedPercent) {
         float tempPer = interpolator.getInterpolation(elapsedPercent);
         // Moves toward negative x, reaching -travelX at full progress.
         float distX = -travelX * tempPer;

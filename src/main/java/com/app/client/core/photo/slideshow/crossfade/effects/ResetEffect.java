@@ -1,6 +1,6 @@
 package com.app.client.core.photo.slideshow.crossfade.effects;
 
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 
 /**
  * Centres the shape and sets every scale axis to 1.0; progress does nothing.
@@ -8,7 +8,7 @@ import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
 public class ResetEffect extends EffectBase {
 
     @Override
-    public void applyStart(GridPlane shape) {
+    public void applyStart(Shape2 shape) {
         shape.position().reset();
         shape.scale().z = 1.0f;
         shape.scale().x = 1.0f;
@@ -16,7 +16,7 @@ public class ResetEffect extends EffectBase {
     }
 
     @Override
-    public void applyProgress(GridPlane shape, float elapsedPercent) {
+    public void applyProgress(Shape2 shape, float elapsedPercent) {
 
     }
 }

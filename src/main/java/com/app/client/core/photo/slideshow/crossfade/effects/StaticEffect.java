@@ -1,6 +1,6 @@
 package com.app.client.core.photo.slideshow.crossfade.effects;
 
-import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 
 /**
  * Centred at normal scale, with no motion.
@@ -8,12 +8,12 @@ import com.cmcm.gl.engine.c3dengine.objects.GridPlane;
 public class StaticEffect extends EffectBase {
 
     @Override
-    public void applyStart(GridPlane shape) {
+    public void applyStart(Shape2 shape) {
         shape.position().reset();
         shape.scale().set(SCALE_NORMAL, SCALE_NORMAL, SCALE_NORMAL);
     }
 
     @Override
-    public void applyProgress(GridPlane shape, float elapsedPercent) {
+    public void applyProgress(Shape2 shape, float elapsedPercent) {
     }
 }
