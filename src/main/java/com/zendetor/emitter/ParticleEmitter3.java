@@ -145,4 +145,48 @@ public class ParticleEmitter3 extends TexturedElement {
         this.engine2.setSpeedRangeX(range);
     }
 
+    // The fountain's source box, speeds, colours and rate (FireThemeView).
+    public void setMinX(float v) {
+        this.engine2.setMinX(v);
+    }
+
+    public void setMaxX(float v) {
+        this.engine2.setMaxX(v);
+    }
+
+    public void setMinZ(float v) {
+        this.engine2.setMinZ(v);
+    }
+
+    public void setMaxZ(float v) {
+        this.engine2.setMaxZ(v);
+    }
+
+    public void setRandomX(boolean v) {
+        this.engine2.setRandomX(v);
+    }
+
+    public void setRandomZ(boolean v) {
+        this.engine2.setRandomZ(v);
+    }
+
+    public void setSpeedMin(float v) {
+        this.engine2.setSpeedMin(v);
+    }
+
+    public void setSpeedMax(float v) {
+        this.engine2.setSpeedMax(v);
+    }
+
+    public void setOneShot(boolean v) {
+        this.engine2.setOneShot(v);
+    }
+
+    public void setColors(int[] colors) {
+        this.engine2.setParticleColor(colors);
+    }
+
+    public void setEmitCount(int count) {
+        this.engine2.setParticleSpeed(count);
+    }
 }

@@ -39,9 +39,12 @@ public class EffectContext {
     private final TouchManager mTouchManager = new TouchManager();
     private final SensorDispatcher mSensors = new SensorDispatcher();
     private final TaskQueue mTasks = new TaskQueue();
+    private final ListenerRegistry mListeners = new ListenerRegistry(this);
+    private final ScreenInfo mScreenInfo;
 
     public EffectContext(Context context, ScriptEngine scriptEngine, String themePath) {
         mContext = context;
+        mScreenInfo = new ScreenInfo(context);
         mScriptEngine = scriptEngine;
         mTheme = new Theme(themePath);
     }
@@ -80,6 +83,14 @@ public class EffectContext {
 
     public TaskQueue getTimerRegistry() {
         return mTasks;
+    }
+
+    public ListenerRegistry getListenerRegistry() {
+        return mListeners;
+    }
+
+    public ScreenInfo getScreenInfo() {
+        return mScreenInfo;
     }
 
     /** Stops sensors and drops listeners and queued tasks. */

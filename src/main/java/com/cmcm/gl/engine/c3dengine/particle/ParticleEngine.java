@@ -9,6 +9,17 @@ public abstract class ParticleEngine extends ParticleNode {
     private final float[] range = new float[3];
     private final boolean[] reversed = new boolean[3];
     private float speedScale = 1f;
+    // The source box particles start in (a point unless random), the rising speed range, and
+    // whether the fountain stops after its first emit.
+    private float minX;
+    private float maxX;
+    private float minZ;
+    private float maxZ;
+    private boolean randomX;
+    private boolean randomZ;
+    private boolean oneShot;
+    private float speedMin;
+    private float speedMax;
 
     protected ParticleEngine(int maximum, int lifetime, float size) {
         super(maximum, size, Math.max(1, maximum * 16 / Math.max(16, lifetime)), lifetime, 0);
@@ -90,5 +101,57 @@ public abstract class ParticleEngine extends ParticleNode {
     /** Particles emitted a frame. */
     public void setParticleSpeed(int perFrame) {
         rate = perFrame;
+    }
+
+    public void setMinX(float v) {
+        minX = v;
+    }
+
+    public void setMaxX(float v) {
+        maxX = v;
+    }
+
+    public void setMinZ(float v) {
+        minZ = v;
+    }
+
+    public void setMaxZ(float v) {
+        maxZ = v;
+    }
+
+    public void setRandomX(boolean v) {
+        randomX = v;
+    }
+
+    public void setRandomZ(boolean v) {
+        randomZ = v;
+    }
+
+    public void setOneShot(boolean v) {
+        oneShot = v;
+    }
+
+    public void setSpeedMin(float v) {
+        speedMin = v;
+        setSpeedY((speedMin + speedMax) / 2);
+        setSpeedRangeY((speedMax - speedMin) / 2);
+    }
+
+    public void setSpeedMax(float v) {
+        speedMax = v;
+        setSpeedMin(speedMin);
+    }
+
+    /** Each particle starts at its own point of the source box. */
+    @Override
+    public void emit(float x, float y, float z, int amount) {
+        for (int i = 0; i < amount; i++) {
+            float px = randomX ? minX + (float) Math.random() * (maxX - minX) : minX;
+            float pz = randomZ ? minZ + (float) Math.random() * (maxZ - minZ) : minZ;
+            super.emit(x + px, y, z + pz, 1);
+        }
+        if (oneShot) {
+            rate = 0;
+        }
     }
 }

@@ -14,11 +14,11 @@ class FireSpinAnimation extends FrameUpdater {
     public void update() {
         // An offset of 0.5 asks for 180 degrees.
         float offset = this.view.getHorizontalOffset();
-        this.view.spinnerA.setTarget(AngleCommands.nextAngle(this.view.spinnerA.getValue(), offset * 360.0F));
+        this.view.spinnerA.setTargetValue(AngleCommands.nextAngle(this.view.spinnerA.getCurrentValue(), offset * 360.0F));
         // The rotation is applied from the current values before step(), so it trails the step by
         // one frame.
-        this.view.rootGroup.getRotation().x = this.view.ringSpinner.getValue();
-        this.view.rootGroup.getRotation().y = this.view.spinnerA.getValue();
+        this.view.rootGroup.getRotation().x = this.view.ringSpinner.getCurrentValue();
+        this.view.rootGroup.getRotation().y = this.view.spinnerA.getCurrentValue();
         this.view.spinnerA.step();
         this.view.ringSpinner.step();
     }

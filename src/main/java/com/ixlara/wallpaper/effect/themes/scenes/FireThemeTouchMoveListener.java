@@ -1,6 +1,6 @@
 package com.ixlara.wallpaper.effect.themes.scenes;
 
-import com.cmcm.gl.engine.c3dengine.input.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
 import com.ixlara.wallpaper.effect.TouchMoveListener;
 
 /**
@@ -16,7 +16,7 @@ class FireThemeTouchMoveListener extends TouchMoveListener {
 
     @Override
     public void onOffsetChanged(float x, float y) {
-        float[] point = BitmapDecoder.toScenePoint(x, y);
+        float[] point = BitmapDecoder.screenToWorld(x, y);
         this.view.lightBeam.start(point[0], point[1]);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixlara.wallpaper.effect.themes.scenes;
 
-import com.cmcm.gl.engine.c3dengine.util.DensityUtil;
+import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
 import com.zendetor.engine.core.EffectContext;
 import com.raltaria.commands.RotationValue;
 import com.ixlara.wallpaper.effect.base.ThemeScene;
@@ -8,10 +8,10 @@ import com.zendetor.emitter.ParticleEffect;
 import com.zendetor.emitter.ParticleEmitter3;
 import com.zendetor.emitter.SceneGroup;
 import com.zendetor.emitter.SceneObject;
-import com.ixlara.wallpaper.effect.node.Shape2;
+import com.themeengine.scene.factory.emitter.ObjModel;
 
 public class FireThemeView extends ThemeScene {
-    private Shape2 bgLayer;
+    private ObjModel bgLayer;
     private SceneGroup floorGroup;
     RotationValue spinnerA;
     RotationValue ringSpinner;
@@ -37,13 +37,13 @@ public class FireThemeView extends ThemeScene {
         this.ringSpinner.setLimitRange(0.0F, 40.0F);
         this.rootGroup = new SceneGroup(this.context);
         FireSpinAnimation spinAnimation = new FireSpinAnimation(this);
-        this.rootGroup.addUpdater(spinAnimation);
+        this.rootGroup.setUpdateTask(spinAnimation);
         this.addObject((SceneObject) this.rootGroup);
         this.floorGroup = new SceneGroup(this.context);
         // Scaled by density, unlike the particle height of 200 below.
         this.floorGroup.getPosition().y = -DensityUtil.scale(600.0F);
         this.addObject((SceneObject) this.floorGroup);
-        Shape2 background = new Shape2(this.context, "fire_theme_bg");
+        ObjModel background = new ObjModel(this.context, "fire_theme_bg");
         this.bgLayer = background;
         background.setTexture("theme_fire_mountain");
         background.setScale(80.0F);
@@ -51,7 +51,7 @@ public class FireThemeView extends ThemeScene {
         background.setDepthTestEnabled(true);
         this.rootGroup.addChild(background);
         this.addObject(background);
-        Shape2 floor = new Shape2(this.context, "fire_theme_floor");
+        ObjModel floor = new ObjModel(this.context, "fire_theme_floor");
         floor.setTexture("floor_col_grad");
         floor.setShaderProgram("fire_theme_skull_vsh", "fire_theme_skull_fsh");
         floor.setDepthTestEnabled(true);
@@ -59,7 +59,7 @@ public class FireThemeView extends ThemeScene {
         floor.setScale(60.0F);
         this.floorGroup.addChild(floor);
         this.addObject(floor);
-        Shape2 lava = new Shape2(this.context, "fire_theme_lava");
+        ObjModel lava = new ObjModel(this.context, "fire_theme_lava");
         lava.setScale(57.0F);
         lava.setTexture("skull_col_grad");
         lava.setShaderProgram("fire_theme_lava_vsh", "fire_theme_lava_fsh");
@@ -102,10 +102,10 @@ public class FireThemeView extends ThemeScene {
     public void onSizeChanged(int width, int height) {
         // Scale relative to a 1080px-wide reference layout
         float ratio = (float)width / 1080.0F;
-        this.bgLayer.setScreenRatio(ratio);
-        this.floorGroup.setScreenRatio(ratio);
-        this.rootGroup.relayout();
-        this.lightBeam.relayout();
+        this.bgLayer.setUnitScale(ratio);
+        this.floorGroup.setUnitScale(ratio);
+        this.rootGroup.updateBounds();
+        this.lightBeam.updateBounds();
     }
 
     public void registerUpdaters() {
