@@ -103,12 +103,16 @@ public class EffectContext {
             return mPath;
         }
 
-        /** An existing absolute path stays; any other name is taken from the theme directory. */
+        /**
+         * An existing absolute path stays; any other name is taken from the theme directory, or
+         * from its theme folder (where the model is) when only that has it.
+         */
         public String resolvePath(String name) {
             if (name.startsWith(mPath) || new File(name).isAbsolute() && new File(name).exists()) {
                 return name;
             }
-            return mPath + (name.startsWith("/") ? "" : "/") + name;
+            File file = new File(mPath, name);
+            return file.exists() ? file.getPath() : new File(mPath + "/theme", name).getPath();
         }
 
         /** Null when the file is missing. */

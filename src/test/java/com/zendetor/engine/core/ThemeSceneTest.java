@@ -1,0 +1,107 @@
+package com.zendetor.engine.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.view.SurfaceView;
+
+import com.cmcm.gl.engine.c3dengine.EngineRenderer;
+import com.cmcm.gl.engine.c3dengine.GLEngineBase;
+import com.cmcm.gl.engine.scene.Scene;
+import com.zendetor.emitter.SceneGroup;
+import com.zendetor.emitter.SceneObject;
+import com.zendetor.emitter.runtime.scene.EffectScene;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import theme_engine.ThemeXMLParser;
+import theme_engine.model.ModelNode;
+import theme_engine.model.theme3d.Theme3dArgs;
+import theme_engine.script.ScriptEngine;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeSceneTest {
+    private EffectContext mCtx;
+    private EffectScene mScene;
+
+    @Rule
+    public TemporaryFolder mTmp = new TemporaryFolder();
+
+    private EffectScene load(String dir) {
+        ScriptEngine engine = new ScriptEngine();
+        ModelNode root = new ThemeXMLParser(engine, new Theme3dArgs()).loadModel(dir, null);
+        mCtx = new EffectContext(RuntimeEnvironment.getApplication(), engine, dir);
+        EffectScene scene = new EffectScene(mCtx);
+        scene.attachModel(root);
+        scene.onSizeChanged(1080, 1920);
+        return scene;
+    }
+
+    @Before
+    public void build() {
+        // Timers post to the running engine's event queue.
+        new GLEngineBase(RuntimeEnvironment.getApplication()) {
+            public void onFrame() {
+            }
+
+            public EngineRenderer getRenderer() {
+                return null;
+            }
+
+            public SurfaceView getSurfaceView() {
+                return null;
+            }
+
+            public void onStop() {
+            }
+        };
+        mScene = load("src/main/theme");
+        new Scene().setSize(1080, 1920);
+    }
+
+    private SceneObject find(String name) {
+        return (SceneObject) mCtx.getScriptEngine().getRegistry().findHandler(name);
+    }
+
+    @Test
+    public void scriptsAndPathsDriveTheSceneFrameByFrame() {
+        float moonX = find("moon").getPosition().x;
+        for (int i = 0; i < 5; i++) {
+            GLEngineBase.getEventDispatcher().dispatchEvents();
+            mScene.drawFrame(null);
+        }
+        assertEquals(3, ((SceneGroup) find("root")).getChildCount());
+        assertEquals(10f, find("star").getRotation().z, 0.01f);
+        assertNotEquals(moonX, find("moon").getPosition().x);
+        // the timer task scales the moon by the wave value plus 1.2
+        assertEquals(1.2f, find("moon").getNode().getScaleUnit(), 0.001f);
+    }
+
+    @Test
+    public void touchesReachTheScriptHooksWithTheirPoint() throws Exception {
+        File model = new File(mTmp.getRoot(), "theme/launcher_theme_3d_model.xml");
+        model.getParentFile().mkdirs();
+        FileWriter out = new FileWriter(model);
+        out.write("<Theme name=\"t\"><RootGroup name=\"root\"><Image name=\"dot\" width=\"10\" height=\"10\">"
+                + "<Script><Function action=\"onUpdate\"/><Function action=\"onTouchDown\">"
+                + "<ExperimentCallMethod model=\"dot\" method=\"setX\" args=\"onTouchDown_x\"/></Function>"
+                + "<Function action=\"onTouchUp\"><ExperimentCallMethod model=\"dot\" method=\"setY\" args=\"onTouchUp_y\"/>"
+                + "</Function></Script></Image></RootGroup></Theme>");
+        out.close();
+        load(mTmp.getRoot().getPath());
+
+        mCtx.getTouchManager().dispatch(EffectContext.TOUCH_DOWN, 120, 300);
+        mCtx.getTouchManager().dispatch(EffectContext.TOUCH_UP, 130, 310);
+        assertEquals(120f, find("dot").getPosition().x, 0f);
+        assertEquals(310f, find("dot").getPosition().y, 0f);
+    }
+}
