@@ -7,6 +7,7 @@ import android.view.SurfaceView;
 
 import com.cmcm.gl.engine.c3dengine.EngineRenderer;
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
+import com.cmcm.gl.engine.c3dengine.egl.SceneRenderer;
 import com.cmcm.gl.engine.scene.Scene;
 import com.zendetor.emitter.SceneGroup;
 import com.zendetor.emitter.SceneObject;
@@ -46,10 +47,9 @@ public class ThemeSceneTest {
         return scene;
     }
 
-    @Before
-    public void build() {
-        // Timers post to the running engine's event queue.
-        new GLEngineBase(RuntimeEnvironment.getApplication()) {
+    /** The engine the scene runs in: its event queue (timers post to it) and GL modules. */
+    static void startEngine() {
+        new SceneRenderer(new GLEngineBase(RuntimeEnvironment.getApplication()) {
             public void onFrame() {
             }
 
@@ -63,7 +63,12 @@ public class ThemeSceneTest {
 
             public void onStop() {
             }
-        };
+        });
+    }
+
+    @Before
+    public void build() {
+        startEngine();
         mScene = load("src/main/theme");
         new Scene().setSize(1080, 1920);
     }
