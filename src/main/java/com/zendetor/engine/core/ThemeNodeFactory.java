@@ -286,7 +286,7 @@ public class ThemeNodeFactory {
     }
 
     public static RotationValue createLayoutParams(ModelNode node) {
-        return RotationValue.applyAttrs(new RotationValue(), node);
+        return RotationValue.parse(new RotationValue(), node);
     }
 
     /**
@@ -387,7 +387,7 @@ public class ThemeNodeFactory {
     }
 
     public static ScriptTimer createBuilder(ModelNode node) {
-        return ScriptTimer.applyAttrs(new ScriptTimer(), node);
+        return ScriptTimer.parse(new ScriptTimer(), node);
     }
 
     public static SceneGroup createParticleContainer(EffectContext ctx, ModelNode node, NodeListener visitor) {
