@@ -21,7 +21,7 @@ public class WallpaperEngine extends WallpaperService.Engine {
 
     public WallpaperEngine(GLWallpaperService service) {
         service.super();
-        this.owner = service;
+        owner = service;
     }
 
     public void setEGLContextClientVersion(int version) {
