@@ -23,8 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GlWallpaperEngineTest {
 
+    private static void awaitFrames(int count) throws InterruptedException {
+        int start = GLEngineBase.getFrameCount();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (GLEngineBase.getFrameCount() < start + count && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        assertTrue(GLEngineBase.getFrameCount() >= start + count);
+    }
+
     @Test
-    public void engineDrawsItsSceneWhileVisibleStopsWhenHiddenAndPassesTouches() throws Exception {
+    public void engineDrawsItsSceneWhileVisiblePausesWhenHiddenAndPassesTouches() throws Exception {
         // A device with OpenGL ES 2.0.
         ConfigurationInfo info = new ConfigurationInfo();
         info.reqGlEsVersion = 0x20000;
@@ -38,12 +47,7 @@ public class GlWallpaperEngineTest {
         engine.onSurfaceChanged(holder, PixelFormat.RGBX_8888, 720, 1280);
         engine.onVisibilityChanged(true);
 
-        int start = GLEngineBase.getFrameCount();
-        long deadline = System.currentTimeMillis() + 5000;
-        while (GLEngineBase.getFrameCount() < start + 10 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-        }
-        assertTrue(GLEngineBase.getFrameCount() >= start + 10);
+        awaitFrames(10);
         assertTrue(service.plane.rotation().z >= 10);
 
         engine.onVisibilityChanged(false);
@@ -51,6 +55,8 @@ public class GlWallpaperEngineTest {
         int hidden = GLEngineBase.getFrameCount();
         Thread.sleep(200);
         assertEquals(hidden, GLEngineBase.getFrameCount());
+        engine.onVisibilityChanged(true);
+        awaitFrames(10);
 
         engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 560, 440, 0));
         assertEquals(200, service.plane.position().x, 0.01);
