@@ -8,7 +8,6 @@ import com.cmcm.gl.engine.c3dengine.GLRenderer;
 
 public class GlWallpaperEngine extends WallpaperEngine {
     final GLWallpaperService service;
-    private GLRenderer renderer;
     private TouchHandler touchHandler;
 
     public GlWallpaperEngine(GLWallpaperService service) {
