@@ -116,7 +116,7 @@ public class ThemeCommonUtils implements CommandHandler {
             // Needs an array, then an index. The index is truncated, so 2.9 reads slot 2.
             return new ParameterObject(getFloatFromArray(params[0].mFAValue, (int) params[1].mFValue));
         } else if (conversionKey.equals(funcName)) {
-            return new ParameterObject(BitmapDecoder.convertCoordinates(params[0].mFValue, params[1].mFValue));
+            return new ParameterObject(BitmapDecoder.screenToWorld(params[0].mFValue, params[1].mFValue));
         } else if (timeStringKey.equals(funcName)) {
             return new ParameterObject(getTimeString());
         } else if (timeArrayKey.equals(funcName)) {

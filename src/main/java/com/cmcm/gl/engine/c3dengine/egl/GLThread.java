@@ -12,46 +12,52 @@ import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * The render thread of a GL wallpaper: owns the EGL display, context and window surface, and calls
- * the renderer when a frame is requested (or continuously in render mode 1) while resumed and a
- * surface with a size exists.
+ * The wallpaper's render thread: holds the EGL context and the window surface of the current
+ * engine and, while resumed, calls the renderer every frame (render mode 1) or when asked (0).
  */
 class GLThread extends Thread {
-    /** The thread holding the EGL context; guarded by the manager. */
     GLThread eglOwner;
     boolean exited;
-
     private final GLThreadManager manager = new GLThreadManager(this);
+    private final EglConfigChooser configChooser;
+    private final EglContextFactory contextFactory = new EglContextFactoryImpl();
+    private final EglSurfaceFactory surfaceFactory = new WindowSurfaceFactory();
     private final int clientVersion;
+    private final int renderMode;
     private GLRenderer renderer;
     private SurfaceHolder holder;
-    private int renderMode = 1;
     private int width;
     private int height;
     private boolean paused;
     private boolean exitRequested;
-    private boolean sizeChanged = true;
     private boolean renderRequested = true;
-
+    private boolean sizeChanged = true;
+    private boolean surfaceChanged;
+    private boolean rendererChanged;
     private EGL10 egl;
     private EGLDisplay display;
     private EGLConfig config;
     private EGLContext context;
     private EGLSurface surface;
 
-    GLThread(GLRenderer renderer, int clientVersion) {
-        this.renderer = renderer;
+    GLThread(int clientVersion, int renderMode) {
         this.clientVersion = clientVersion;
+        this.renderMode = renderMode;
+        this.configChooser = new ComponentSizeChooser(8, 8, 8, 0, 16, 0, clientVersion);
     }
 
     @Override
     public void run() {
+        setName("GLThread " + getId());
         try {
             guardedRun();
         } catch (InterruptedException e) {
-            // exit
+            // ends the thread
         } finally {
-            releaseEgl();
+            synchronized (manager) {
+                releaseSurface();
+                releaseContext();
+            }
             manager.threadExiting(this);
         }
     }
@@ -59,39 +65,57 @@ class GLThread extends Thread {
     private void guardedRun() throws InterruptedException {
         while (true) {
             GLRenderer r;
-            boolean changed;
+            SurfaceHolder target;
             int w;
             int h;
+            boolean changed;
+            boolean created;
             synchronized (manager) {
-                while (!readyToDraw()) {
+                while (true) {
                     if (exitRequested) {
                         return;
                     }
+                    if (surfaceChanged) {
+                        releaseSurface();
+                        surfaceChanged = false;
+                        sizeChanged = true;
+                        manager.notifyAll();
+                    }
+                    if (paused && context != null) {
+                        releaseSurface();
+                        releaseContext();
+                        manager.clearOwner(this);
+                    }
+                    if (!paused && holder != null && renderer != null && width > 0 && height > 0
+                            && (renderRequested || renderMode == 1) && manager.tryAcquire(this)) {
+                        break;
+                    }
                     manager.wait();
                 }
-                if (exitRequested) {
-                    return;
-                }
                 r = renderer;
-                changed = sizeChanged;
-                sizeChanged = false;
-                renderRequested = false;
+                target = holder;
                 w = width;
                 h = height;
-                manager.tryAcquire(this);
+                changed = sizeChanged;
+                created = rendererChanged;
+                renderRequested = false;
+                sizeChanged = false;
+                rendererChanged = false;
             }
-            boolean created = context == null;
-            if (created) {
-                createEgl();
+            if (context == null) {
+                startEgl();
+                created = true;
             }
-            if (surface == null || changed) {
-                createSurface();
+            if (surface == null) {
+                surface = surfaceFactory.createWindowSurface(egl, display, config, target);
+                egl.eglMakeCurrent(display, surface, surface, context);
+                changed = true;
             }
             GL10 gl = (GL10) context.getGL();
             if (created) {
                 r.onSurfaceCreated(gl, config);
             }
-            if (changed || created) {
+            if (changed) {
                 r.onSurfaceChanged(gl, w, h);
             }
             r.onDrawFrame(gl);
@@ -99,79 +123,63 @@ class GLThread extends Thread {
         }
     }
 
-    private boolean readyToDraw() {
-        return !paused && holder != null && renderer != null && width > 0 && height > 0
-                && (renderRequested || renderMode == 1);
-    }
-
-    private void createEgl() {
+    private void startEgl() {
         egl = (EGL10) EGLContext.getEGL();
         display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
         egl.eglInitialize(display, new int[2]);
-        config = new ComponentSizeChooser(8, 8, 8, 0, 16, 0, clientVersion).chooseConfig(egl, display);
-        context = new EglContextFactoryImpl().createContext(egl, display, config, clientVersion);
+        config = configChooser.chooseConfig(egl, display);
+        context = contextFactory.createContext(egl, display, config, clientVersion);
     }
 
-    private void createSurface() {
+    private void releaseSurface() {
         if (surface != null) {
             egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
-            new WindowSurfaceFactory().destroySurface(egl, display, surface);
-        }
-        surface = new WindowSurfaceFactory().createWindowSurface(egl, display, config, holder);
-        egl.eglMakeCurrent(display, surface, surface, context);
-    }
-
-    private void releaseEgl() {
-        if (context == null) {
-            return;
-        }
-        egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
-        if (surface != null) {
-            new WindowSurfaceFactory().destroySurface(egl, display, surface);
+            surfaceFactory.destroySurface(egl, display, surface);
             surface = null;
         }
-        new EglContextFactoryImpl().destroyContext(egl, display, context);
-        context = null;
-        egl.eglTerminate(display);
-        manager.clearOwner(this);
     }
 
-    public boolean isPaused() {
-        synchronized (manager) {
-            return paused;
+    private void releaseContext() {
+        if (context != null) {
+            contextFactory.destroyContext(egl, display, context);
+            egl.eglTerminate(display);
+            context = null;
         }
     }
 
-    public void setRenderer(GLRenderer renderer) {
+    /** Draws into the given surface from now on (null: none); returns once the old one is let go. */
+    public void setSurface(SurfaceHolder surfaceHolder) {
         synchronized (manager) {
-            this.renderer = renderer;
-            sizeChanged = true;
+            holder = surfaceHolder;
+            surfaceChanged = true;
+            renderRequested = true;
+            manager.notifyAll();
+            while (surfaceChanged && !exited && isAlive()) {
+                try {
+                    manager.wait();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+    }
+
+    public void setRenderer(GLRenderer r) {
+        synchronized (manager) {
+            rendererChanged |= renderer != r;
+            renderer = r;
             renderRequested = true;
             manager.notifyAll();
         }
     }
 
-    public void setRenderMode(int mode) {
+    public void setSize(int w, int h) {
         synchronized (manager) {
-            renderMode = mode;
-            manager.notifyAll();
-        }
-    }
-
-    public void setSize(int width, int height) {
-        synchronized (manager) {
-            this.width = width;
-            this.height = height;
+            width = w;
+            height = h;
             sizeChanged = true;
             renderRequested = true;
-            manager.notifyAll();
-        }
-    }
-
-    public void setSurface(SurfaceHolder holder) {
-        synchronized (manager) {
-            this.holder = holder;
-            sizeChanged = true;
             manager.notifyAll();
         }
     }
@@ -183,15 +191,9 @@ class GLThread extends Thread {
         }
     }
 
-    public void onResume() {
-        requestResume();
-    }
-
-    public void requestResume() {
+    public boolean isPaused() {
         synchronized (manager) {
-            paused = false;
-            renderRequested = true;
-            manager.notifyAll();
+            return paused;
         }
     }
 
@@ -202,10 +204,32 @@ class GLThread extends Thread {
         }
     }
 
+    public void requestResume() {
+        synchronized (manager) {
+            paused = false;
+            renderRequested = true;
+            manager.notifyAll();
+        }
+    }
+
+    /** A new engine became current: resume and draw it. */
+    public void onResume() {
+        requestResume();
+    }
+
+    /** Ends the thread and waits for it to let go of EGL. */
     public void requestExit() {
         synchronized (manager) {
             exitRequested = true;
             manager.notifyAll();
+            while (!exited && isAlive()) {
+                try {
+                    manager.wait();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
     }
 }

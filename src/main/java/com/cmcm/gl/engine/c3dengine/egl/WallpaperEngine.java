@@ -6,8 +6,8 @@ import android.view.SurfaceHolder;
 import com.cmcm.gl.engine.c3dengine.GLRenderer;
 
 /**
- * A wallpaper engine drawing through the service's shared GLThread: setRenderer starts the thread,
- * the surface callbacks hand it the surface and its size, visibility pauses and resumes it.
+ * A wallpaper engine drawn by the service's one GL thread: the first surface starts the thread,
+ * the visible engine is the one drawn, and the last engine destroyed ends the thread.
  */
 public class WallpaperEngine extends WallpaperService.Engine {
     final GLWallpaperService owner;
@@ -17,6 +17,7 @@ public class WallpaperEngine extends WallpaperService.Engine {
     boolean visible;
     private int clientVersion;
     private int renderMode = 1;
+    private SurfaceHolder holder;
 
     public WallpaperEngine(GLWallpaperService service) {
         service.super();
@@ -27,56 +28,71 @@ public class WallpaperEngine extends WallpaperService.Engine {
         clientVersion = version;
     }
 
-    /** Starts the GL thread on first use. */
+    public void setRenderMode(int mode) {
+        renderMode = mode;
+    }
+
     public void setRenderer(GLRenderer renderer) {
         this.renderer = renderer;
-        if (GLWallpaperService.glThread == null) {
-            GLWallpaperService.glThread = new GLThread(renderer, clientVersion);
-            GLWallpaperService.glThread.setRenderMode(renderMode);
-            GLWallpaperService.glThread.start();
-        } else {
+        if (GLWallpaperService.engine == this) {
             GLWallpaperService.glThread.setRenderer(renderer);
         }
     }
 
-    /** 0 draws on request, 1 continuously. */
-    public void setRenderMode(int mode) {
-        renderMode = mode;
-        if (GLWallpaperService.glThread != null) {
-            GLWallpaperService.glThread.setRenderMode(mode);
+    @Override
+    public void onCreate(SurfaceHolder surfaceHolder) {
+        super.onCreate(surfaceHolder);
+        GLWallpaperService.engines.add(this);
+    }
+
+    @Override
+    public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
+        super.onSurfaceCreated(surfaceHolder);
+        holder = surfaceHolder;
+        if (GLWallpaperService.glThread == null) {
+            GLWallpaperService.glThread = new GLThread(clientVersion, renderMode);
+            GLWallpaperService.glThread.start();
         }
     }
 
     @Override
-    public void onSurfaceCreated(SurfaceHolder holder) {
-        super.onSurfaceCreated(holder);
-        if (GLWallpaperService.glThread != null) {
+    public void onSurfaceChanged(SurfaceHolder surfaceHolder, int format, int w, int h) {
+        super.onSurfaceChanged(surfaceHolder, format, w, h);
+        width = w;
+        height = h;
+        if (GLWallpaperService.engine == this) {
+            GLWallpaperService.glThread.setSize(w, h);
+        }
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean isVisible) {
+        super.onVisibilityChanged(isVisible);
+        visible = isVisible;
+        if (isVisible && GLWallpaperService.engine != this) {
             GLWallpaperService.glThread.setSurface(holder);
-        }
-    }
-
-    @Override
-    public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        super.onSurfaceChanged(holder, format, width, height);
-        this.width = width;
-        this.height = height;
-        if (GLWallpaperService.glThread != null) {
             owner.setEngine(this);
         }
-    }
-
-    @Override
-    public void onSurfaceDestroyed(SurfaceHolder holder) {
-        if (GLWallpaperService.glThread != null) {
-            GLWallpaperService.glThread.setSurface(null);
-        }
-        super.onSurfaceDestroyed(holder);
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
-        this.visible = visible;
         owner.checkRenderState();
+    }
+
+    @Override
+    public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
+        if (GLWallpaperService.engine == this) {
+            GLWallpaperService.glThread.setSurface(null);
+            owner.setEngine(null);
+        }
+        holder = null;
+        super.onSurfaceDestroyed(surfaceHolder);
+    }
+
+    @Override
+    public void onDestroy() {
+        GLWallpaperService.engines.remove(this);
+        if (GLWallpaperService.engines.isEmpty()) {
+            GLWallpaperService.requestExit();
+            GLWallpaperService.glThread = null;
+        }
+        super.onDestroy();
     }
 }
