@@ -49,13 +49,13 @@ public class TextTexture extends RenewableTexture implements BitmapSource {
 
     public static TextTexture obtain() {
 
-        return (TextTexture) entryFactory.obtain();
+        return (TextTexture) entryFactory.acquire();
     }
 
     private static boolean recycle(TextTexture entry) {
 
         entry.clearState();
-        return !entryFactory.recycle(entry);
+        return !entryFactory.release(entry);
     }
 
 
@@ -76,7 +76,7 @@ public class TextTexture extends RenewableTexture implements BitmapSource {
     }
 
     @Override
-    public void loadTexture() {
+    public void load() {
         if (texture.getId() == 0) {
             Bitmap bitmap = createBitmap();
             loadBitmap(bitmap);
@@ -124,7 +124,7 @@ public class TextTexture extends RenewableTexture implements BitmapSource {
     }
 
     @Override
-    public boolean registerTexture() {
+    public boolean isRecyclable() {
         return false;
     }
 
