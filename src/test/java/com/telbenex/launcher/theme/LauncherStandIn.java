@@ -8,11 +8,15 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import com.telbenex.theme.core.ThemeManagerService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Puts the launcher package on the Robolectric device, exporting the theme service as the real
- * launcher does.
+ * launcher does; binding it reaches the service stand-in (stubs/ ThemeManagerService).
  */
 final class LauncherStandIn {
     static final String PACKAGE = "com.telbenex.launcher";
@@ -29,6 +33,8 @@ final class LauncherStandIn {
         ComponentName component = new ComponentName(PACKAGE, SERVICE);
         pm.addServiceIfNotPresent(component);
         pm.addIntentFilterForService(component, new IntentFilter("android.service.theme.ManagerService"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(component,
+                Robolectric.setupService(ThemeManagerService.class).onBind(null));
     }
 
     private LauncherStandIn() {

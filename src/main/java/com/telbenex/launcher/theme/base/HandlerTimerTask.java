@@ -12,8 +12,8 @@ class HandlerTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer thread. The handler moves the work to its own thread. ThemeUploadTask
-        // also sends message 1 when an upload fails.
+        // Runs on the handler's thread when no reply came in time. ThemeUploadTask also sends
+        // message 1 when an upload fails.
         owner.mResultHandler.sendEmptyMessage(1);
     }
 }

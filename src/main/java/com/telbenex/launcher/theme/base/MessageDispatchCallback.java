@@ -12,7 +12,7 @@ class MessageDispatchCallback extends ThemeApplyCallbackStub {
     @Override
     public void onApplyResult(int result) {
         if (owner.mTimeoutTimer != null) {
-            owner.mTimeoutTimer.cancel();
+            owner.mResultHandler.removeCallbacks(owner.mTimeoutTimer);
         }
         owner.mResultHandler.sendEmptyMessage(result);
     }

@@ -51,7 +51,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.Timer;
+import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -105,7 +105,7 @@ public abstract class ThemeBaseActivity extends GLActivity
     boolean mFinishing;
     boolean mShowQuitDialog = true;
     private GLFrameLayout mContainer;
-    Timer mTimeoutTimer;
+    TimerTask mTimeoutTimer;
     ThemeApplyController mThemeServiceBinder;
     public Uri mImageUri;
     private ThemeDownloadTask mDownloadTask;
@@ -473,8 +473,8 @@ public abstract class ThemeBaseActivity extends GLActivity
         MessageDispatchCallback callback = new MessageDispatchCallback(this);
         ThemeUploadTask task = new ThemeUploadTask(this, packageName, callback);
         task.execute(new Void[0]);
-        mTimeoutTimer = new Timer();
-        mTimeoutTimer.schedule(new HandlerTimerTask(this), LOAD_TIMEOUT_MS);
+        mTimeoutTimer = new HandlerTimerTask(this);
+        mResultHandler.postDelayed(mTimeoutTimer, LOAD_TIMEOUT_MS);
     }
 
     public static String getThemeKey() {

@@ -33,7 +33,7 @@ class ThemeResultHandler extends Handler {
                 break;
             case 1:
                 if (owner.mThemeDetail != null) {
-                    owner.mThemeDetail.resetControlButton();
+                    owner.mThemeDetail.showControlButton();
                 }
                 StatsReporter.report(false, "beautify_theme_set", "result", "1", "inlet",
                         "2", "context", "1");
@@ -41,7 +41,7 @@ class ThemeResultHandler extends Handler {
                 break;
             case 2:
                 if (owner.mThemeDetail != null) {
-                    owner.mThemeDetail.resetControlButton();
+                    owner.mThemeDetail.showControlButton();
                 }
                 ThemeStatus status = owner.getThemeStatus();
                 owner.onError(status == ThemeStatus.UnInstall);
