@@ -507,15 +507,20 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		setOverlayVisible(false);
 	}
 	
-	/** A download runs: its progress takes the action button's place. */
+	/** A download runs: its progress takes the action button's place (called off the main thread). */
 	public void show(){
-		if(progressBar == null){
-			progressBar = new TextProgressBar(getContext());
-			addView(progressBar, new GLFrameLayout.LayoutParams(controlButton.getLayoutParams()));
-		}
 		downloadDone = false;
-		progressBar.setVisibility(View.VISIBLE);
-		controlButton.setVisibility(View.GONE);
+		MainThreadRunner.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				if(progressBar == null){
+					progressBar = new TextProgressBar(getContext());
+					addView(progressBar, new GLFrameLayout.LayoutParams(controlButton.getLayoutParams()));
+				}
+				progressBar.setVisibility(View.VISIBLE);
+				controlButton.setVisibility(View.GONE);
+			}
+		});
 	}
 
 	public void setProgress(final int progress){

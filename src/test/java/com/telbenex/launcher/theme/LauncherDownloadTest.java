@@ -1,0 +1,134 @@
+package com.telbenex.launcher.theme;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.telbenex.base.util.StorageUtils;
+import com.telbenex.launcher.widget.TextProgressBar;
+import com.welrovan.theme3d.t600002850.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+
+/** Where no store takes the market link, the launcher APK is downloaded and installed. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherDownloadTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final byte[] apk = new byte[20000];
+    private final CountDownLatch secondHalf = new CountDownLatch(1);
+    private HttpServer server;
+    private ThemeStoreDetailActivity activity;
+
+    @Before
+    public void serveTheApk() throws Exception {
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = (byte) i;
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/launcher.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(apk, 0, apk.length / 2);
+            out.flush();
+            try {
+                secondHalf.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            out.write(apk, apk.length / 2, apk.length / 2);
+            exchange.close();
+        });
+        server.start();
+        activity = Robolectric.buildActivity(ThemeStoreDetailActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopServer() {
+        secondHalf.countDown();
+        server.stop(0);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static TextProgressBar progressBar(View view) {
+        if (view instanceof TextProgressBar) {
+            return (TextProgressBar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextProgressBar bar = progressBar(((ViewGroup) view).getChildAt(i));
+                if (bar != null) {
+                    return bar;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void downloadShowsProgressWritesTheApkAndStartsTheInstaller() throws Exception {
+        activity.startDownload(url("/launcher.apk"));
+        final View detail = activity.findViewById(R.id.theme_detail);
+        waitFor(() -> progressBar(detail) != null && progressBar(detail).getProgress() > 0);
+        assertEquals(47, progressBar(detail).getProgress());
+        assertTrue(progressBar(detail).isShown());
+
+        secondHalf.countDown();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        File written = new File(StorageUtils.getStorageDir(app, StorageUtils.getThemeDirName()),
+                StorageUtils.getApkFileName());
+        assertArrayEquals(apk, Files.readAllBytes(written.toPath()));
+        assertTrue(activity.findViewById(R.id.theme_controll).isShown());
+    }
+
+    @Test
+    public void failedDownloadSaysSoAndResetsTheButton() throws Exception {
+        activity.startDownload(url("/missing.apk"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Download failed. Please try again.", ShadowToast.getTextOfLatestToast());
+        View button = activity.findViewById(R.id.theme_controll);
+        waitFor(() -> button.isShown());
+        assertEquals("Download", ((TextView) ((ViewGroup) button).getChildAt(0)).getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
