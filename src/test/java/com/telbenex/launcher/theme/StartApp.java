@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 /**
  * The app's start, not a test: runs the launcher activity as a device would, prints the texts on
  * screen and saves target/start.png. -Dlauncher=VERSIONCODE first installs the launcher stand-in
- * (below 32203 it asks for an update).
+ * with its theme service, so Apply works (below 32203 the screen asks for an update).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
