@@ -37,6 +37,12 @@ final class LauncherStandIn {
                 Robolectric.setupService(ThemeManagerService.class).onBind(null));
     }
 
+    static void remove(Context context) {
+        ShadowPackageManager pm = shadowOf(context.getPackageManager());
+        pm.removeService(new ComponentName(PACKAGE, SERVICE));
+        pm.removePackage(PACKAGE);
+    }
+
     private LauncherStandIn() {
     }
 }

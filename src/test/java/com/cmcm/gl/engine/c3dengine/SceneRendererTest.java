@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceView;
 
 import com.cmcm.gl.engine.c3dengine.egl.SceneRenderer;
 import com.cmcm.gl.engine.c3dengine.gesture.GestureListener;
@@ -16,12 +15,12 @@ import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 import com.cmcm.gl.engine.scene.Scene;
 import com.cmcm.gl.engine.texture.BitmapTexture2;
+import com.cmcm.gl.engine.texture.RenewableTexture;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,31 +30,6 @@ public class SceneRendererTest {
     private final ArrayList<String> drawn = new ArrayList<String>();
     private SceneRenderer renderer;
     private GestureView root;
-
-    /** The host the engine runs in: a renderer and a frame request. */
-    private class Host extends GLEngineBase {
-        Host() {
-            super(RuntimeEnvironment.getApplication());
-        }
-
-        @Override
-        public void onFrame() {
-        }
-
-        @Override
-        public EngineRenderer getRenderer() {
-            return renderer;
-        }
-
-        @Override
-        public SurfaceView getSurfaceView() {
-            return null;
-        }
-
-        @Override
-        public void onStop() {
-        }
-    }
 
     private Shape2 plane(final String name, float w, float h) {
         return new Shape2(w, h) {
@@ -68,12 +42,9 @@ public class SceneRendererTest {
 
     @Before
     public void setUp() {
-        Host host = new Host();
-        renderer = new SceneRenderer(host);
-        renderer.onSurfaceCreated(null, null);
-        renderer.onSurfaceChanged(null, 720, 1280);
-        root = new GestureView(host);
-        renderer.setView(root);
+        TestEngine engine = new TestEngine();
+        renderer = engine.renderer;
+        root = engine.root;
     }
 
     @Test
@@ -135,6 +106,35 @@ public class SceneRendererTest {
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         renderer.onDrawFrame(null);
         assertEquals("[now, later]", ran.toString());
+    }
+
+    @Test
+    public void overTheMemoryLimitTexturesNotDrawnAreFreed() {
+        Shape2 a = plane("a", 64, 64);
+        Shape2 b = plane("b", 64, 64);
+        BitmapTexture2 kept = new BitmapTexture2(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        BitmapTexture2 freed = new BitmapTexture2(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        a.texture(kept);
+        b.texture(freed);
+        root.addChild(a);
+        root.addChild(b);
+        renderer.onDrawFrame(null);
+        assertTrue(kept.getTexture().isLoaded() && freed.getTexture().isLoaded());
+
+        b.visible(false);
+        int limit = RenewableTexture.memoryLimit;
+        int low = RenewableTexture.lowMemoryLimit;
+        RenewableTexture.memoryLimit = 1;
+        RenewableTexture.lowMemoryLimit = 0;
+        renderer.onDrawFrame(null);
+        RenewableTexture.memoryLimit = limit;
+        RenewableTexture.lowMemoryLimit = low;
+        assertTrue(kept.getTexture().isLoaded());
+        assertFalse(freed.getTexture().isLoaded());
+        // shown again, it is uploaded again
+        b.visible(true);
+        renderer.onDrawFrame(null);
+        assertTrue(freed.getTexture().isLoaded());
     }
 
     @Test
