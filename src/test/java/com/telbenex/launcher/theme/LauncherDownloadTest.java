@@ -7,13 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.telbenex.base.util.PackageUtils;
 import com.telbenex.base.util.StorageUtils;
 import com.telbenex.launcher.widget.TextProgressBar;
 import com.welrovan.theme3d.t600002850.R;
@@ -25,12 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
@@ -64,6 +73,10 @@ public class LauncherDownloadTest {
             exchange.close();
         });
         server.start();
+        // FileProvider keeps the roots it saw; each Robolectric test has other directories
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         activity = Robolectric.buildActivity(ThemeStoreDetailActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -129,6 +142,33 @@ public class LauncherDownloadTest {
         View button = activity.findViewById(R.id.theme_controll);
         waitFor(() -> button.isShown());
         assertEquals("Download", ((TextView) ((ViewGroup) button).getChildAt(0)).getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAStoreTheApkDownloadedEarlierIsInstalledWhereABrowserIs() throws Exception {
+        File earlier = new File(StorageUtils.getStorageDir(app, StorageUtils.getThemeDirName()),
+                StorageUtils.getApkFileName());
+        earlier.getParentFile().mkdirs();
+        Files.write(earlier.toPath(), apk);
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = PackageUtils.getBrowserPackage();
+        browser.applicationInfo = new ApplicationInfo();
+        browser.applicationInfo.packageName = browser.packageName;
+        pm.installPackage(browser);
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
+        IntentFilter apkFilter = new IntentFilter(Intent.ACTION_VIEW);
+        apkFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        apkFilter.addDataScheme("content");
+        apkFilter.addDataType("application/vnd.android.package-archive");
+        pm.addActivityIfNotPresent(installer);
+        pm.addIntentFilterForActivity(installer, apkFilter);
+        shadowOf(app).checkActivities(true);
+
+        activity.findViewById(R.id.theme_controll).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", started.getType());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
