@@ -119,8 +119,8 @@ public class LauncherDownloadTest {
     public void downloadShowsProgressWritesTheApkAndStartsTheInstaller() throws Exception {
         activity.startDownload(url("/launcher.apk"));
         final View detail = activity.findViewById(R.id.theme_detail);
-        waitFor(() -> progressBar(detail) != null && progressBar(detail).getProgress() > 0);
-        assertEquals(47, progressBar(detail).getProgress());
+        // half the APK is there: 95 % of the bar is the download's, the rest its end
+        waitFor(() -> progressBar(detail) != null && progressBar(detail).getProgress() == 47);
         assertTrue(progressBar(detail).isShown());
 
         secondHalf.countDown();
@@ -131,6 +131,7 @@ public class LauncherDownloadTest {
         File written = new File(StorageUtils.getStorageDir(app, StorageUtils.getThemeDirName()),
                 StorageUtils.getApkFileName());
         assertArrayEquals(apk, Files.readAllBytes(written.toPath()));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.theme_controll).isShown());
     }
 
