@@ -66,12 +66,21 @@ public class ApplyThroughLauncherTest {
                 new ComponentName(LauncherStandIn.PACKAGE, LauncherStandIn.SERVICE), binder);
     }
 
-    private void openAndApply() {
+    private void open() {
         activity = Robolectric.buildActivity(ThemeStoreDetailActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void apply() {
         activity.findViewById(R.id.theme_controll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void openAndApply() {
+        open();
+        apply();
     }
 
     @Test
@@ -85,6 +94,16 @@ public class ApplyThroughLauncherTest {
         // the reply stopped the timeout
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void launcherInstalledWhileTheScreenIsOpenIsBoundOnApply() {
+        LauncherStandIn.remove(app);
+        open();
+        LauncherStandIn.install(app, 40000);
+        apply();
+        assertEquals(ThemeResultActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
