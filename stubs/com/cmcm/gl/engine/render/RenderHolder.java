@@ -1,5 +1,5 @@
 // Stand-in for the GL view toolkit's holder that renders a 3D scene node into a GL view: it keeps
-// the node, the mode and the clip switches; with no GL renderer here nothing is drawn from them.
+// the node, the mode and the clip switches, and draw runs one frame of the node when its view draws.
 package com.cmcm.gl.engine.render;
 
 import com.cmcm.gl.engine.c3dengine.EngineRenderer;
@@ -25,6 +25,13 @@ public class RenderHolder implements ClippableView {
     /** The renderer that draws the node: the engine's current one. */
     public EngineRenderer getRenderer() {
         return GLEngineBase.getCurrentRenderer();
+    }
+
+    /** One frame of the node, drawn by the view that shows it. */
+    public void draw() {
+        if (mSource != null) {
+            mSource.dispatchDraw();
+        }
     }
 
     public void setMode(int mode) {

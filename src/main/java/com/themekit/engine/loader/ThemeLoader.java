@@ -3,6 +3,7 @@ package com.themekit.engine.loader;
 import android.content.Context;
 
 import com.cmcm.gl.engine.c3dengine.objects.TexturePreparer;
+import com.cmcm.gl.engine.matrix.MatrixState;
 import com.cmcm.gl.engine.scene.Scene;
 import com.galvoro.u2c8u2c8.u2c8u2c8.themeutil.TouchTracker;
 import com.telbenex.launcher.cmbase.utils.TaskRunner;
@@ -111,9 +112,17 @@ public class ThemeLoader implements ThemeCallback {
             mHeight = height;
             scene.onSizeChanged(width, height);
         }
+        // The frame is drawn inside the caller's: its camera and matrix stack come back after.
+        float[] stack = MatrixState.matrixStack.clone();
+        int offset = MatrixState.stackOffset;
+        float[] view = MatrixState.viewMatrix.clone();
+        float[] projection = MatrixState.projectionMatrix.clone();
         mCamera.setSize(width, height);
         dispatchTouch();
         scene.drawFrame(mPreparer);
+        MatrixState.setCamera(view, projection);
+        System.arraycopy(stack, 0, MatrixState.matrixStack, 0, stack.length);
+        MatrixState.stackOffset = offset;
     }
 
     /**

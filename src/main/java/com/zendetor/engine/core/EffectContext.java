@@ -148,8 +148,20 @@ public class EffectContext {
             }
         }
 
+        /** Null when the file is missing or not an image. */
         public Bitmap loadBitmap(String name) {
-            return new File(resolvePath(name)).isFile() ? BitmapFactory.decodeFile(resolvePath(name)) : null;
+            InputStream in = openStream(name);
+            if (in == null) {
+                return null;
+            }
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         /** One uploaded texture per name. */

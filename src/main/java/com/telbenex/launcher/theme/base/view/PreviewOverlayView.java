@@ -1,6 +1,7 @@
 package com.telbenex.launcher.theme.base.view;
 
 import android.content.Context;
+import android.graphics.Canvas;
 
 import com.cmcm.gl.engine.render.RenderHolder;
 import com.cmcm.gl.view.GLView;
@@ -16,5 +17,14 @@ class PreviewOverlayView extends GLView {
         super(context);
         this.detail = detail;
         this.holder = holder;
+        setWillNotDraw(false);
+    }
+
+    /** Each draw is a frame of the live scene; the next one follows at once. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        holder.draw();
+        invalidate();
     }
 }

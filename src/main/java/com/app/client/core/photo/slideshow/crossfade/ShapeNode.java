@@ -10,6 +10,9 @@ import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
 import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 import com.cmcm.gl.engine.texture.GLUtils;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+
 /**
  * One image plane of the slideshow: startAnimation shows the next image and runs the effect over
  * the given time, starting after the delay; then the listener is told.
@@ -44,8 +47,7 @@ public class ShapeNode extends Shape2 {
     }
 
     public void startAnimation(int durationMs) {
-        String path = ScalableShape.getInstance().nextImage();
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap = decode(ScalableShape.getInstance().nextImage());
         if (bitmap != null) {
             texture(GLUtils.loadTexture(bitmap));
         }
@@ -54,6 +56,22 @@ public class ShapeNode extends Shape2 {
         effect.applyStart(this);
         running = true;
         invalidate();
+    }
+
+    private static Bitmap decode(String path) {
+        if (path == null) {
+            return null;
+        }
+        try {
+            FileInputStream in = new FileInputStream(path);
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Override
