@@ -25,6 +25,15 @@ public class ShapeNode extends SurfaceView {
         mRenderer = renderer;
     }
 
+    /** As a GL surface does: the renderer learns the surface size. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (mRenderer != null) {
+            mRenderer.onSurfaceChanged(null, w, h);
+        }
+    }
+
     public void setRenderMode(int renderMode) {
         mRenderMode = renderMode;
     }

@@ -57,6 +57,8 @@ public class LivePreviewTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the loading spinner gives way to the scene
+        assertEquals(View.GONE, mActivity.findViewById(R.id.theme_loading_img).getVisibility());
         assertTrue(new File(mActivity.getFilesDir(), "local_theme/theme/launcher_theme_3d_model.xml").isFile());
         assertEquals(3, ((SceneGroup) object("root")).getChildCount());
         frame();
