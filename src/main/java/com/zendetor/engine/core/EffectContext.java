@@ -11,6 +11,7 @@ import android.util.SparseArray;
 
 import com.cmcm.gl.engine.resource.Texture;
 import com.cmcm.gl.engine.texture.GLUtils;
+import com.raltaria.commands.AnimationCommandRouter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,6 +45,8 @@ public class EffectContext {
         mContext = context;
         mScriptEngine = scriptEngine;
         mTheme = new Theme(themePath);
+        // Scripts create objects ("new Timer()") through this handler.
+        scriptEngine.getRegistry().register("ObjectFactory", new AnimationCommandRouter(this));
     }
 
     public Context getContext() {
