@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telbenex.launcher.theme.base.EuropePrivacyActivity;
 import com.telbenex.launcher.theme.base.R;
 import com.telbenex.launcher.theme.base.result.cache.DataManager;
 
@@ -21,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +35,11 @@ public class ThemeResultActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         System.clearProperty(DataManager.SERVER_PROPERTY);
+        Locale.setDefault(Locale.US);
     }
 
     @Test
@@ -80,8 +88,33 @@ public class ThemeResultActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Midnight Rain", title(list, 5, R.id.theme_down_mid));
 
+        PackageInfo launcher = new PackageInfo();
+        launcher.packageName = "com.telbenex.launcher";
+        launcher.versionCode = 10800;
+        shadowOf(activity.getPackageManager()).installPackage(launcher);
         activity.findViewById(R.id.theme_result_close_view).performClick();
         assertTrue(activity.isFinishing());
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals("com.telbenex.launcher", home.getPackage());
+    }
+
+    @Test
+    public void policyIconInEuropeShowsThePolicyUntilAgreedThenThePrivacyScreen() {
+        Locale.setDefault(Locale.GERMANY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeResultActivity.class)
+                .putExtra(ThemeResultActivity.EXTRA_THEME_ICON, R.drawable.ic_launcher);
+        ThemeResultActivity activity = Robolectric.buildActivity(ThemeResultActivity.class, intent).setup().get();
+        View policy = activity.findViewById(R.id.theme_result_europe_policy_view);
+        assertEquals(View.VISIBLE, policy.getVisibility());
+        policy.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        activity.getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE).edit()
+                .putBoolean("isAgreeEuropeUnionProtocol", true).commit();
+        policy.performClick();
+        assertEquals(EuropePrivacyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private RecommendedThemesServer startServer(int port) throws Exception {
