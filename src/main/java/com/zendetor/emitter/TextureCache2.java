@@ -3,7 +3,7 @@ package com.zendetor.emitter;
 import java.util.Iterator;
 
 import com.cmcm.gl.engine.material.mask.MaskedTexture;
-import com.cmcm.gl.engine.util.ObjectList;
+import com.cmcm.gl.engine.pool.ObjectList;
 import com.zendetor.engine.core.EffectContext;
 
 /**
