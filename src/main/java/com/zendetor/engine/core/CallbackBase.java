@@ -15,10 +15,4 @@ public abstract class CallbackBase {
 
     public void notifyDragEnd() {
     }
-
-    public void onPause() {
-    }
-
-    public void onResume() {
-    }
 }

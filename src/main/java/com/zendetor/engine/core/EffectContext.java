@@ -188,36 +188,12 @@ public class EffectContext {
         }
     }
 
-    /** Launcher host events (icon drag, desktop effect, pause/resume) go to every callback. */
+    /** Objects that take launcher host events (icon drag, desktop effect). */
     public static class CallbackRegistry {
         final ArrayList<CallbackBase> callbacks = new ArrayList<CallbackBase>();
 
         public void register(CallbackBase callback) {
             callbacks.add(callback);
-        }
-
-        public void notifyDragStart() {
-            for (int i = 0; i < callbacks.size(); i++) {
-                callbacks.get(i).notifyDragStart();
-            }
-        }
-
-        public void notifyDragEnd() {
-            for (int i = 0; i < callbacks.size(); i++) {
-                callbacks.get(i).notifyDragEnd();
-            }
-        }
-
-        public void notifyEffectStart() {
-            for (int i = 0; i < callbacks.size(); i++) {
-                callbacks.get(i).notifyEffectStart();
-            }
-        }
-
-        public void notifyEffectEnd() {
-            for (int i = 0; i < callbacks.size(); i++) {
-                callbacks.get(i).notifyEffectEnd();
-            }
         }
     }
 

@@ -28,10 +28,6 @@ public class CameraNode extends Shape2 {
         paused = false;
     }
 
-    public boolean isPaused() {
-        return paused;
-    }
-
     /** Turns the preview a quarter turn. */
     public void rotate() {
         rotation = (rotation + 90) % 360;
@@ -42,16 +38,8 @@ public class CameraNode extends Shape2 {
         this.front = front;
     }
 
-    public boolean isFrontCamera() {
-        return front;
-    }
-
     public void setColorEffect(String effect) {
         colorEffect = effect;
-    }
-
-    public String getColorEffect() {
-        return colorEffect;
     }
 
     /** No camera here: nothing is taken. */

@@ -26,10 +26,6 @@ public class MediaPlane extends Shape2 {
         this.scaleType = scaleType;
     }
 
-    public String getScaleType() {
-        return scaleType;
-    }
-
     public void play() {
         if (!opened && source != null) {
             FileDescriptor fd = source.getFileDescriptor();
@@ -40,10 +36,6 @@ public class MediaPlane extends Shape2 {
 
     public void pause() {
         playing = false;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     public void release() {

@@ -8,23 +8,14 @@ import com.zendetor.emitter.SceneObject;
  */
 public abstract class Animator {
     protected SceneNode target;
-    protected SceneObject owner;
-    private boolean removed;
 
     public void attachTo(SceneObject object) {
-        owner = object;
         target = object.getNode();
-        removed = false;
         onAttach();
     }
 
     public void markForRemoval() {
-        removed = true;
         onDetach();
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 
     public void onAttach() {

@@ -327,10 +327,6 @@ public class ParticleEmitterData extends SceneNode {
         }
     }
 
-    public int getAliveCount() {
-        return alive;
-    }
-
     public void drawContent() {
     }
 
