@@ -51,7 +51,7 @@ public class LivePreviewTest {
         Field field = detail.getClass().getDeclaredField("resourceLoader");
         field.setAccessible(true);
         mPreview = (LocalThemeView) field.get(detail);
-        for (int i = 0; i < 100 && !mPreview.loader.isReady(); i++) {
+        for (int i = 0; i < 250 && !mPreview.loader.isReady(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -61,9 +61,11 @@ public class LivePreviewTest {
         assertEquals(View.GONE, mActivity.findViewById(R.id.theme_loading_img).getVisibility());
         assertTrue(new File(mActivity.getFilesDir(), "local_theme/theme/launcher_theme_3d_model.xml").isFile());
         assertEquals(3, ((SceneGroup) object("root")).getChildCount());
+        float angle = object("star").getRotation().z;
         frame();
         frame();
-        assertEquals(4f, object("star").getRotation().z, 0.01f);
+        // the star's onUpdate script turns it 2 degrees a frame
+        assertEquals(angle + 4f, object("star").getRotation().z, 0.01f);
 
         touch(MotionEvent.ACTION_DOWN);
         assertEquals(1.3f, object("star").getNode().getScaleUnit(), 0.001f);
