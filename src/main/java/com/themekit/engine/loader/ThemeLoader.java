@@ -85,17 +85,19 @@ public class ThemeLoader implements ThemeCallback {
 
     /**
      * Builds the scene of the model. When the script compiler failed, its scene also shows the
-     * errors.
+     * errors (once per process).
      */
     @Override
     public void onLoaded(ModelNode root) {
         if (root == null) {
             return;
         }
-        EffectScene scene;
+        EffectScene scene = null;
         if (ScriptCompiler.getInstance().isFailed()) {
             scene = ScriptCompiler.getInstance().build(root, mContext);
-        } else {
+        }
+        // The compiler builds its scene once; later loads get the plain scene.
+        if (scene == null) {
             scene = new EffectScene(mContext);
             scene.attachModel(root);
         }
