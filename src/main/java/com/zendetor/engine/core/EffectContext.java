@@ -11,6 +11,7 @@ import android.util.SparseArray;
 
 import com.cmcm.gl.engine.resource.Texture;
 import com.cmcm.gl.engine.texture.GLUtils;
+import com.raltaria.commands.AnimationCommandRouter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,6 +48,8 @@ public class EffectContext {
         mScreenInfo = new ScreenInfo(context);
         mScriptEngine = scriptEngine;
         mTheme = new Theme(themePath);
+        // Scripts create objects ("new Timer()") through this handler.
+        scriptEngine.getRegistry().register("ObjectFactory", new AnimationCommandRouter(this));
     }
 
     public Context getContext() {
@@ -159,8 +162,20 @@ public class EffectContext {
             }
         }
 
+        /** Null when the file is missing or not an image. */
         public Bitmap loadBitmap(String name) {
-            return new File(resolvePath(name)).isFile() ? BitmapFactory.decodeFile(resolvePath(name)) : null;
+            InputStream in = openStream(name);
+            if (in == null) {
+                return null;
+            }
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         /** One uploaded texture per name. */
@@ -184,24 +199,12 @@ public class EffectContext {
         }
     }
 
-    /** Launcher host events (icon drag, desktop effect, pause/resume) go to every callback. */
+    /** Launcher host events (icon drag, desktop effect) go to every callback. */
     public static class CallbackRegistry {
         final ArrayList<CallbackBase> callbacks = new ArrayList<CallbackBase>();
 
         public void register(CallbackBase callback) {
             callbacks.add(callback);
-        }
-
-        public void notifyDragStart() {
-            for (int i = 0; i < callbacks.size(); i++) {
-                callbacks.get(i).notifyDragStart();
-            }
-        }
-
-        public void notifyDragEnd() {
-            for (int i = 0; i < callbacks.size(); i++) {
-                callbacks.get(i).notifyDragEnd();
-            }
         }
 
         public void notifyEffectStart() {
