@@ -47,14 +47,6 @@ public class RegionUtils {
         return EUROPE.contains(getCountry(context));
     }
 
-    public static boolean isChina(Context context) {
-        return isChinaRegion(context);
-    }
-
-    public static boolean isEurope(Context context) {
-        return isEuropeRegion(context);
-    }
-
     /** True when this install was updated over an earlier one. */
     public static boolean isUpgraded(Context context) {
         try {

@@ -460,8 +460,8 @@ public abstract class ThemeBaseActivity extends GLActivity
             mThemeDetail.hideControlButton();
         }
         mFinishing = true;
-        if (RegionUtils.isChina(this)
-                || !RegionUtils.isEurope(this)) {
+        if (RegionUtils.isChinaRegion(this)
+                || !RegionUtils.isEuropeRegion(this)) {
             startBackgroundLoad();
         }
         requestThemeUrl(getThemeId());

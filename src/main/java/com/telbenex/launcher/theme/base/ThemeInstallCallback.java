@@ -1,6 +1,6 @@
 package com.telbenex.launcher.theme.base;
 
-import com.telbenex.base.util.DownloadFileUtil;
+import com.telbenex.base.util.StorageUtils;
 
 import java.io.File;
 
@@ -37,10 +37,10 @@ class ThemeInstallCallback implements ThemeProgressCallback {
     public void onFinish() {
         owner.mThemeDetail.setProgress(0);
         owner.mThemeDetail.hide();
-        final File tempRoot = DownloadFileUtil.getDir(
-                        ThemeContextHolder.getApplication(), DownloadFileUtil.getDownloadDirName());
-        File tempFile = new File(tempRoot, DownloadFileUtil.getTempFileName());
-        File targetFile = new File(tempRoot, DownloadFileUtil.getTargetFileName());
+        final File tempRoot = StorageUtils.getStorageDir(
+                        ThemeContextHolder.getApplication(), StorageUtils.getThemeDirName());
+        File tempFile = new File(tempRoot, StorageUtils.getDownloadFileName());
+        File targetFile = new File(tempRoot, StorageUtils.getApkFileName());
         if (tempFile != null) {
             tempFile.renameTo(targetFile);
         }

@@ -94,7 +94,7 @@ public class KProgressBar extends FrameLayout {
             loopAnimator.setDuration(loopDuration);
             loopAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             loopAnimator.addListener(new LoopAnimatorListener(this));
-            loopAnimator.addUpdateListener(new LoopUpdateListener(this));
+            loopAnimator.addUpdateListener(new ProgressUpdateListener(this));
             loopAnimator.start();
         }
     }
@@ -111,7 +111,7 @@ public class KProgressBar extends FrameLayout {
         progressAnimator.setInterpolator(new DecelerateInterpolator());
 
         progressAnimator.start();
-        progressAnimator.addUpdateListener(new AnimateUpdateListener(this));
+        progressAnimator.addUpdateListener(new ProgressUpdateListener(this));
         if (endAction != null) {
             progressAnimator.addListener(new AnimateEndListener(this, endAction));
         }

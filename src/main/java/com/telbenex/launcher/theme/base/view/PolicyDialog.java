@@ -37,10 +37,6 @@ public class PolicyDialog implements View.OnClickListener {
         ((TextView) dialog.findViewById(R.id.tv_theme_name)).setText(text);
     }
 
-    public void setData(int drawable, String text) {
-        setup(drawable, text);
-    }
-
     /** Whether the dialog may be closed without agreeing. */
     public void configure(boolean closable) {
         closeView.setVisibility(closable ? View.VISIBLE : View.GONE);

@@ -26,7 +26,7 @@ import com.cmcm.gl.widget.GLTextView;
 import com.cmcm.gl.widget.GLViewPager;
 import com.raltaria.commands.DisplayUtils;
 import com.galvoro.u2c8u2c8.u2c8u2c8.themeutil.TouchTracker;
-import com.telbenex.base.util.DownloadFileUtil;
+import com.telbenex.base.util.StorageUtils;
 import com.telbenex.base.util.MainThreadRunner;
 import com.telbenex.launcher.cmbase.utils.RegionUtils;
 import com.telbenex.launcher.cmbase.utils.TaskRunner;
@@ -395,7 +395,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	 */
 	public void setPreviewData(int category, String key, String url, String path, List resLists, boolean circularPager){
 		if(policyDialog != null){
-			policyDialog.setData(category, key);
+			policyDialog.setup(category, key);
 		}
 		this.circularPager = circularPager;
 		previews = resLists;
@@ -542,8 +542,8 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 
 	/** True when the download left the launcher APK in place. */
 	public boolean isSuccess(){
-		File dir = DownloadFileUtil.getDir(getContext(), DownloadFileUtil.getDownloadDirName());
-		return new File(dir, DownloadFileUtil.getTargetFileName()).exists();
+		File dir = StorageUtils.getStorageDir(getContext(), StorageUtils.getThemeDirName());
+		return new File(dir, StorageUtils.getApkFileName()).exists();
 	}
 
 	public void showControlButton(){

@@ -1,6 +1,6 @@
 package com.telbenex.launcher.theme.base.result.cache;
 
-import com.telbenex.base.util.LogUtil;
+import com.telbenex.base.util.LogUtils;
 import com.android.volley.Response;
 
 import java.lang.ref.WeakReference;
@@ -105,7 +105,7 @@ class LoadResponseHandler implements Response.Listener {
                 }
             }
         } catch (JSONException e) {
-            LogUtil.error("BaseDataManager", "request fail", e);
+            LogUtils.logException("BaseDataManager", "request fail", e);
             /* invalid data received, invoke error callback */
             DataCallback callback = (DataCallback) callbackRef.get();
             if (callback != null) {

@@ -34,7 +34,7 @@ class RequestErrorHandler implements Response.ErrorListener {
 			callback.onLoaded(extra, 0, result);
 		}
 
-		com.telbenex.base.util.LogUtil.error("BaseDataManager", "request fail", error);
+		com.telbenex.base.util.LogUtils.logException("BaseDataManager", "request fail", error);
 
 		manager.setConfig(error);
 
