@@ -10,7 +10,7 @@ import android.os.Looper;
 
 public class u2cau1427 {
 
-    static final int ERROR_CODE_NO_FILL = 3;
+    private static final int ERROR_CODE_NO_FILL = 3;
 
     private String mAdUnitId;
     private u2c8u2c8_2 mListener;
@@ -34,11 +34,16 @@ public class u2cau1427 {
 
     /** Loads an ad. */
     public void ˈˈ(ufe73u1d54_2 request) {
+        postNoFill(mListener);
+    }
+
+    /** Tells the listener, if any, "no fill" on the main looper. */
+    static void postNoFill(final u2c8u2c8_2 listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (mListener != null) {
-                    mListener.ˈˈ(ERROR_CODE_NO_FILL);
+                if (listener != null) {
+                    listener.ˈˈ(ERROR_CODE_NO_FILL);
                 }
             }
         });

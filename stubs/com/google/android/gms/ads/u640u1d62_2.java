@@ -5,8 +5,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class u640u1d62_2 {
 
@@ -19,14 +17,7 @@ public class u640u1d62_2 {
 
         /** Loads a native ad. */
         public void ˈˈ(ufe73u1d54_2 request) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    if (mListener != null) {
-                        mListener.ˈˈ(u2cau1427.ERROR_CODE_NO_FILL);
-                    }
-                }
-            });
+            u2cau1427.postNoFill(mListener);
         }
     }
 

@@ -16,13 +16,12 @@ public class StatsReporter {
     private static final StatsReporter sInstance = new StatsReporter();
 
     private final List<String> mPending = new ArrayList<String>();
-    private boolean mAccepted;
 
     public static StatsReporter getInstance() {
         return sInstance;
     }
 
-    /** Reports an event with key/value pairs; {@code force} sends it even before the user accepted. */
+    /** Reports an event with key/value pairs. */
     public static void report(boolean force, String event, String... keyValues) {
         sInstance.add(force, event, keyValues);
     }
@@ -37,8 +36,7 @@ public class StatsReporter {
         mPending.add(line);
     }
 
-    public synchronized void reportAccept() {
-        mAccepted = true;
+    public void reportAccept() {
     }
 
     /** Sends what is pending; here, drops it. */
