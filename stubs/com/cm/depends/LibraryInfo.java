@@ -6,10 +6,7 @@ package com.cm.depends;
 
 public class LibraryInfo {
 
-    private final String mName;
-
     public LibraryInfo(String name) {
-        mName = name;
     }
 
     public String getVersion() {

@@ -9,13 +9,10 @@ import android.view.View;
 
 public class FlurryAdNative {
 
-    private FlurryAdNativeListener mListener;
-
     public FlurryAdNative(Context context, String placementId) {
     }
 
     public void setListener(FlurryAdNativeListener listener) {
-        mListener = listener;
     }
 
     public void fetchAd() {
@@ -28,6 +25,5 @@ public class FlurryAdNative {
     }
 
     public void destroy() {
-        mListener = null;
     }
 }
