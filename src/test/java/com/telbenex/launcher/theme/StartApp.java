@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telbenex.base.volley.VolleyInitializer;
+import com.telbenex.launcher.cmbase.utils.RegionUtils;
+import com.telbenex.launcher.theme.base.ThemeContextHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +33,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ThemeApplication app = (ThemeApplication) RuntimeEnvironment.getApplication();
+        System.out.println("application started: europe=" + RegionUtils.isEuropeRegion(app) + ", china="
+                + RegionUtils.isChinaRegion(app) + ", initialized=" + app.getSharedPreferences(
+                "isFirstLauncher", 0).getBoolean("isInitialized", false) + ", volley="
+                + (VolleyInitializer.getRequestQueue() != null) + ", context holder="
+                + (ThemeContextHolder.getApplication() == app));
         String launcher = System.getProperty("launcher", "");
         if (!launcher.isEmpty()) {
             LauncherStandIn.install(RuntimeEnvironment.getApplication(), Integer.parseInt(launcher));
