@@ -1,7 +1,6 @@
 package theme_engine.script.binscript;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import theme_engine.ThemeXMLParser;
 import theme_engine.model.theme3d.Theme3dArgs;
-import theme_engine.script.ScriptCompiler;
 import theme_engine.script.ScriptEngine;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +74,4 @@ public class ScriptLineConverterTest {
         assertEquals((float) Math.sin(4.5), engine.getFloatResult2(exec, "s"), 1e-5f);
     }
 
-    @Test
-    public void linesThatCannotConvertAreReported() {
-        assertNull(ScriptLineConverter.convertLine("t = 1", 3));
-        assertNull(ScriptLineConverter.convertLine("a = b = c;", 4));
-        assertTrue(ScriptCompiler.getInstance().isFailed());
-    }
 }

@@ -2,13 +2,18 @@ package com.zendetor.engine.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.view.SurfaceView;
 
 import com.cmcm.gl.engine.c3dengine.EngineRenderer;
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
 import com.cmcm.gl.engine.c3dengine.egl.SceneRenderer;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 import com.cmcm.gl.engine.scene.Scene;
+import com.themekit.engine.loader.ThemeLoader;
+import com.zendetor.emitter.MultiLineText;
 import com.zendetor.emitter.SceneGroup;
 import com.zendetor.emitter.SceneObject;
 import com.zendetor.emitter.runtime.scene.EffectScene;
@@ -27,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import theme_engine.ThemeXMLParser;
 import theme_engine.model.ModelNode;
 import theme_engine.model.theme3d.Theme3dArgs;
+import theme_engine.script.ScriptCompiler;
 import theme_engine.script.ScriptEngine;
+import theme_engine.script.binscript.ScriptLineConverter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeSceneTest {
@@ -108,5 +115,19 @@ public class ThemeSceneTest {
         mCtx.getTouchManager().dispatch(EffectContext.TOUCH_UP, 130, 310);
         assertEquals(120f, find("dot").getPosition().x, 0f);
         assertEquals(310f, find("dot").getPosition().y, 0f);
+    }
+
+    /** The only test that fails the script compiler (its state lasts the process), so its panel is built here. */
+    @Test
+    public void scriptLinesThatCannotConvertShowTheErrorPanelOverTheScene() throws Exception {
+        assertNull(ScriptLineConverter.convertLine("t = 1", 3));
+        assertNull(ScriptLineConverter.convertLine("a = b = c;", 4));
+        ThemeLoader loader = new ThemeLoader();
+        loader.load(RuntimeEnvironment.getApplication(), mTmp.newFolder("local_theme"), false);
+
+        MultiLineText panel = ScriptCompiler.getInstance().getBin();
+        assertSame(loader.getScene(), panel.getScene());
+        // two errors of two lines each
+        assertEquals((2 * 4 + 1) * 36, ((Shape2) panel.getNode()).height(), 0f);
     }
 }
