@@ -9,9 +9,6 @@ import java.io.InputStream;
  */
 public final class ScriptDecoder {
 
-    private ScriptDecoder() {
-    }
-
     public static InputStream decode(InputStream in, String themeDir) {
         return new BufferedInputStream(in);
     }

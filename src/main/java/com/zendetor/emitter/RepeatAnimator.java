@@ -12,9 +12,6 @@ import theme_engine.script.CommandParser.ParameterObject;
  * images.
  */
 public final class RepeatAnimator {
-    private RepeatAnimator() {
-    }
-
     /** A group whose children animate together (ObjectAnimatorContainer). */
     public static class AnimatorHolder extends SceneGroup {
         public AnimatorHolder(EffectContext ctx) {

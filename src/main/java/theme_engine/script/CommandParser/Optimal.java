@@ -10,9 +10,6 @@ import java.util.List;
  */
 public final class Optimal {
 
-    private Optimal() {
-    }
-
     /**
      * IF/ELSEIF/ELSE/ENDIF are resolved by CommandExec at run time, so there are no jumps to
      * precompute; the list is left as it is.

@@ -13,9 +13,6 @@ public final class ArgTypeResolver {
     private static final Pattern FLOAT = Pattern.compile("-?(\\d+\\.\\d*|\\.\\d+)[fF]?|-?\\d+[fF]");
     private static final Pattern NAME = Pattern.compile("@?[A-Za-z_][A-Za-z0-9_]*");
 
-    private ArgTypeResolver() {
-    }
-
     public static String resolveType(String arg) {
         String s = arg.trim();
         if (s.isEmpty()) {

@@ -11,9 +11,6 @@ public final class TouchTracker {
     public static volatile int downX;
     public static volatile int downY;
 
-    private TouchTracker() {
-    }
-
     public static void onDown(int px, int py) {
         pressed = true;
         downX = x = px;
