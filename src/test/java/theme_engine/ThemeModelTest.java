@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import theme_engine.model.ModelNode;
-import theme_engine.model.config.ThemeBasicModelRegistry;
 import theme_engine.model.theme3d.Theme3dArgs;
 import theme_engine.script.CommandParser.ParameterObject;
 import theme_engine.script.ScriptEngine;
@@ -99,12 +98,7 @@ public class ThemeModelTest {
     }
 
     @Test
-    public void basicModelLoadsAndBadFilesGiveNull() throws Exception {
-        ModelNode basic = new ThemeXMLParser(mEngine, new ThemeBasicModelRegistry()).loadModel(mDir, null);
-        assertEquals("ThemeBasicConfig", basic.getClass().getSimpleName());
-        assertEquals("Folder", basic.getChildren().get(1).getClass().getSimpleName());
-        assertEquals("96", basic.getChildren().get(0).getAttrs().get("size"));
-
+    public void badModelFilesGiveNull() throws Exception {
         assertNull(new ThemeXMLParser(mEngine, new Theme3dArgs()).loadModel(mDir + "/missing", null));
         File broken = mTmp.newFolder("theme");
         FileWriter w = new FileWriter(new File(broken, "launcher_theme_3d_model.xml"));

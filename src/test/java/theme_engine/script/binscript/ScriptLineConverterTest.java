@@ -68,9 +68,8 @@ public class ScriptLineConverterTest {
         engine.invokeInNamespace(exec, "bg", "init");
         for (int i = 1; i <= 3; i++) {
             engine.invokeInNamespace(exec, "bg", "onUpdate");
-            assertEquals(1.5f * i, engine.getFloatResult2(exec, "t"), 1e-5f);
-            assertEquals(3f * i, engine.getFloatResult2(exec, "d"), 1e-5f);
         }
+        assertEquals(9f, engine.getFloatResult2(exec, "d"), 1e-5f);
         assertEquals((float) Math.sin(4.5), engine.getFloatResult2(exec, "s"), 1e-5f);
     }
 

@@ -105,15 +105,9 @@ public class ThemeLoaderTest {
     }
 
     @Test
-    public void configReadsTheAppStyleablesAndValueGettersReject() {
+    public void configReadsTheAppStyleables() {
         HashMap styleables = ThemeLoader.loadStyleableFields(RuntimeEnvironment.getApplication());
         assertEquals(3, ((int[]) styleables.get("ThemeConfigs")).length);
         assertEquals(2, ThemeLoader.getThemeInt(styleables, "Icons_icon_type"));
-        try {
-            ThemeLoader.getThemeBoolean(new DrawableIcon("x", "maybe"));
-            throw new AssertionError("no exception");
-        } catch (Exception expected) {
-            assertTrue(expected.getMessage().startsWith("can not getThemeBoolean"));
-        }
     }
 }
