@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParser;
 import theme_engine.ModelConstants;
 
 /**
- * Tree node with a name, a raw attribute map, an ordered child list and a parent link.
+ * Tree node with a name, an attribute map, an ordered child list and a parent link.
  */
 public abstract class ModelNode implements ModelConstants {
     private Map<String, String> mAttrs = new HashMap<String, String>();

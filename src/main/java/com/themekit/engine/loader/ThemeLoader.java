@@ -30,7 +30,6 @@ public class ThemeLoader implements ThemeCallback {
     private EffectContext mContext;
     private volatile EffectScene mScene;
     private TexturePreparer mPreparer;
-    private int mMode;
     private int mWidth;
     private int mHeight;
     private boolean mPressed;
@@ -45,15 +44,10 @@ public class ThemeLoader implements ThemeCallback {
 
     /** How the theme is shown; the detail screen's preview sets 1. */
     public void setMode(int mode) {
-        mMode = mode;
     }
 
     public void setPreparer(TexturePreparer preparer) {
         mPreparer = preparer;
-    }
-
-    public EffectScene getScene() {
-        return mScene;
     }
 
     /**

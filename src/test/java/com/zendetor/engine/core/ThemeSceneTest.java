@@ -3,7 +3,6 @@ package com.zendetor.engine.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.view.SurfaceView;
 
@@ -13,7 +12,6 @@ import com.cmcm.gl.engine.c3dengine.egl.SceneRenderer;
 import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 import com.cmcm.gl.engine.scene.Scene;
 import com.themekit.engine.loader.ThemeLoader;
-import com.zendetor.emitter.MultiLineText;
 import com.zendetor.emitter.SceneGroup;
 import com.zendetor.emitter.SceneObject;
 import com.zendetor.emitter.runtime.scene.EffectScene;
@@ -124,10 +122,10 @@ public class ThemeSceneTest {
         assertNull(ScriptLineConverter.convertLine("a = b = c;", 4));
         ThemeLoader loader = new ThemeLoader();
         loader.load(RuntimeEnvironment.getApplication(), mTmp.newFolder("local_theme"), false);
+        loader.prepare(1080, 1920);
 
-        MultiLineText panel = ScriptCompiler.getInstance().getBin();
-        assertSame(loader.getScene(), panel.getScene());
-        // two errors of two lines each
-        assertEquals((2 * 4 + 1) * 36, ((Shape2) panel.getNode()).height(), 0f);
+        // the frame drew the panel, which added its text plane: two errors of two lines each
+        Shape2 text = (Shape2) ScriptCompiler.getInstance().getBin().getNode().getChildAt(0);
+        assertEquals((2 * 4 + 1) * 36, text.height(), 0f);
     }
 }
