@@ -30,7 +30,7 @@ public class CameraController extends TexturedElement {
     public CameraController(EffectContext context, SceneNode cameraNode) {
         super(context, cameraNode);
         // A node that is not a CameraNode throws ClassCastException here; a null node leaves
-        // camera null, which execute checks before each call.
+        // camera null, which handle checks before each call.
         this.camera = (CameraNode) cameraNode;
     }
 

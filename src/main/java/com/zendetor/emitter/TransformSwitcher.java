@@ -26,7 +26,7 @@ public class TransformSwitcher extends SceneObject {
     }
 
     /**
-     * The paths go to the DiagonalInEffect instance, not to this switcher. They are set before the
+     * The paths go to the ScalableShape registry, not to this switcher. They are set before the
      * scene properties. For "a.png,b.png" each part is resolved on its own, and spaces are kept.
      */
     public static TransformSwitcher applyParams(EffectContext context, Map map, TransformSwitcher transformSwitcher) {

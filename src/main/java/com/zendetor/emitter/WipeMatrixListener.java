@@ -11,7 +11,7 @@ class WipeMatrixListener extends com.zendetor.engine.core.SensorCallback {
 
     @Override
     public void onRotate(float[] matrix) {
-        // Null matrices are ignored. The int alpha is handed on to drawWithAlpha.
+        // Null matrices are ignored. The int alpha is handed on to onSensorChanged.
         if (matrix != null) {
             this.owner.sensorListener.onSensorChanged(matrix, this.alpha);
         }

@@ -3,29 +3,20 @@ package com.zendetor.theme.engine.emitter.objects;
 import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 
 /**
- * Stand-in for the camera preview plane (a camera needs a device): a plane of the preview size
- * that keeps the camera settings and state; no camera is opened and no picture is taken.
+ * Stand-in for the camera preview plane (a camera needs a device): a plane of the preview size;
+ * no camera is opened and no picture is taken, so the camera settings change nothing.
  */
 public class CameraNode extends Shape2 {
-    private boolean front;
-    private final int maxFps;
-    private String colorEffect;
-    private boolean paused;
     private int rotation;
 
     public CameraNode(int width, int height, boolean useVbo, boolean front, int maxFps, String colorEffect) {
         super(width, height);
-        this.front = front;
-        this.maxFps = maxFps;
-        this.colorEffect = colorEffect;
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     /** Turns the preview a quarter turn. */
@@ -35,14 +26,11 @@ public class CameraNode extends Shape2 {
     }
 
     public void setFrontCamera(boolean front) {
-        this.front = front;
     }
 
     public void setColorEffect(String effect) {
-        colorEffect = effect;
     }
 
-    /** No camera here: nothing is taken. */
     public void takePicture() {
     }
 }
