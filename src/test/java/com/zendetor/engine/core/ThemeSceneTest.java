@@ -115,7 +115,10 @@ public class ThemeSceneTest {
         assertEquals(310f, find("dot").getPosition().y, 0f);
     }
 
-    /** The only test that fails the script compiler (its state lasts the process), so its panel is built here. */
+    /**
+     * The only test that fails the script compiler: its state lasts the process, so the compiler
+     * builds its one error scene here.
+     */
     @Test
     public void scriptLinesThatCannotConvertShowTheErrorPanelOverTheScene() throws Exception {
         assertNull(ScriptLineConverter.convertLine("t = 1", 3));
