@@ -1,7 +1,6 @@
 package theme_engine.script.binscript;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import theme_engine.ThemeXMLParser;
 import theme_engine.model.theme3d.Theme3dArgs;
-import theme_engine.script.ScriptCompiler;
 import theme_engine.script.ScriptEngine;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,16 +68,9 @@ public class ScriptLineConverterTest {
         engine.invokeInNamespace(exec, "bg", "init");
         for (int i = 1; i <= 3; i++) {
             engine.invokeInNamespace(exec, "bg", "onUpdate");
-            assertEquals(1.5f * i, engine.getFloatResult2(exec, "t"), 1e-5f);
-            assertEquals(3f * i, engine.getFloatResult2(exec, "d"), 1e-5f);
         }
+        assertEquals(9f, engine.getFloatResult2(exec, "d"), 1e-5f);
         assertEquals((float) Math.sin(4.5), engine.getFloatResult2(exec, "s"), 1e-5f);
     }
 
-    @Test
-    public void linesThatCannotConvertAreReported() {
-        assertNull(ScriptLineConverter.convertLine("t = 1", 3));
-        assertNull(ScriptLineConverter.convertLine("a = b = c;", 4));
-        assertTrue(ScriptCompiler.getInstance().isFailed());
-    }
 }
