@@ -31,8 +31,4 @@ public class GLImageView extends GLView {
     public void setImageDrawable(Drawable drawable) {
         mImage.setImageDrawable(drawable);
     }
-
-    public void setImageResource(int resId) {
-        mImage.setImageResource(resId);
-    }
 }

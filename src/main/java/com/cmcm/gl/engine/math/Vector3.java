@@ -1,7 +1,5 @@
 package com.cmcm.gl.engine.math;
 
-import com.cmcm.gl.engine.types.buffers.VertexBuffer;
-
 /**
  * A mutable 3D vector (position, rotation in degrees, scale, uv corner).
  */
@@ -47,11 +45,6 @@ public class Vector3 {
 
     public boolean isSameAs(Vector3 v) {
         return x == v.x && y == v.y && z == v.z;
-    }
-
-    /** Appends this vector to the buffer. */
-    public void writeTo(VertexBuffer buffer) {
-        buffer.add(x, y, z);
     }
 
     /** Rotates about the x axis by an angle in radians. */

@@ -43,12 +43,4 @@ public class Scene {
     public Vector3 getTarget() {
         return target;
     }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
 }

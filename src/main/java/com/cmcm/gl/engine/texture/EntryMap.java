@@ -1,16 +1,14 @@
 package com.cmcm.gl.engine.texture;
 
-import java.util.AbstractSet;
 import java.util.Iterator;
 
 /**
  * A live view of a WeakValueMap's keys.
  */
-class EntryMap extends AbstractSet {
-    final WeakValueMap map;
+class EntryMap extends EntrySet {
 
     EntryMap(WeakValueMap map) {
-        this.map = map;
+        super(map);
     }
 
     @Override
@@ -30,15 +28,5 @@ class EntryMap extends AbstractSet {
             return true;
         }
         return false;
-    }
-
-    @Override
-    public int size() {
-        return map.size();
-    }
-
-    @Override
-    public void clear() {
-        map.clear();
     }
 }

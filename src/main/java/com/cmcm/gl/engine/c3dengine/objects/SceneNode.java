@@ -148,10 +148,6 @@ public class SceneNode {
         return children;
     }
 
-    public SceneNode parent() {
-        return parent;
-    }
-
     public boolean renderChildren() {
         return renderChildren;
     }
@@ -392,10 +388,6 @@ public class SceneNode {
 
     public UvBuffer uvs() {
         return vertices.uvs();
-    }
-
-    public ShortBuffer faces() {
-        return faces;
     }
 
     public int numFaces() {

@@ -153,14 +153,6 @@ public class Billboard {
         rotationZ = degrees;
     }
 
-    public float getRotationX() {
-        return rotationX;
-    }
-
-    public float getRotationY() {
-        return rotationY;
-    }
-
     public float getRotationZ() {
         return rotationZ;
     }
