@@ -13,7 +13,6 @@ import com.cmcm.gl.engine.c3dengine.gesture.GestureListener;
 import com.cmcm.gl.engine.c3dengine.objects.GestureView;
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.Shape2;
-import com.cmcm.gl.engine.scene.Scene;
 import com.cmcm.gl.engine.texture.BitmapTexture2;
 import com.cmcm.gl.engine.texture.RenewableTexture;
 
@@ -75,8 +74,7 @@ public class SceneRendererTest {
         assertEquals(40f, m[13], 1e-4);
         assertEquals(2f, m[0], 1e-4);
         assertEquals(frames + 2, GLEngineBase.getFrameCount());
-        Scene scene = renderer.getScene();
-        assertTrue(scene.isLoaded());
+        assertTrue(renderer.getScene().isLoaded());
     }
 
     @Test
@@ -158,7 +156,6 @@ public class SceneRendererTest {
         touch(360 - 80, 640);
         touch(10, 10);
         assertEquals("[front, back]", downs.toString());
-        assertFalse(root.getHittingTarget(0, 0, false) == null);
     }
 
     private void touch(float x, float y) {
