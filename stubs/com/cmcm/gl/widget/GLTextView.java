@@ -40,8 +40,4 @@ public class GLTextView extends GLView {
     public CharSequence getText() {
         return mText.getText();
     }
-
-    public void setTextColor(int color) {
-        mText.setTextColor(color);
-    }
 }

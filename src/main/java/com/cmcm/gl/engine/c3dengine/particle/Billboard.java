@@ -26,8 +26,6 @@ public class Billboard {
     ParticleGroupBase group;
     private float width;
     private float height;
-    private float rotationX;
-    private float rotationY;
     private float rotationZ;
     private float alpha = 255f;
     private int color = 0xffffffff;
@@ -96,8 +94,6 @@ public class Billboard {
     public void reset() {
         position.reset();
         scale.set(1, 1, 1);
-        rotationX = 0;
-        rotationY = 0;
         rotationZ = 0;
         visible = true;
         setAlpha(255f);
@@ -141,12 +137,11 @@ public class Billboard {
         rotationZ = degrees;
     }
 
+    /** A billboard faces the camera: only its turn about z shows. */
     public void setRotationX(float degrees) {
-        rotationX = degrees;
     }
 
     public void setRotationY(float degrees) {
-        rotationY = degrees;
     }
 
     public void setRotationZ(float degrees) {
@@ -210,12 +205,8 @@ public class Billboard {
         return frame;
     }
 
-    /** Shows frame number frame of the group's frames. */
     public void setFrame(int frame) {
         this.frame = frame;
-        if (group != null) {
-            group.applyFrame(this);
-        }
     }
 
     public boolean isVisible() {

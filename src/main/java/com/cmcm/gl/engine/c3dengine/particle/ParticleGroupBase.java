@@ -2,9 +2,6 @@ package com.cmcm.gl.engine.c3dengine.particle;
 
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
-import com.cmcm.gl.engine.geometry.TexCoord;
-
-import java.util.List;
 
 /**
  * A node drawing count billboards (quads) from one mesh. With lookAtCamera the particle shader
@@ -14,7 +11,6 @@ public class ParticleGroupBase extends SceneNode {
     protected int count;
     protected final boolean lookAtCamera;
     private final Billboard[] billboards;
-    private List<TextureRegion> frames;
 
     public ParticleGroupBase(int count, boolean lookAtCamera) {
         super(count * 4, count * 2, true, true, true);
@@ -86,25 +82,5 @@ public class ParticleGroupBase extends SceneNode {
         normals().set(billboard.vertexIndex2, 0, 0, 1);
         normals().set(billboard.vertexIndex3, 0, 0, 1);
         billboard.updateNormals();
-    }
-
-    /** The texture regions Billboard.setFrame picks from. */
-    public void setFrames(List<TextureRegion> frames) {
-        this.frames = frames;
-    }
-
-    void applyFrame(Billboard billboard) {
-        if (frames == null || frames.isEmpty()) {
-            return;
-        }
-        TextureRegion region = frames.get(billboard.getFrame() % frames.size());
-        TexCoord c = region.texCoords.get(0);
-        billboard.setUvBottomRight(c.u, c.v);
-        c = region.texCoords.get(1);
-        billboard.setUvBottomLeft(c.u, c.v);
-        c = region.texCoords.get(2);
-        billboard.setUvTopRight(c.u, c.v);
-        c = region.texCoords.get(3);
-        billboard.setUvTopLeft(c.u, c.v);
     }
 }
