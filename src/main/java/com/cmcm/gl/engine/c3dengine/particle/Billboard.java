@@ -30,7 +30,6 @@ public class Billboard {
     private float alpha = 255f;
     private int color = 0xffffffff;
     private boolean visible = true;
-    private int frame;
 
     /** Joins the group as its quad number index. */
     void attach(ParticleGroupBase group, int index) {
@@ -172,10 +171,6 @@ public class Billboard {
         return scale.y;
     }
 
-    public float getAlpha() {
-        return alpha;
-    }
-
     /** Alpha 0..255, applied to the colour of the four vertices. */
     public void setAlpha(float alpha) {
         this.alpha = alpha;
@@ -201,12 +196,8 @@ public class Billboard {
         }
     }
 
-    public int getFrame() {
-        return frame;
-    }
-
+    /** The group has no frame regions to pick from, so the frame shows nothing. */
     public void setFrame(int frame) {
-        this.frame = frame;
     }
 
     public boolean isVisible() {
