@@ -36,8 +36,4 @@ public class GLTextView extends GLView {
     public void setText(int resId) {
         mText.setText(resId);
     }
-
-    public CharSequence getText() {
-        return mText.getText();
-    }
 }

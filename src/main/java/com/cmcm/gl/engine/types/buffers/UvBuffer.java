@@ -14,10 +14,6 @@ public class UvBuffer extends VertexBuffer {
         put(i, 1, v);
     }
 
-    public void add(float u, float v) {
-        set(size, u, v);
-    }
-
     /** Sets the v coordinate of vertex i. */
     public void set(int i, float v) {
         put(i, 1, v);
