@@ -26,13 +26,10 @@ public class Billboard {
     ParticleGroupBase group;
     private float width;
     private float height;
-    private float rotationX;
-    private float rotationY;
     private float rotationZ;
     private float alpha = 255f;
     private int color = 0xffffffff;
     private boolean visible = true;
-    private int frame;
 
     /** Joins the group as its quad number index. */
     void attach(ParticleGroupBase group, int index) {
@@ -96,8 +93,6 @@ public class Billboard {
     public void reset() {
         position.reset();
         scale.set(1, 1, 1);
-        rotationX = 0;
-        rotationY = 0;
         rotationZ = 0;
         visible = true;
         setAlpha(255f);
@@ -141,24 +136,15 @@ public class Billboard {
         rotationZ = degrees;
     }
 
+    /** A billboard faces the camera: only its turn about z shows. */
     public void setRotationX(float degrees) {
-        rotationX = degrees;
     }
 
     public void setRotationY(float degrees) {
-        rotationY = degrees;
     }
 
     public void setRotationZ(float degrees) {
         rotationZ = degrees;
-    }
-
-    public float getRotationX() {
-        return rotationX;
-    }
-
-    public float getRotationY() {
-        return rotationY;
     }
 
     public float getRotationZ() {
@@ -183,10 +169,6 @@ public class Billboard {
 
     public float getScaleY() {
         return scale.y;
-    }
-
-    public float getAlpha() {
-        return alpha;
     }
 
     /** Alpha 0..255, applied to the colour of the four vertices. */
@@ -214,16 +196,8 @@ public class Billboard {
         }
     }
 
-    public int getFrame() {
-        return frame;
-    }
-
-    /** Shows frame number frame of the group's frames. */
+    /** The group has no frame regions to pick from, so the frame shows nothing. */
     public void setFrame(int frame) {
-        this.frame = frame;
-        if (group != null) {
-            group.applyFrame(this);
-        }
     }
 
     public boolean isVisible() {
