@@ -10,10 +10,10 @@ import android.hardware.SensorManager;
 import android.util.SparseArray;
 
 import com.cmcm.gl.engine.resource.Texture;
+import com.cmcm.gl.engine.gles.util.ShaderLoader;
 import com.cmcm.gl.engine.texture.GLUtils;
 import com.raltaria.commands.AnimationCommandRouter;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -141,25 +141,7 @@ public class EffectContext {
         /** The file's text (UTF-8), null when it can't be read. */
         public String readFile(String name) {
             InputStream in = openStream(name);
-            if (in == null) {
-                return null;
-            }
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
-                return out.toString("UTF-8");
-            } catch (IOException e) {
-                return null;
-            } finally {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
+            return in == null ? null : ShaderLoader.read(in);
         }
 
         /** Null when the file is missing or not an image. */

@@ -11,7 +11,11 @@ import java.io.InputStream;
  */
 public class ShaderLoader {
     public static String load(Context context, int rawId) {
-        InputStream in = context.getResources().openRawResource(rawId);
+        return read(context.getResources().openRawResource(rawId));
+    }
+
+    /** The stream's text (UTF-8), null when it can't be read; the stream is closed. */
+    public static String read(InputStream in) {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[2048];
