@@ -13,7 +13,7 @@ public class TextProgressBar extends GLTextView {
 
     public TextProgressBar(Context context) {
         super(context);
-        mText.setGravity(Gravity.CENTER);
+        ((LayoutParams) mText.getLayoutParams()).gravity = Gravity.CENTER;
         mText.setTextColor(0xFFFFFFFF);
         setProgress(0);
     }

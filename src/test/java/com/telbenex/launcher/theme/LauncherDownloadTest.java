@@ -121,7 +121,11 @@ public class LauncherDownloadTest {
         final View detail = activity.findViewById(R.id.theme_detail);
         // half the APK is there: 95 % of the bar is the download's, the rest its end
         waitFor(() -> progressBar(detail) != null && progressBar(detail).getProgress() == 47);
-        assertTrue(progressBar(detail).isShown());
+        TextProgressBar bar = progressBar(detail);
+        assertTrue(bar.isShown());
+        View percent = bar.getChildAt(0);
+        assertEquals(bar.getWidth() / 2f, percent.getLeft() + percent.getWidth() / 2f, 1f);
+        assertEquals(bar.getHeight() / 2f, percent.getTop() + percent.getHeight() / 2f, 1f);
 
         secondHalf.countDown();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

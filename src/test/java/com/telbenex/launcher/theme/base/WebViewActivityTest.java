@@ -39,7 +39,11 @@ public class WebViewActivityTest {
         View progress = activity.findViewById(R.id.search_browser_progress);
 
         assertEquals(URL, shadow.getLastLoadedUrl());
-        assertEquals("Data", ((TextView) activity.findViewById(R.id.title_back)).getText().toString());
+        TextView title = (TextView) activity.findViewById(R.id.title_back);
+        assertEquals("Data", title.getText().toString());
+        // the bar's title is laid out wide enough to draw its text
+        assertTrue(title.getWidth() - title.getTotalPaddingLeft() - title.getTotalPaddingRight()
+                >= title.getPaint().measureText("Data"));
         assertEquals(View.VISIBLE, progress.getVisibility());
 
         shadow.getWebChromeClient().onProgressChanged(webView, 90);
