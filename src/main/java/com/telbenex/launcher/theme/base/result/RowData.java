@@ -1,14 +1,15 @@
 package com.telbenex.launcher.theme.base.result;
 
 /**
- * One row of the result list: up to three themes, left to right.
+ * One row of the result list: up to three themes, shown left to right as last, left and mid. A
+ * short row holds its first theme in last; left, then mid, are filled by the next batch.
  */
 class RowData {
     private ScalableShape left;
     private ScalableShape mid;
     private final ScalableShape last;
 
-    RowData(ScalableShape left, ScalableShape mid, ScalableShape last) {
+    RowData(ScalableShape last, ScalableShape left, ScalableShape mid) {
         this.left = left;
         this.mid = mid;
         this.last = last;

@@ -10,11 +10,13 @@ public class ScalableShape implements Serializable {
 
     private final String packageName;
     private final String title;
+    private final String imageUrl;
     private int index;
 
-    public ScalableShape(String packageName, String title) {
+    public ScalableShape(String packageName, String title, String imageUrl) {
         this.packageName = packageName;
         this.title = title;
+        this.imageUrl = imageUrl;
     }
 
     public String getPackageName() {
@@ -23,6 +25,10 @@ public class ScalableShape implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     public int getIndex() {

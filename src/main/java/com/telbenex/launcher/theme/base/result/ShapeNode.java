@@ -1,7 +1,9 @@
 package com.telbenex.launcher.theme.base.result;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,16 +11,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telbenex.launcher.theme.base.R;
+import com.telbenex.launcher.theme.base.result.cache.DataCallback;
+import com.telbenex.launcher.theme.base.result.cache.DataManager;
 import com.telbenex.launcher.theme.base.view.ResultAdView;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The result list's adapter: rows of three themes, the ad row after the first row, and a footer
- * that shows loading, no more themes, or a failed load (tap to retry).
+ * that shows loading, no more themes, or a failed load (tap to retry). Each slot shows its theme's
+ * picture once loaded.
  */
-public class ShapeNode extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ShapeNode extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements DataCallback<Pair<String, Bitmap>> {
     private static final int TYPE_ROW = 0;
     private static final int TYPE_AD = 1;
     private static final int TYPE_FOOTER = 2;
@@ -31,6 +41,8 @@ public class ShapeNode extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private List rows = new ArrayList();
     private int footerState = FOOTER_LOADING;
+    /** The picture each slot waits for: a rebound slot takes only its new theme's. */
+    private final Map<ImageView, String> pictures = new WeakHashMap<ImageView, String>();
 
     public ShapeNode(Context context) {
         this.context = context;
@@ -113,9 +125,9 @@ public class ShapeNode extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ThemeItemViewHolder item = (ThemeItemViewHolder) holder;
             item.rowData = (RowData) rows.get(row);
             item.setRowIndex(row);
-            bindSlot(item.leftItem, item.leftImage, item.leftTitle, item.rowData.getLeft());
-            bindSlot(item.midItem, item.midImage, item.midTitle, item.rowData.getMid());
-            bindSlot(item.rightItem, item.rightImage, item.rightTitle, item.rowData.getLast());
+            bindSlot(item.leftItem, item.leftImage, item.leftTitle, item.rowData.getLast());
+            bindSlot(item.midItem, item.midImage, item.midTitle, item.rowData.getLeft());
+            bindSlot(item.rightItem, item.rightImage, item.rightTitle, item.rowData.getMid());
         }
     }
 
@@ -123,5 +135,25 @@ public class ShapeNode extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         slot.setVisibility(theme == null ? View.INVISIBLE : View.VISIBLE);
         image.setTag(theme);
         title.setText(theme == null ? null : theme.getTitle());
+        String url = theme == null ? null : theme.getImageUrl();
+        pictures.put(image, url);
+        image.setImageDrawable(null);
+        if (url != null) {
+            DataManager.getInstance().loadBitmap(url, this);
+        }
+    }
+
+    @Override
+    public void postResult(JSONObject params, Pair<String, Bitmap> picture) {
+        for (Map.Entry<ImageView, String> slot : pictures.entrySet()) {
+            if (picture.first.equals(slot.getValue())) {
+                slot.getKey().setImageBitmap(picture.second);
+            }
+        }
+    }
+
+    @Override
+    public void onLoaded(JSONObject params, int code, Pair<String, Bitmap> picture) {
+        // A picture that can't be had leaves its slot plain.
     }
 }

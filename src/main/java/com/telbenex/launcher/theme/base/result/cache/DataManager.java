@@ -38,7 +38,8 @@ public class DataManager extends BaseDataManager {
         CachedResult result = new CachedResult();
         for (int i = 0; i < themes.length(); i++) {
             JSONObject theme = themes.getJSONObject(i);
-            result.getItems().add(new ScalableShape(theme.getString("package"), theme.optString("title")));
+            result.getItems().add(new ScalableShape(theme.getString("package"), theme.optString("title"),
+                    theme.optString("image_url", null)));
         }
         result.setPage(params.optInt("page", 1));
         result.setHasMore(params.optBoolean("has_more"));

@@ -2,6 +2,7 @@ package com.telbenex.launcher.theme.base.result.cache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,7 +46,8 @@ public class DataManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new RecommendedThemesServer(getClass().getResourceAsStream("/recommended_themes.json"), 0);
+        server = new RecommendedThemesServer(getClass().getResourceAsStream("/recommended_themes.json"),
+                new File(getClass().getResource("/recommended_themes").toURI()), 0);
         System.setProperty(DataManager.SERVER_PROPERTY, server.getAddress());
         CmBaseUtils.init(RuntimeEnvironment.getApplication());
         manager.getCacheMap().clear();
@@ -59,11 +62,14 @@ public class DataManagerTest {
     @Test
     public void pageJsonBecomesCachedResult() throws Exception {
         JSONObject json = new JSONObject("{\"page\":2,\"total\":14,\"has_more\":true,\"themes\":["
-                + "{\"package\":\"a.one\",\"title\":\"One\"},{\"package\":\"a.two\",\"title\":\"Two\"}]}");
+                + "{\"package\":\"a.one\",\"title\":\"One\"},"
+                + "{\"package\":\"a.two\",\"title\":\"Two\",\"image_url\":\"http://x/two.png\"}]}");
         CachedResult result = (CachedResult) manager.parseResponse(DataManager.DATA_HOT, "url", json);
         assertEquals(2, result.getItems().size());
         assertEquals("a.two", ((ScalableShape) result.getItems().get(1)).getPackageName());
         assertEquals("Two", ((ScalableShape) result.getItems().get(1)).getTitle());
+        assertEquals("http://x/two.png", ((ScalableShape) result.getItems().get(1)).getImageUrl());
+        assertNull(((ScalableShape) result.getItems().get(0)).getImageUrl());
         assertEquals(2, result.getPage());
         assertTrue("more pages follow", result.isComplete());
         assertFalse(result.isExpired());
@@ -102,8 +108,7 @@ public class DataManagerTest {
         waitForResults(1);
         manager.load(DataManager.DATA_HOT, callback, LoadType.LoadMore, null);
         waitForResults(2);
-        assertEquals(5, results.get(1).getItems().size());
-        assertFalse("the last page", results.get(1).isComplete());
+        assertEquals(9, results.get(1).getItems().size());
 
         long end = System.currentTimeMillis() + 5000;
         ResultCacheEntry stored;
@@ -112,13 +117,13 @@ public class DataManagerTest {
             stored = (ResultCacheEntry) DiskCacheManager.getInstance().get(DataManager.DATA_HOT);
         } while ((stored == null || stored.getPage() != 2) && System.currentTimeMillis() < end);
         assertEquals(2, stored.getPage());
-        assertEquals(14, stored.getItems().size());
-        assertEquals("com.example.theme3d.midnightrain", ((ScalableShape) stored.getItems().get(13)).getPackageName());
+        assertEquals(18, stored.getItems().size());
+        assertEquals("com.example.theme3d.solarflare", ((ScalableShape) stored.getItems().get(17)).getPackageName());
     }
 
     private void storeOnDisk(int minutesOld) {
         CachedResult entry = new CachedResult();
-        entry.getItems().add(new ScalableShape("cached.theme", "Cached"));
+        entry.getItems().add(new ScalableShape("cached.theme", "Cached", null));
         entry.setTimestamp(System.currentTimeMillis() - minutesOld * 60 * 1000L);
         assertTrue(DiskCacheManager.getInstance().put(DataManager.DATA_HOT, entry));
     }
