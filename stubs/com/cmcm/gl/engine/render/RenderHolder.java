@@ -1,7 +1,10 @@
 // Stand-in for the GL view toolkit's holder that renders a 3D scene node into a GL view: it keeps
-// the node, the mode and the clip switches, and draw runs one frame of the node when its view draws.
+// the node, the mode and the clip switches, and draw runs one frame of the toolkit's renderer with
+// the node when its view draws.
 package com.cmcm.gl.engine.render;
 
+import com.cmcm.gl.engine.GLEngine;
+import com.cmcm.gl.engine.TextureManager;
 import com.cmcm.gl.engine.c3dengine.EngineRenderer;
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
@@ -30,7 +33,9 @@ public class RenderHolder implements ClippableView {
     /** One frame of the node, drawn by the view that shows it. */
     public void draw() {
         if (mSource != null) {
-            mSource.dispatchDraw();
+            TextureManager renderer = GLEngine.getInstance().getTextureManager();
+            renderer.setView(mSource);
+            renderer.onDrawFrame(null);
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the GL view toolkit's renderer view (a GLSurfaceView drawing the GL view tree): a
 // plain SurfaceView that keeps the renderer and its render requests; the GL view tree itself is
-// drawn by Android next to it (see GLViewRootImpl), so no GL thread runs.
+// drawn by Android next to it (see GLViewRootImpl), so no GL thread runs and no surface is waited
+// for.
 package com.cmcm.gl.engine.renderer;
 
 import android.content.Context;
@@ -21,8 +22,10 @@ public class ShapeNode extends SurfaceView {
         setId(R$id.renderer_view);
     }
 
+    /** As a GL surface does once it exists (here at once): the renderer learns it is created. */
     public void setRenderer(GLSurfaceView.Renderer renderer) {
         mRenderer = renderer;
+        renderer.onSurfaceCreated(null, null);
     }
 
     /** As a GL surface does: the renderer learns the surface size. */
