@@ -35,8 +35,7 @@ public class ThemeLoader implements ThemeCallback {
     private boolean mPressed;
     private int mLastX;
     private int mLastY;
-    private int mLastDownX = -1;
-    private int mLastDownY = -1;
+    private int mPresses;
 
     public boolean isReady() {
         return mScene != null;
@@ -69,6 +68,8 @@ public class ThemeLoader implements ThemeCallback {
             dir.delete();
         }
         mContext = new EffectContext(context, mScriptEngine, dir.getAbsolutePath());
+        // Only presses after this reach the scene.
+        mPresses = TouchTracker.presses;
         com.galvoro.u2c8u2c8.u2c8u2c8.themeutil.ThemeLoader.loadThemeFromAssets(context, dir, this);
     }
 
@@ -129,11 +130,9 @@ public class ThemeLoader implements ThemeCallback {
         EffectContext.TouchManager touch = mContext.getTouchManager();
         int x = TouchTracker.x;
         int y = TouchTracker.y;
-        boolean newPress = TouchTracker.downX != mLastDownX || TouchTracker.downY != mLastDownY;
-        if (newPress && !mPressed) {
-            mLastDownX = TouchTracker.downX;
-            mLastDownY = TouchTracker.downY;
-            touch.dispatch(EffectContext.TOUCH_DOWN, mLastDownX, mLastDownY);
+        if (TouchTracker.presses != mPresses && !mPressed) {
+            mPresses = TouchTracker.presses;
+            touch.dispatch(EffectContext.TOUCH_DOWN, TouchTracker.downX, TouchTracker.downY);
             mPressed = true;
         } else if (mPressed && TouchTracker.pressed && TouchEventConfig.moveEnabled
                 && (x != mLastX || y != mLastY)) {

@@ -114,4 +114,22 @@ public class LivePreviewTest {
         frame();
         assertEquals(2, ((SceneGroup) object("root")).getChildCount());
     }
+
+    @Test
+    public void eachPressReachesTheSceneOnceAndNothingBeforeTheFirst() throws Exception {
+        unpacked("<Image name=\"dot\" width=\"10\" height=\"10\"><Script>"
+                + "<Function action=\"init\"><Var name=\"n\" type=\"float\" value=\"0\"/></Function>"
+                + "<Function action=\"onUpdate\"/><Function action=\"onTouchDown\">"
+                + "<Command target=\"n\" value=\"n+1\"/>"
+                + "<ExperimentCallMethod model=\"dot\" method=\"setX\" args=\"n\"/></Function></Script></Image>");
+        open();
+        frame();
+        assertEquals(0f, object("dot").getPosition().x, 0f);
+        // two taps at one point
+        for (int i = 0; i < 2; i++) {
+            touch(MotionEvent.ACTION_DOWN);
+            touch(MotionEvent.ACTION_UP);
+        }
+        assertEquals(2f, object("dot").getPosition().x, 0f);
+    }
 }
