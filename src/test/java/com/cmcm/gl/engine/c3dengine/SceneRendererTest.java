@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class SceneRendererTest {
     private final ArrayList<String> drawn = new ArrayList<String>();
+    private TestEngine engine;
     private SceneRenderer renderer;
     private GestureView root;
 
@@ -41,7 +43,7 @@ public class SceneRendererTest {
 
     @Before
     public void setUp() {
-        TestEngine engine = new TestEngine();
+        engine = new TestEngine();
         renderer = engine.renderer;
         root = engine.root;
     }
@@ -75,6 +77,17 @@ public class SceneRendererTest {
         assertEquals(2f, m[0], 1e-4);
         assertEquals(frames + 2, GLEngineBase.getFrameCount());
         assertTrue(renderer.getScene().isLoaded());
+    }
+
+    @Test
+    public void theSurfaceViewEngineDrawsTheSceneSetOnIt() {
+        root.addChild(plane("old", 10, 10));
+        engine.setScene(plane("scene", 10, 10));
+        renderer.onDrawFrame(null);
+        assertEquals("[scene]", drawn.toString());
+        // the render mode set before the renderer holds: frames only on request
+        assertEquals(GLSurfaceView.RENDERMODE_WHEN_DIRTY,
+                ((GLSurfaceView) engine.getSurfaceView()).getRenderMode());
     }
 
     @Test
