@@ -101,6 +101,8 @@ public class CrossfadeView extends SceneNode implements AnimationListener {
                 break;
         }
         if (runOver) {
+            getFirstChild().alpha(255 - currentAlpha);
+            getSecondChild().alpha(currentAlpha);
             animState = STATE_DONE;
             scheduleNext();
         } else {
