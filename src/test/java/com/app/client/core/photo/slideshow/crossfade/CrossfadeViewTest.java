@@ -1,9 +1,15 @@
 package com.app.client.core.photo.slideshow.crossfade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.app.client.core.photo.slideshow.crossfade.effects.DiagonalLeftDownEffect;
+import com.app.client.core.photo.slideshow.crossfade.effects.DiagonalRightDownEffect;
+import com.app.client.core.photo.slideshow.crossfade.effects.DiagonalRightUpEffect;
+import com.app.client.core.photo.slideshow.crossfade.effects.Effect;
 import com.cmcm.gl.engine.c3dengine.GLEngineSurfaceView;
 import com.cmcm.gl.engine.c3dengine.egl.SceneRenderer;
+import com.cmcm.gl.engine.c3dengine.objects.Shape2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,4 +41,18 @@ public class CrossfadeViewTest {
         assertEquals(255f, incoming.alpha(), 0);
     }
 
+    private static Shape2 slidOnce(Effect effect) {
+        Shape2 shape = new Shape2(1000, 2000);
+        effect.applyStart(shape);
+        effect.applyProgress(shape, 1f);
+        return shape;
+    }
+
+    @Test
+    public void theRightDownSlideGoesRightLikeRightUpAndDownLikeLeftDown() {
+        Shape2 rightDown = slidOnce(new DiagonalRightDownEffect());
+        assertTrue(rightDown.position().y != 0);
+        assertEquals(slidOnce(new DiagonalRightUpEffect()).position().x, rightDown.position().x, 0);
+        assertEquals(slidOnce(new DiagonalLeftDownEffect()).position().y, rightDown.position().y, 0);
+    }
 }

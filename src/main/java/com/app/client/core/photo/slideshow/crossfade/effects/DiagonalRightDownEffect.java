@@ -25,10 +25,11 @@ public class DiagonalRightDownEffect extends EffectBase {
 
     @Override
     public void applyProgress(Shape2 shape, float elapsedPercent) {
-        // Only x moves, reaching travelX; y stays where reset put it.
+        // x moves to travelX and y to travelY; down is +y here, as in DiagonalLeftDownEffect.
         float tempPer = interpolator.getInterpolation(elapsedPercent);
 
         float distXOut = travelX * tempPer;
         shape.position().x = distXOut;
+        shape.position().y = travelY * tempPer;
     }
 }
