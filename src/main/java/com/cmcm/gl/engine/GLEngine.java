@@ -283,7 +283,7 @@ public class GLEngine {
     public void destroy() {
         onSurfaceLost();
         baseEngine.release();
-        rendererView.resumeRenderer();
+        rendererView.stopRenderer();
         // Clears the singleton only if it still points to this engine.
         if (instance == this) {
             instance = null;
