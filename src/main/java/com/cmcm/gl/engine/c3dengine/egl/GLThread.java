@@ -114,6 +114,7 @@ class GLThread extends Thread {
             GL10 gl = (GL10) context.getGL();
             if (created) {
                 r.onSurfaceCreated(gl, config);
+                changed = true;
             }
             if (changed) {
                 r.onSurfaceChanged(gl, w, h);
