@@ -108,6 +108,10 @@ class GLThread extends Thread {
             }
             if (surface == null) {
                 surface = surfaceFactory.createWindowSurface(egl, display, config, target);
+                if (surface == null) {
+                    // interrupted while waiting for the surface: ends the thread
+                    throw new InterruptedException();
+                }
                 egl.eglMakeCurrent(display, surface, surface, context);
                 changed = true;
             }
