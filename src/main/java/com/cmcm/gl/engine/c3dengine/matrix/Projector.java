@@ -15,6 +15,7 @@ public class Projector {
     private float[] homogeneousPos = new float[4];
     private float[] clipPos = new float[4];
     private float[] lastMatrix = new float[16];
+    private boolean pointChanged;
 
     /**
      * The z component of the 2D cross product of the stored x and y. Screen coordinates play no
@@ -44,11 +45,13 @@ public class Projector {
         this.homogeneousPos[1] = y2;
         this.homogeneousPos[2] = z2;
         this.homogeneousPos[3] = 1.0f;
+        this.pointChanged = true;
     }
 
-    // Projects the point only when the matrix differs from the last one used.
+    // Projects the point only when the matrix differs from the last one used or the point has changed.
     public void project(float[] matrix) {
-        if (!Arrays.equals(this.lastMatrix, matrix)) {
+        if (this.pointChanged || !Arrays.equals(this.lastMatrix, matrix)) {
+            this.pointChanged = false;
             Matrix.multiplyMV(this.clipPos, 0, matrix, 0, this.homogeneousPos, 0);
             // Perspective divide, then density scaling. For example, clip x 2 with w 4 gives
             // screenX 0.5 * scaleX.
