@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.opengl.Matrix;
 
+import com.cmcm.gl.engine.c3dengine.objects.FrameAnimationSprite;
 import com.cmcm.gl.engine.c3dengine.objects.NinePatch;
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.Shape2;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineNodesTest {
@@ -80,6 +83,19 @@ public class EngineNodesTest {
             float y = ((com.cmcm.gl.engine.c3dengine.particle.ParticleGroupBase) group).getBillboard(i).position.y;
             assertTrue("body " + i + " at " + y, y < -600 && y > -640);
         }
+    }
+
+    @Test
+    public void aOneFramePingPongAnimationKeepsDrawingItsFrame() {
+        FrameAnimationSprite sprite = new FrameAnimationSprite(3, 1);
+        ArrayList frames = new ArrayList();
+        float[] frame = new float[16];
+        Matrix.setIdentityM(frame, 0);
+        frames.add(frame);
+        sprite.setFrames(frames);
+        sprite.setPlayMode(FrameAnimationSprite.MODE_PING_PONG);
+        engine.root.addChild(sprite);
+        engine.frames(4);
     }
 
     @Test

@@ -85,12 +85,12 @@ public class FrameAnimationSprite extends SceneNode {
                     frameIndex++;
                 else if (frameIndex > 0 && !forward)
                     frameIndex--;
-                if (frameIndex == frames.size()) {
+                if (frameIndex >= frames.size() - 1) {
                     forward = false;
-                    frameIndex--;
+                    frameIndex = frames.size() - 1;
                 } else if (frameIndex == 0 && !forward) {
                     forward = true;
-                    frameIndex++;
+                    frameIndex = 0;
                 }
             }
         } else {
