@@ -171,6 +171,26 @@ public class SceneRendererTest {
         assertEquals("[front, back]", downs.toString());
     }
 
+    @Test
+    public void touchFindsATurnedNodeWhereItIsDrawn() {
+        final ArrayList<String> downs = new ArrayList<String>();
+        Shape2 bar = plane("bar", 200, 20);
+        // turned upright: it covers scene x -10..10, y -100..100
+        bar.rotation().z = 90;
+        bar.setMouseEventListener(new GestureListener(bar) {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                downs.add("bar");
+                return true;
+            }
+        });
+        root.addChild(bar);
+        touch(360 + 80, 640);
+        assertEquals("[]", downs.toString());
+        touch(360, 640 - 80);
+        assertEquals("[bar]", downs.toString());
+    }
+
     private void touch(float x, float y) {
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);

@@ -354,8 +354,18 @@ public class SceneNode {
         }
         float sx = scale.x * scaleUnit;
         float sy = scale.y * scaleUnit;
-        float lx = (x - position.x) / (sx == 0 ? 1 : sx);
-        float ly = (y - position.y) / (sy == 0 ? 1 : sy);
+        float dx = x - position.x;
+        float dy = y - position.y;
+        if (rotation.z != 0) {
+            double r = Math.toRadians(rotation.z);
+            float c = (float) Math.cos(r);
+            float s = (float) Math.sin(r);
+            float rx = dx * c + dy * s;
+            dy = dy * c - dx * s;
+            dx = rx;
+        }
+        float lx = dx / (sx == 0 ? 1 : sx);
+        float ly = dy / (sy == 0 ? 1 : sy);
         for (int i = children.size() - 1; i >= 0; i--) {
             SceneNode target = needListener ? children.get(i).getHittingTarget(lx, ly, false)
                     : children.get(i).getHittingObjectTarget(lx, ly, false);
