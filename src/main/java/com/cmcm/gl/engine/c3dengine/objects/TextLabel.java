@@ -201,6 +201,7 @@ public class TextLabel extends SceneNode {
 
     public void setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
+        markDirty();
     }
 
     /**
