@@ -334,6 +334,9 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 		public boolean onDown(MotionEvent motionEvent) {
 			// Kept as a copy because the framework may reuse the event object after dispatch;
 			// onMove pairs it with each later move.
+			if (mCurrectDownEvent != null) {
+				mCurrectDownEvent.recycle();
+			}
 			mCurrectDownEvent = MotionEvent.obtain(motionEvent);
 			float[] touchPoint = BitmapDecoder.screenToWorld(ShapeNode.touchX,
 					ShapeNode.touchY);

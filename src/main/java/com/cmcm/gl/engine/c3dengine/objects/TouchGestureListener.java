@@ -22,6 +22,9 @@ class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onDown(MotionEvent e) {
         // The copy is kept because the framework may reuse the event after dispatch. onMoveEvent
         // still needs it as the gesture start.
+        if (lastDownEvent != null) {
+            lastDownEvent.recycle();
+        }
         lastDownEvent = MotionEvent.obtain(e);
         float[] pos = BitmapDecoder.convertToLocal(e);
         currentTarget = owner.getHittingTarget(pos[0], pos[1], false);
