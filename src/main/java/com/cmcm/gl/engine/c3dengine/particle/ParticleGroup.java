@@ -9,7 +9,7 @@ public class ParticleGroup extends ParticleGroupBase {
 
 	private ArrayList effects = new ArrayList();
 	private NameRegistry registry;
-	private static int[] savedBlend = new int[2]; 
+	private static int[] savedBlend = new int[4]; 
 	private ArrayList pool = new ArrayList();
 	
 	public ParticleGroup(int particleCount) {
@@ -30,6 +30,8 @@ public class ParticleGroup extends ParticleGroupBase {
 				// Saves the current blend factors so they can be restored after drawing.
 				GLES20.glGetIntegerv(0x80cb, savedBlend, 0);
 				GLES20.glGetIntegerv(0x80ca, savedBlend, 1);
+				GLES20.glGetIntegerv(GLES20.GL_BLEND_SRC_RGB, savedBlend, 2);
+				GLES20.glGetIntegerv(GLES20.GL_BLEND_DST_RGB, savedBlend, 3);
 				// ONE/ONE blending adds overlapping particles together.
 				GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE);
 			}
@@ -37,8 +39,8 @@ public class ParticleGroup extends ParticleGroupBase {
 		super.draw();
 		if (!effects.isEmpty()) {
 			if (((ParticleEffect)effects.get(0)).additive) {
-				// Restores the pair saved before super.draw().
-				GLES20.glBlendFunc(savedBlend[0], savedBlend[1]);			
+				// Restores the RGB and alpha factors saved before super.draw().
+				GLES20.glBlendFuncSeparate(savedBlend[2], savedBlend[3], savedBlend[0], savedBlend[1]);			
 			}
 		}		
 	}
