@@ -86,6 +86,44 @@ public class EngineNodesTest {
     }
 
     @Test
+    public void physicsBodiesStayInsideASmallerView() {
+        PhysicsScene scene = new PhysicsScene() {
+            @Override
+            public Bitmap loadBitmap(String path) {
+                return Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+            }
+        };
+        scene.loadScene("{\"unit\":10,\"gravityDamping\":10,\"bodys\":[{\"shape\":\"circle\",\"count\":10,"
+                + "\"radius\":\"10px\",\"texture\":\"ball\"}]}");
+        // smaller than the 700x700 the bodies were first dropped into
+        scene.setViewSize(400, 400);
+        scene.setGravity(0, 10);
+        engine.root.addChild(scene);
+        engine.frames(240);
+        SceneNode group = scene.getChildAt(0);
+        for (int i = 0; i < 10; i++) {
+            // inside the walls at x and y +-200
+            Billboard b = ((com.cmcm.gl.engine.c3dengine.particle.ParticleGroupBase) group).getBillboard(i);
+            assertTrue("body " + i + " at " + b.position.x + "," + b.position.y,
+                    Math.abs(b.position.x) < 200 && Math.abs(b.position.y) < 200);
+        }
+    }
+
+    @Test
+    public void aPhysicsSceneWhoseFileWasNotReadCanBeDestroyed() {
+        // as GravityNode keeps it when reading the scene file fails
+        PhysicsScene scene = new PhysicsScene() {
+            @Override
+            public Bitmap loadBitmap(String path) {
+                return null;
+            }
+        };
+        engine.root.addChild(scene);
+        engine.frames(1);
+        scene.destroy();
+    }
+
+    @Test
     public void aOneFramePingPongAnimationKeepsDrawingItsFrame() {
         FrameAnimationSprite sprite = new FrameAnimationSprite(3, 1);
         ArrayList frames = new ArrayList();

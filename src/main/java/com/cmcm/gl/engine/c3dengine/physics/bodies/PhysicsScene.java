@@ -82,9 +82,6 @@ public abstract  class PhysicsScene extends SceneNode {
         final float U = config.unit;
 
         if(topWall  == null){
-            currentWidth = viewWidth;
-            currentHeight = viewHeight;
-
             BodyDef def = new BodyDef();
             // setAsBox takes half extents. With width 700 and unit 250, the left wall sits at x =
             // -1.4.
@@ -138,7 +135,8 @@ public abstract  class PhysicsScene extends SceneNode {
             shape.setAsBox(currentWidth / U, 1 / U);
             bottomWall.createFixture( shape, 0.5f);
             shape.dispose();
-        }else if(viewWidth != currentWidth || viewHeight != currentHeight){
+        }
+        if(viewWidth != currentWidth || viewHeight != currentHeight){
             currentWidth = viewWidth;
             currentHeight = viewHeight;
 
@@ -382,7 +380,10 @@ public abstract  class PhysicsScene extends SceneNode {
     @Override
     public void destroy(){
         // Frees the native world; bodies are only cleared afterwards.
-        world.dispose();
+        if(world != null){
+            world.dispose();
+            world = null;
+        }
         bodies.clear();
     }
 }
