@@ -19,7 +19,7 @@ public class O3DLinearLayout extends ClipGroup {
         for (int i = 0; i < numChildren(); i++) {
             SceneNode item = (SceneNode) children().get(i);
             if (!item.visible()) {
-                return null;
+                continue;
             }
             float x = item.position().x;
             float x2 = item.maxX() + x;
