@@ -89,8 +89,8 @@ public class O3DScrollView extends SceneNode {
                 O3DScrollView.this.mScrollTargetX = DragDamping.getFlingTargetX(O3DScrollView.this.mTarget.position().x, velocityX);
             }
             O3DScrollView.this.isDragging = false;
-            // The listener receives the down event here, not the up event.
-            O3DScrollView.this.onTouchUp(e1, O3DScrollView.this.mTouchTarget);
+            // The listener receives the up event here.
+            O3DScrollView.this.onTouchUp(e2, O3DScrollView.this.mTouchTarget);
             return true;
         }
 
