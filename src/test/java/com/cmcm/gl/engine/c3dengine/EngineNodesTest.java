@@ -20,6 +20,8 @@ import com.cmcm.gl.engine.c3dengine.objloader.ModelType;
 import com.cmcm.gl.engine.c3dengine.particle.Billboard;
 import com.cmcm.gl.engine.c3dengine.particle.ParticleEmitter2;
 import com.cmcm.gl.engine.c3dengine.physics.bodies.PhysicsScene;
+import com.cmcm.gl.engine.c3dengine.widget.RippleWaterRectangle;
+import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.types.buffers.VertexBuffer;
 
 import org.junit.Before;
@@ -156,6 +158,27 @@ public class EngineNodesTest {
         assertEquals(90f, patch.points().getX(1), 0);
         assertEquals(-90f, patch.points().getX(2), 0);
         assertEquals(50f, patch.points().getY(15), 0);
+    }
+
+    @Test
+    public void ripplesOfEitherDisplacementSignAreMirrored() {
+        float[] displacements = {0f, -12f, 12f};
+        float[][] uvs = new float[3][];
+        for (int n = 0; n < 3; n++) {
+            RippleWaterRectangle water = new RippleWaterRectangle();
+            water.setmGridUnit(10);
+            water.setDisplacement(displacements[n]);
+            water.setSize(100, 100);
+            water.touchWater(new Vector3(5.5f, 5.5f, 0));
+            water.updateVertices(0);
+            uvs[n] = water.getChildAt(0).uvs().getArray().clone();
+        }
+        boolean moved = false;
+        for (int k = 0; k < uvs[0].length; k++) {
+            moved |= uvs[1][k] != uvs[0][k];
+            assertEquals("uv " + k, uvs[0][k] - uvs[1][k], uvs[2][k] - uvs[0][k], 1e-5f);
+        }
+        assertTrue(moved);
     }
 
     @Test

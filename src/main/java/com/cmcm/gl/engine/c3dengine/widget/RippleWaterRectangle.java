@@ -278,10 +278,10 @@ public class RippleWaterRectangle extends SceneNode {
                                 * Math.sqrt(distanceX * distanceX
                                         + distanceY * distanceY) / RADIUS));
                 // Keeps each height within the displacement magnitude, -12 to 12 by default.
-                if (mCurr[i][j] < mDisplacement) {
-                    mCurr[i][j] = mDisplacement;
-                } else if (mCurr[i][j] > -mDisplacement) {
-                    mCurr[i][j] = -mDisplacement;
+                if (mCurr[i][j] < -Math.abs(mDisplacement)) {
+                    mCurr[i][j] = -Math.abs(mDisplacement);
+                } else if (mCurr[i][j] > Math.abs(mDisplacement)) {
+                    mCurr[i][j] = Math.abs(mDisplacement);
                 }
             }
         }
