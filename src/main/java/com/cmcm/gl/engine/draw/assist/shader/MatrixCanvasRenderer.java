@@ -96,7 +96,7 @@ public class MatrixCanvasRenderer {
                             if(state.source instanceof BitmapSource) {
                                 BitmapSource source = (BitmapSource) state.source;
                                 TextureRegion region = sharedAtlas.getRegion(source);
-                                for(int t = 0; t < count; t++) {
+                                for(int t = 0; region != null && t < count; t++) {
                                     Sprite sprite = (Sprite) opTarget.getBillboard(index);
                                     // Alpha is scaled by 255; for example, 0.5 becomes 127.5.
                                     sprite.setAlpha(state.alpha * 255);
@@ -128,6 +128,7 @@ public class MatrixCanvasRenderer {
                                 if (region != null) {
                                     // use region
                                     QuadMesh mesh = (QuadMesh) state.mesh;
+                                    sprite.reset();
                                     sprite.setWidth(mesh.getWidth());
                                     sprite.setHeight(mesh.getHeight());
                                     // texture region
@@ -136,7 +137,6 @@ public class MatrixCanvasRenderer {
                                     sprite.setUvTopRight(region.uvTopRight.x, region.uvTopRight.y);
                                     sprite.setUvTopLeft(region.uvTopLeft.x, region.uvTopLeft.y);
                                     sprite.setPosition(0f, 0f, 0);
-                                    sprite.reset();
                                     if(source instanceof TextTexture) {
                                         TextTexture textTexture = (TextTexture) source;
                                         // Shadowed text keeps the sprite's own color. Only text
