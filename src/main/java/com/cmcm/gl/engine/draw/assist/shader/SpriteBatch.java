@@ -44,9 +44,9 @@ public class SpriteBatch extends ParticleGroupBase implements DrawItem {
 
     private void initBuffers(int maxParticleCount) {
         final int stride = 1;
-        // Example: maxParticleCount 3 gives vcount 5, so each buffer is created with capacity 20
-        // and filled with five zero rows.
-        int vcount = maxParticleCount * 2 - 1;
+        // Example: maxParticleCount 3 gives vcount 12, so each buffer is created with capacity 48
+        // and filled with twelve zero rows.
+        int vcount = maxParticleCount * 4;
         row0Buffer = new ColorBuffer(vcount * stride * 4);
         row1Buffer = new ColorBuffer(vcount * stride * 4);
         row2Buffer = new ColorBuffer(vcount * stride * 4);
