@@ -43,12 +43,13 @@ public class ReleaseDispatcher {
 		FrameBufferManager.evictIdle();
 		GLUtils.releasePending();
 
-		// Each listener fires once, and then the list is emptied.
+		// Each listener fires once; the list is emptied beforehand, so listeners added meanwhile wait for the next dispatch.
 		synchronized (listeners) {
-			for (int i = 0; i < listeners.size(); i++) {
-				((ReleaseListener) listeners.get(i)).onReleased();
-			}
+			ArrayList fired = new ArrayList(listeners);
 			listeners.clear();
+			for (int i = 0; i < fired.size(); i++) {
+				((ReleaseListener) fired.get(i)).onReleased();
+			}
 		}
 	}
 }
