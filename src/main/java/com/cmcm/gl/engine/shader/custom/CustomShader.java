@@ -55,6 +55,7 @@ public class CustomShader {
 
     private String vertexShader = DEFAULT_VERTEX_SHADER;
     private String fragmentShader = DEFAULT_FRAGMENT_SHADER;
+    private int staleId;
 
     public CustomShader() {
     }
@@ -66,11 +67,13 @@ public class CustomShader {
 
     public void setVertexShader(String source) {
         vertexShader = source;
+        if (id != 0) staleId = id;
         id = 0;
     }
 
     public void setFragmentShader(String source) {
         fragmentShader = source;
+        if (id != 0) staleId = id;
         id = 0;
     }
 
@@ -98,16 +101,23 @@ public class CustomShader {
 
     /** Builds the program again, e.g. after the GL context was lost. */
     public void invalidate() {
+        staleId = 0;
         id = 0;
     }
 
     private void create() {
+        if (staleId != 0) {
+            GLES20.glDeleteProgram(staleId);
+            staleId = 0;
+        }
         int vs = compile(GLES20.GL_VERTEX_SHADER, vertexShader);
         int fs = compile(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
         id = GLES20.glCreateProgram();
         GLES20.glAttachShader(id, vs);
         GLES20.glAttachShader(id, fs);
         GLES20.glLinkProgram(id);
+        GLES20.glDeleteShader(vs);
+        GLES20.glDeleteShader(fs);
         int[] status = new int[1];
         GLES20.glGetProgramiv(id, GLES20.GL_LINK_STATUS, status, 0);
         if (status[0] == 0) {
