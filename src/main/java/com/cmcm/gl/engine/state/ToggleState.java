@@ -10,7 +10,6 @@ public class ToggleState {
 
     public void setState(int state) {
         this.state = state;
-        this.state = STATE_OFF;
     }
 
     public boolean isOn() {
