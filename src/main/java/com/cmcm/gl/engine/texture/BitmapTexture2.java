@@ -43,7 +43,7 @@ public class BitmapTexture2 extends RenewableTexture {
                 }
             }
         } else {
-            if (pending || (texture.getType() == 0 && provider != null) ) {
+            if (provider != null && (pending || texture.getType() == 0)) {
                 Bitmap bmp = provider.create();
                 // Cleared even when create returns null. A retry then happens only while the type
                 // is still 0.
