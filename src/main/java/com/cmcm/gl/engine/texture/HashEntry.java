@@ -55,7 +55,7 @@ final class HashEntry extends WeakReference implements Map.Entry {
 
     @Override
     public int hashCode() {
-        return hash + ((value == null) ? 0 : value.hashCode());
+        return hash ^ ((value == null) ? 0 : value.hashCode());
     }
 
     @Override
