@@ -161,7 +161,9 @@ public class ScalableAtlas extends RenewableTexture {
 			}
 
 		}
-		region.lastUsedFrame = GLEngineBase.getFrameCount();
+		if (region != null) {
+			region.lastUsedFrame = GLEngineBase.getFrameCount();
+		}
 		return region;
 	}
 

@@ -182,7 +182,9 @@ public class TextureAtlas extends RenewableTexture {
 			region.uvBottomRight.y = (region.y + region.height) / (float) height - halfTexelY;
 			regions.put(bitmapSource, region);
 		}
-		region.lastUsedFrame = GLEngineBase.getFrameCount();
+		if (region != null) {
+			region.lastUsedFrame = GLEngineBase.getFrameCount();
+		}
 		return region;
 	}
 
