@@ -135,6 +135,8 @@ public class TextTexture extends RenewableTexture implements BitmapSource {
         useShadow = hasShadow(canvas);
         if (paint.getTypeface() != null) {
             typefaceRef = new WeakReference<>(paint.getTypeface());
+        } else {
+            typefaceRef = null;
         }
         // With a shadow, the caller's paint is kept by reference, so later changes to it reach any
         // redraw. Otherwise only size, color and typeface are copied into a fresh antialiased
@@ -163,7 +165,7 @@ public class TextTexture extends RenewableTexture implements BitmapSource {
         }
 
         if (paint.getTypeface() == null) {
-            return useShadow == hasShadow(Ecanvas);
+            return typefaceRef == null && useShadow == hasShadow(Ecanvas);
 
         } else if (typefaceRef == null) {
             return false;
