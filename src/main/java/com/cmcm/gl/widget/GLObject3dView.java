@@ -29,6 +29,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 	float[] mScreenCoordinate;
 	static float[] sM00;
 	static float[] sM01;
+	static float[] sM02 = new float[16];
 	static int[] sViewPort = { 0, 0, 0, 0 };
 
 	private DrawCommander mCommand;
@@ -74,7 +75,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 	}
 
 	private void init() {
-		this.mTouchSlop = (-100 + ViewConfiguration.get(this.mContext)
+		this.mTouchSlop = (ViewConfiguration.get(this.mContext)
 				.getScaledTouchSlop());
 		this.mGLViewObject3dContainer = new Object3dContainer(this);
 		this.mObject3dGestureDectector = new Object3dGestureDectector(this);
@@ -122,7 +123,8 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 					Matrix.translateM(sM00, 0, depth * ndcOffsetX, depth * ndcOffsetY, 0.0F);
 					// The translation is pre-multiplied, so it acts after the existing transform,
 					// unlike the post-multiplied translateM calls that follow.
-					Matrix.multiplyMM(sM01, 0, sM00, 0, sM01, 0);
+					Matrix.multiplyMM(sM02, 0, sM00, 0, sM01, 0);
+					System.arraycopy(sM02, 0, sM01, 0, 16);
 					Matrix.translateM(sM01, 0, offsetX, offsetY, 0.0F);
 					float alpha = 255.0F * drawInfo.alpha;
 					mGLViewObject3dContainer.alpha(alpha);
