@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.cmcm.gl.engine.c3dengine.effects.cloth.physics.ClothPhysics;
 import com.cmcm.gl.engine.c3dengine.effects.cloth.point.ClothPoint;
 import com.cmcm.gl.engine.matrix.MatrixState;
+import com.cmcm.gl.engine.types.buffers.ColorBuffer;
 import com.zendetor.effect.core.emitter.animation.AnimationHandle;
 import com.zendetor.effect.core.emitter.animation.AnimatorSet;
 import com.zendetor.engine.core.EffectContext;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import theme_engine.script.CommandParser.ParameterObject;
 import theme_engine.script.ScriptEngine;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,20 @@ public class SceneRulesTest {
         ClothPoint free = cloth.getPoints().get(1);
         assertEquals(10f, Math.hypot(free.x - locked.x, free.y - locked.y), 1f);
         assertNotEquals(10f, cloth.getPoints().get(3).y, 0.1f);
+    }
+
+    @Test
+    public void killedParticlesVanishAtOnce() {
+        ParticleEffectItem particles = new ParticleEffectItem(mCtx, "halo", 5);
+        ColorBuffer colors = particles.getNode().vertices().colors();
+        particles.handle(ParticleEffectItem.START_BOOSTING);
+        particles.dispatchDraw();
+        assertEquals(1f, colors.get(0, 3), 0f);
+        particles.handle(ParticleEffectItem.KILL_ALL_PARTICLE_ITEMS, new ParameterObject(true));
+        particles.dispatchDraw();
+        for (int i = 0; i < 5; i++) {
+            assertEquals(0f, colors.get(i, 3), 0f);
+        }
     }
 
     @Test

@@ -320,6 +320,7 @@ public class ParticleEmitterData extends SceneNode {
     public void killAllParticles(boolean stop) {
         for (int i = 0; i < state.length; i += STRIDE) {
             state[i + AGE] = -1;
+            vertices().colors().set(i / STRIDE, 0, 0, 0, 0);
         }
         alive = 0;
         if (stop) {
@@ -330,7 +331,7 @@ public class ParticleEmitterData extends SceneNode {
     public void drawContent() {
     }
 
-    private static final int STRIDE = 8;
+    private static final int STRIDE = 9;
     private static final int AGE = 0;
     private static final int LIFE = 1;
 
@@ -351,6 +352,7 @@ public class ParticleEmitterData extends SceneNode {
         state[at + 5] = range(startSpeedXMin, startSpeedXMax) + range(-floatingSpeedXVariance, floatingSpeedXVariance) + floatingSpeedX;
         state[at + 6] = range(startSpeedYMin, startSpeedYMax) + range(-floatingSpeedYVariance, floatingSpeedYVariance) + floatingSpeedY;
         state[at + 7] = range(startSpeedZMin, startSpeedZMax);
+        state[at + 8] = range(startAlphaMin, startAlphaMax) / 255f;
         alive++;
         return true;
     }
@@ -390,7 +392,7 @@ public class ParticleEmitterData extends SceneNode {
                 continue;
             }
             float t = age / state[at + LIFE];
-            float a = range(startAlphaMin, startAlphaMax) / 255f;
+            float a = state[at + 8];
             if (fadingInAnimationTime > 0 && age < fadingInAnimationTime) {
                 a *= age / fadingInAnimationTime;
             }
