@@ -15,7 +15,6 @@ class AdRefreshTask extends u2bbu2cf
     public void ˈˈ()
     {
         owner.ᵔˏ.ˈˈ();
-        owner.ˉˎ.ʻˏ();
         if ( owner.ˆי == null )
         {
             if ( owner.ˉˎ != null )
