@@ -29,6 +29,7 @@ class u2bcu2ce extends u2d1u2bc {
         try {
             SQLiteDatabase db = ʻˏ.ˈˈ();
             db.beginTransaction();
+            try {
 
             // With no ﹳᵔ() value nothing is written and null is returned, but the empty
             // transaction still commits.
@@ -45,7 +46,9 @@ class u2bcu2ce extends u2d1u2bc {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
         } catch (Exception e) {
             // Any exception records DATABASE_INSERT for the runner to report and forces a null
             // result.
