@@ -115,6 +115,22 @@ public class ThemeSceneTest {
         assertEquals(310f, find("dot").getPosition().y, 0f);
     }
 
+    @Test
+    public void aPathWhoseFileIsMissingLeavesItsObjectInPlace() throws Exception {
+        File model = new File(mTmp.getRoot(), "theme/launcher_theme_3d_model.xml");
+        model.getParentFile().mkdirs();
+        FileWriter out = new FileWriter(model);
+        out.write("<Theme name=\"t\"><RootGroup name=\"root\"><Image name=\"dot\" width=\"10\" height=\"10\" x=\"100\">"
+                + "<Path name=\"gone\" type=\"SVG\" pathFile=\"none.svg\"/></Image></RootGroup></Theme>");
+        out.close();
+        EffectScene scene = load(mTmp.getRoot().getPath());
+
+        for (int i = 0; i < 3; i++) {
+            scene.drawFrame(null);
+        }
+        assertEquals(100f, find("dot").getPosition().x, 0f);
+    }
+
     /**
      * The only test that fails the script compiler: its state lasts the process, so the compiler
      * builds its one error scene here.

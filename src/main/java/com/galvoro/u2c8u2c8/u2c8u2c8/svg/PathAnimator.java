@@ -190,7 +190,7 @@ public class PathAnimator extends Animator implements CommandHandler {
         float dX = point2[0] - point1[0];
         float dY = point2[1] - point1[1];
     	
-        if(dX != 0f){
+        if(dX != 0f || dY != 0f){
         	angle = (float)Math.toDegrees(Math.atan(dX / dY));
         	
         	if(dY < 0f) {
@@ -198,7 +198,7 @@ public class PathAnimator extends Animator implements CommandHandler {
         		angle += 180f;
         	}
         }else{
-            // A step with dX 0 always yields 90, whatever the sign of dY.
+            // A step of zero length always yields 90.
             angle = 90f;
         }
         
@@ -210,6 +210,10 @@ public class PathAnimator extends Animator implements CommandHandler {
 
 	@Override
 	public void update() {
+		// No path was read (a missing or broken path document): the target stays where it is.
+		if (pathLength <= 0f) {
+			return;
+		}
 		if (!playing) {
 			// A stopped animator is held at the path start on every frame, while a paused one
 			// keeps its place.
@@ -311,6 +315,7 @@ public class PathAnimator extends Animator implements CommandHandler {
 			if(progress > pathLength) {
 				playing = false;		
 				progress = pathLength;
+				pathMeasure.getPosTan(pathLength, currentPoint, tangent);
 				applyPosition();
 			}
 		}
@@ -411,10 +416,14 @@ public class PathAnimator extends Animator implements CommandHandler {
 				}
 				i = xmlPullParser.next();
 			}
-			
-			inputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				inputStream.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		new PathParser();
