@@ -142,7 +142,10 @@ final class ConfigSectionHandler extends ElementHandler {
 				// Empty or missing text is skipped. Otherwise the value is parsed as a base-10
 				// int, so "255" stores 255.
 				if(!TextUtils.isEmpty(colorString)){
-					((HashMap)result).put("overlay_color_new", Integer.parseInt(colorString));
+					try {
+						((HashMap)result).put("overlay_color_new", Integer.parseInt(colorString));
+					} catch (NumberFormatException e) {
+					}
 				}
 			}else if("texture_chartlet_new".equals(configName)){		
 				
