@@ -118,7 +118,10 @@ public class ThemeConfigParser extends XmlConfigReader
                     h = new HashMap<String, IconEntry2>();
                     ((HashMap) result).put(currentName, h);
                 }
-                h.put(res.name, res);
+                if (res != null)
+                {
+                    h.put(res.name, res);
+                }
             } else if (ThemeKeys.ICON_BG_LIST.equals(currentName)
                     && "icon".equals(name))
             {
@@ -189,7 +192,10 @@ public class ThemeConfigParser extends XmlConfigReader
                     threeDModels = new HashMap<String, IconEntry2>();
                     ((HashMap) result).put(ThemeKeys.MODEL_3D, threeDModels);
                 }
-                threeDModels.put(iconres.name, iconres);
+                if (iconres != null)
+                {
+                    threeDModels.put(iconres.name, iconres);
+                }
             } else
             {
                 // Children of any other model go into a map keyed by name. If the model was stored
@@ -211,7 +217,10 @@ public class ThemeConfigParser extends XmlConfigReader
                     value = new HashMap<String, IconEntry2>();
                     ((HashMap) result).put(currentName, value);
                 }
-                value.put(newRes.name, newRes);
+                if (newRes != null)
+                {
+                    value.put(newRes.name, newRes);
+                }
             }
         }
     }
