@@ -349,8 +349,15 @@ public class ThemeLoader {
             } else {
                 ok = false;
             }
+            if (!ok) {
+                com.telbenex.launcher.theme.base.ThemeFileUtils.deleteRecursively(themeDirId, true);
+            }
         } else
             ok = true;
+        try {
+            zipInputStream.close();
+        } catch (IOException e) {
+        }
         if (!ok)
             return result;
         result = loadThemeFromDir(themeDirId,callback);
@@ -492,11 +499,12 @@ public class ThemeLoader {
      * resolving outside root are skipped without failing the unzip.
      */
     static public boolean unzipTheme(String themeZipFile, String themeDir) {
+        ZipFile zipFileForCmt = null;
         try {
             // root ends with a separator so entry names can be appended directly.
             String root = ensureDirectory(themeDir).getAbsolutePath() + File.separator;
 
-            ZipFile zipFileForCmt = new ZipFile(themeZipFile);
+            zipFileForCmt = new ZipFile(themeZipFile);
             Enumeration<? extends ZipEntry> entries = zipFileForCmt.entries();
             byte buffer[] = new byte[1024];
             int read = 0;
@@ -514,12 +522,15 @@ public class ThemeLoader {
                         continue;
                     }
                     BufferedOutputStream dest = new BufferedOutputStream(new FileOutputStream(jlf));
-                    BufferedInputStream is = new BufferedInputStream(zipFileForCmt.getInputStream(zipEntry));
-                    while ((read = is.read(buffer, 0, buffer.length)) != -1) {
-                        dest.write(buffer, 0, read);
+                    try {
+                        BufferedInputStream is = new BufferedInputStream(zipFileForCmt.getInputStream(zipEntry));
+                        while ((read = is.read(buffer, 0, buffer.length)) != -1) {
+                            dest.write(buffer, 0, read);
+                        }
+                        is.close();
+                    } finally {
+                        dest.close();
                     }
-                    is.close();
-                    dest.close();
                 }
             }
             try {
@@ -528,6 +539,13 @@ public class ThemeLoader {
             }
             return true;
         } catch (Exception e) {
+        } finally {
+            if (zipFileForCmt != null) {
+                try {
+                    zipFileForCmt.close();
+                } catch (Exception e1) {
+                }
+            }
         }
         return false;
     }
