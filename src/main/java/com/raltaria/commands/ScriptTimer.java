@@ -132,6 +132,7 @@ public final class ScriptTimer extends Timer implements CommandHandler {
         // Teardown: cancels any posted run and drops the listener, engine and runnables.
         if ("unint".equals(cmd)) {
             cancelTask();
+            super.cancel();
             this.setListener(null);
             this.setValueSource(null);
             this.task = null;
