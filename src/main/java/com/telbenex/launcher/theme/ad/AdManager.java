@@ -197,8 +197,10 @@ public enum AdManager {
             firstLoader = new MultiAdLoader(context, configList);
         }
         firstCallback = new TimeoutListener(this);
-        firstLoader.setListener(firstCallback);
-        firstLoader.load();
+        if (group != null) {
+            firstLoader.setListener(firstCallback);
+            firstLoader.load();
+        }
         firstLoadTime = System.currentTimeMillis();
         reportAdLoad("1");
 
@@ -214,8 +216,10 @@ public enum AdManager {
             secondLoader = new MultiAdLoader(context, configList);
         }
         secondListener = new StatsListener(this);
-        secondLoader.setListener(secondListener);
-        secondLoader.load();
+        if (group != null) {
+            secondLoader.setListener(secondListener);
+            secondLoader.load();
+        }
         secondLoadTime = System.currentTimeMillis();
         reportAdLoad("2");
     }

@@ -19,7 +19,7 @@ class ThemeIconUpdateTask implements Runnable {
     @Override
     public void run() {
         AdGroup adGroup = (AdGroup) groups.get(1003);
-        List configs = adGroup.configs;
+        List configs = adGroup == null ? null : adGroup.configs;
         if (configs != null && configs.size() > 0) {
             AdConfig adConfig = (AdConfig) configs.get(0);
             GoogleAdLoader.INSTANCE.load(task.host, adConfig.placementId);

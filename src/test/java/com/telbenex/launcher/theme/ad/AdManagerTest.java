@@ -79,6 +79,20 @@ public class AdManagerTest {
         assertEquals(1, callback.noAd);
     }
 
+    @Test
+    public void aConfigWithoutTheFirstOrSecondPositionStillEndsWithoutAnAdIn5s() {
+        RecordingCallback callback = new RecordingCallback();
+        AdManager.INSTANCE.init(context, false, "600002850");
+        AdManager.INSTANCE.setCallback(callback);
+        AdManager.INSTANCE.firstLoader = null;
+        // only the result screen's position: nothing to load for 1001 or 1002
+        AdManager.INSTANCE.startLoading(AdManager.parseAdPositions("{\"poslist\":["
+                + "{\"placeid\":1003,\"info\":[{\"name\":\"google\",\"parameter\":\"c\"}]}]}"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertEquals(1, callback.noAd);
+    }
+
     private static AdConfig config(String type, String id) {
         AdConfig config = new AdConfig();
         config.type = type;
