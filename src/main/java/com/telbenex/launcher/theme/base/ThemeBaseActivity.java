@@ -424,7 +424,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         try {
             ApplicationInfo appInfo = pm.getApplicationInfo(getPackageName(),
                     PackageManager.GET_META_DATA);
-            if (appInfo.metaData.containsKey("MIN_LAUNCHER_VERCODE")) {
+            if (appInfo.metaData != null && appInfo.metaData.containsKey("MIN_LAUNCHER_VERCODE")) {
                 version = appInfo.metaData.getInt("MIN_LAUNCHER_VERCODE");
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -767,6 +767,9 @@ public abstract class ThemeBaseActivity extends GLActivity
             HttpGet request = new HttpGet(url);
             HttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(request);
+            if (response.getStatusLine().getStatusCode() / 100 != 2) {
+                return false;
+            }
             input = response.getEntity().getContent();
             output = new FileOutputStream(file);
             byte data[] = new byte[1028];
