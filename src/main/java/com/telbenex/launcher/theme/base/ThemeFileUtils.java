@@ -18,6 +18,7 @@ import com.telbenex.launcher.theme.base.stats.StatsReporter;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -223,14 +224,15 @@ public class ThemeFileUtils {
 		int BUFFER = 1024;
 		boolean unzipped = false;
 		String strEntry; // 保存每个zip的条目名称
-		InputStream is;
-		OutputStream os;
+		InputStream is = null;
+		OutputStream os = null;
+		ZipFile zipfile = null;
 		int count;
 		try {
 			File target = resetPath(targetDir);
 			String dir = target.getAbsolutePath() + File.separator;
 
-			final ZipFile zipfile = new ZipFile(zipFile);
+			zipfile = new ZipFile(zipFile);
 			final Enumeration e = zipfile.entries();
 			final byte[] buffer = new byte[BUFFER];
 			while (e.hasMoreElements()) {
@@ -265,7 +267,28 @@ public class ThemeFileUtils {
 			zipfile.close();
 		} catch (final Exception ex) {
 			LogUtils.logException(TAG, "Exception", ex); //$NON-NLS-1$
+		} finally {
+			closeQuietly(is);
+			closeQuietly(os);
+			if (zipfile != null) {
+				try {
+					zipfile.close();
+				} catch (final IOException ex) {
+					LogUtils.logException(TAG, "Exception", ex); //$NON-NLS-1$
+				}
+			}
 		}
 		return unzipped;
+	}
+
+	private static void closeQuietly(final Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (final IOException e) {
+			LogUtils.logException(TAG, "Exception", e); //$NON-NLS-1$
+		}
 	}
 }
