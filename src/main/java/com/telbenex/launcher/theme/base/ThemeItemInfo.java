@@ -7,7 +7,7 @@ public class ThemeItemInfo {
 
     public ThemeItemInfo(String name, int type) {
         this.name = name;
-        this.id = type;
+        this.type = type;
     }
 
     public String name;
