@@ -39,11 +39,12 @@ public class ThemePreviewView extends GLFrameLayout implements GLView.OnClickLis
     }
 
     public void setPreviewBitmaps(int currPos, List drawables) {
+        bitmaps.clear();
         for (Drawable drawable : (List<Drawable>) drawables) {
             bitmaps.add(((BitmapDrawable) drawable).getBitmap());
         }
-        viewPager.setCurrentItem(currPos);
         adapter.notifyDataSetChanged();
+        viewPager.setCurrentItem(currPos);
     }
 
     public void setClickCallback(ClickCallback clickCallback) {
