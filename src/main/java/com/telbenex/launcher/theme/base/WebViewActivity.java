@@ -288,7 +288,7 @@ public class WebViewActivity extends Activity implements BackListener {
         super.onResume();
 
         // 统计时长
-        if (0 != resumeTimeMillis) {
+        if (0 == resumeTimeMillis) {
             resumeTimeMillis = System.currentTimeMillis();
         }
         webView.onResume();
