@@ -16,10 +16,11 @@ public abstract class XmlConfigReader {
      * result field that isRootTag and handleTag filled.
      */
     public Object parseFile(String path) {
+    	FileInputStream stream = null;
     	try {
     		File filepath = new File(path);
 	        if (!filepath.exists()) return null;
-	        final FileInputStream stream = new FileInputStream(filepath);
+	        stream = new FileInputStream(filepath);
 
 	        XmlPullParser parser = Xml.newPullParser();
 	        parser.setInput(stream, "UTF-8");
@@ -40,6 +41,13 @@ public abstract class XmlConfigReader {
 	        }
     	} catch (Exception e) {
     		// a parse error keeps whatever was read so far
+    	} finally {
+    		if (stream != null) {
+    			try {
+    				stream.close();
+    			} catch (Exception ignored) {
+    			}
+    		}
     	}
         return result;
     }
