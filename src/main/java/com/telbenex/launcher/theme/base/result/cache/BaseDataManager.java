@@ -61,6 +61,7 @@ public abstract class BaseDataManager {
                 new PassThroughParser(this));
         request.setShouldCache(false);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(TIMEOUT_MS, 1, 1.0F));
+        request.setTag(getTag());
         addRequest(request);
     }
 
@@ -320,6 +321,7 @@ public abstract class BaseDataManager {
                         this, url, callbackRef, param, requestType));
         request.setShouldCache(false);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(TIMEOUT_MS, 1, 1.0F));
+        request.setTag(getTag());
         requestQueue.add(request);
     }
 
