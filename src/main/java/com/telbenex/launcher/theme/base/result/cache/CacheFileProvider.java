@@ -98,6 +98,7 @@ public class CacheFileProvider implements Cache {
                     throw new IOException("header not written");
                 }
                 out.write(value.data);
+                out.flush();
                 entry.size = file.length();
                 putEntry(key, entry);
             } finally {
