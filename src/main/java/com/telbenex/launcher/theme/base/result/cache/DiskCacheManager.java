@@ -7,6 +7,7 @@ import com.telbenex.base.util.StringUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -42,7 +43,14 @@ public class DiskCacheManager {
             return false;
         }
         try {
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
+            FileOutputStream fileOut = new FileOutputStream(file);
+            ObjectOutputStream out;
+            try {
+                out = new ObjectOutputStream(fileOut);
+            } catch (IOException e) {
+                fileOut.close();
+                throw e;
+            }
             try {
                 out.writeObject(data);
             } finally {
@@ -62,7 +70,14 @@ public class DiskCacheManager {
             return null;
         }
         try {
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+            FileInputStream fileIn = new FileInputStream(file);
+            ObjectInputStream in;
+            try {
+                in = new ObjectInputStream(fileIn);
+            } catch (IOException e) {
+                fileIn.close();
+                throw e;
+            }
             try {
                 return in.readObject();
             } finally {
