@@ -56,7 +56,9 @@ public class SmartDialog extends Dialog {
         // frame.
         FrameLayout layout = wrapInFrame(view);
 
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(getContext().getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         // Captured once here; later content changes do not update these values.
         measuredWidth = view.getMeasuredWidth();
