@@ -63,9 +63,11 @@ public class AssetSprite extends TexturedElement implements MediaSource {
         FileDescriptor fd = null;
         try {
             InputStream is = this.engine.getTheme().openStream(this.assetPath);
-            if (is != null) {
+            if (is instanceof FileInputStream) {
                 this.assetStream = (FileInputStream) is;
                 fd = this.assetStream.getFD();
+            } else if (is != null) {
+                is.close();
             }
         } catch (Exception e) {
         }
