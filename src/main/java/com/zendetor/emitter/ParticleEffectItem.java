@@ -61,6 +61,7 @@ public class ParticleEffectItem extends TexturedElement{
 	public static final String PARTICLE_GRAVITY_Y = "particleGravityY";
 	public static final String PARTICLE_GRAVITY_Z = "particleGravityZ";
 	public static final String PARTICLE_FLOATING_SPEED_X = "particleFloatingSpeedX";
+	public static final String PARTICLE_FLOATING_SPEED_X_VARIANCE = "particleFloatingSpeedXVariance";
 	public static final String PARTICLE_FLOATING_SPEED_Y = "particleFloatingSpeedY";
 	public static final String PARTICLE_FLOATING_SPEED_Y_VARIANCE = "particleFloatingSpeedYVariance";
 	public static final String PARTICLE_START_COLOR = "particleStartColor";
@@ -340,9 +341,11 @@ public class ParticleEffectItem extends TexturedElement{
 			item.setFloatingSpeedX(Float.parseFloat((String) map.get(PARTICLE_FLOATING_SPEED_X)));
 		}
 
-		// The map key here is the command string "setParticleFloatingSpeedXVariance". A key
-		// spelled without the "set" prefix is not read.
-		if (map.containsKey(SET_PARTICLE_FLOATING_SPEED_X_VARIANCE)) {
+		// The map key here is "particleFloatingSpeedXVariance". The command string
+		// "setParticleFloatingSpeedXVariance" is still read when that key is absent.
+		if (map.containsKey(PARTICLE_FLOATING_SPEED_X_VARIANCE)) {
+			item.setFloatingSpeedXVariance(Float.parseFloat((String) map.get(PARTICLE_FLOATING_SPEED_X_VARIANCE)));
+		} else if (map.containsKey(SET_PARTICLE_FLOATING_SPEED_X_VARIANCE)) {
 			item.setFloatingSpeedXVariance(Float.parseFloat((String) map.get(SET_PARTICLE_FLOATING_SPEED_X_VARIANCE)));
 		}
 
