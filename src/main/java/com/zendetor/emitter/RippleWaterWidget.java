@@ -73,9 +73,11 @@ public class RippleWaterWidget extends TexturedElement implements RippleWaterLis
 		
 		if (params.containsKey(DAMPING)) {
 			o.setDamping(Float.valueOf(params.get(DAMPING)));
-		} else if (params.containsKey(DISPLACEMENT)) {
+		}
+		if (params.containsKey(DISPLACEMENT)) {
 			o.setDisplacement(Float.valueOf(params.get(DISPLACEMENT)));
-		} else if (params.containsKey(TICK)) {
+		}
+		if (params.containsKey(TICK)) {
 			o.setTick(Float.valueOf(params.get(TICK)));
 		}
 		
@@ -182,7 +184,7 @@ public class RippleWaterWidget extends TexturedElement implements RippleWaterLis
 	@Override
 	public void setParent(SceneGroup parent) {
 		super.setParent(parent);
-		if (mode == MODE_TICK) {
+		if (mode == MODE_TICK && parent != null) {
 			parent.setListener(this);
 		}
 	}
