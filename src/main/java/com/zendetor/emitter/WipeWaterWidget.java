@@ -32,12 +32,12 @@ public class WipeWaterWidget extends TexturedElement {
 
         // The rectangle is sized here only when neither dimension equals UNSET_SIZE.
         if (this.width != UNSET_SIZE && this.height != UNSET_SIZE) {
-            rectangle.setSize(DensityUtil.defaultMinWidth, DensityUtil.defaultMinHeight);
+            rectangle.setSize(this.width, this.height);
         }
     }
 
     /**
-     * applyParams runs first. Only the first key present, in the order interval, eachInterval,
+     * applyParams runs first. Each key present, in the order interval, eachInterval,
      * paintWidth, is applied. Values must be Strings holding integers, otherwise the cast or
      * parseInt throws.
      */
@@ -46,9 +46,11 @@ public class WipeWaterWidget extends TexturedElement {
 
         if (conf.containsKey(INTERVAL_KEY)) {
             w.setInterval(Integer.parseInt((String)conf.get(INTERVAL_KEY)));
-        } else if (conf.containsKey(EACH_INTERVAL_KEY)){
+        }
+        if (conf.containsKey(EACH_INTERVAL_KEY)){
             w.setEachInterval(Integer.parseInt((String)conf.get(EACH_INTERVAL_KEY)));
-        } else if (conf.containsKey(PAINT_WIDTH_KEY)){
+        }
+        if (conf.containsKey(PAINT_WIDTH_KEY)){
             w.setPaintWidth(Integer.parseInt((String)conf.get(PAINT_WIDTH_KEY)));
         }
         return w;

@@ -131,6 +131,20 @@ public class ThemeSceneTest {
         assertEquals(100f, find("dot").getPosition().x, 0f);
     }
 
+    @Test
+    public void anImageWiperTakesTheSizeItIsGiven() throws Exception {
+        File model = new File(mTmp.getRoot(), "theme/launcher_theme_3d_model.xml");
+        model.getParentFile().mkdirs();
+        FileWriter out = new FileWriter(model);
+        out.write("<Theme name=\"t\"><RootGroup name=\"root\"><ImageWiper name=\"wiper\" width=\"300\" height=\"200\"/>"
+                + "</RootGroup></Theme>");
+        out.close();
+        load(mTmp.getRoot().getPath()).drawFrame(null);
+
+        assertEquals(300f, find("wiper").getNode().width(), 0f);
+        assertEquals(200f, find("wiper").getNode().height(), 0f);
+    }
+
     /**
      * The only test that fails the script compiler: its state lasts the process, so the compiler
      * builds its one error scene here.
