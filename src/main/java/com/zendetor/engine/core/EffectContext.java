@@ -101,7 +101,9 @@ public class EffectContext {
         mSensors.unregisterAll();
         mTouchManager.listeners.clear();
         mCallbacks.callbacks.clear();
-        mTasks.tasks.clear();
+        synchronized (mTasks) {
+            mTasks.tasks.clear();
+        }
     }
 
     /** Files of the unpacked theme; names are relative to the theme directory. */
