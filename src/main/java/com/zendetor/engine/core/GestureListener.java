@@ -189,15 +189,15 @@ public class GestureListener implements CommandHandler {
     public void drawWithAlpha(float[] modelMatrix, float alpha) {
         if(modelMatrix != null) {
             if(isMatrixValid()) {
-                Matrix.multiplyMM(tempMatrix, 0, MatrixState.modelMatrix, 0, modelMatrix, 0);
-                Matrix.multiplyMM(tempMatrix, 0, this.getViewProjectionMatrix(), 0, tempMatrix, 0);
+                Matrix.multiplyMM(viewMatrix, 0, MatrixState.modelMatrix, 0, modelMatrix, 0);
+                Matrix.multiplyMM(tempMatrix, 0, this.getViewProjectionMatrix(), 0, viewMatrix, 0);
                 MatrixState.drawWithAlpha(tempMatrix, alpha);
             } else {
                 MatrixState.drawWithAlpha(modelMatrix, alpha);
             }
         } else if(isMatrixValid()) {
-            Matrix.multiplyMM(tempMatrix, 0, MatrixState.modelMatrix, 0, MatrixState.stateMatrix, 0);
-            Matrix.multiplyMM(tempMatrix, 0, this.getViewProjectionMatrix(), 0, tempMatrix, 0);
+            Matrix.multiplyMM(viewMatrix, 0, MatrixState.modelMatrix, 0, MatrixState.stateMatrix, 0);
+            Matrix.multiplyMM(tempMatrix, 0, this.getViewProjectionMatrix(), 0, viewMatrix, 0);
             System.arraycopy(tempMatrix, 0, MatrixState.stateMatrix, 0, 16);
         }
     }
