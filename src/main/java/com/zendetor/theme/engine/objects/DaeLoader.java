@@ -59,6 +59,11 @@ public class DaeLoader {
                         if (inAnimation && values.length >= 16 && values.length % 16 == 0) {
                             animations.add(values);
                         }
+                    } else if ("accessor".equals(tag)) {
+                        // A stride other than 16 (1 when absent, as for the key times) is no matrix.
+                        if (inAnimation && !"16".equals(p.getAttributeValue(null, "stride"))) {
+                            animations.remove(arrays.get(source));
+                        }
                     } else if ("vertices".equals(tag)) {
                         vertices = p.getAttributeValue(null, "id");
                     } else if ("triangles".equals(tag)) {
