@@ -167,10 +167,11 @@ public class ScriptXmlWriter {
             ExperimentVarCommand evar = (ExperimentVarCommand) command;
             serializer.startTag(null, "ExperimentVar");
             serializer.attribute(null, "name", evar.mName);
-            serializer.attribute(null, "value", evar.mValue);
             serializer.attribute(null, "type", evar.mType);
             if (!TextUtils.isEmpty(evar.mType)){
                 writeParameterValue(serializer, evar.mParameterObject.mType, evar.mParameterObject);
+            } else {
+                serializer.attribute(null, "value", evar.mValue);
             }
             serializer.endTag(null, "ExperimentVar");
             break;
