@@ -2,6 +2,7 @@ package theme_engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,6 +83,40 @@ public class ThemeModelTest {
         mEngine.invokeInNamespace(exec, "bg", "onUpdate");
         assertEquals((10 - 300) * 2, mEngine.getFloatResult2(exec, "t"), 1e-5f);
         assertEquals((10 - 300) * 4, mEngine.getFloatResult2(exec, "d"), 1e-5f);
+    }
+
+    @Test
+    public void nestedIfInSkippedBranchStaysSkippedAndBooleansAssign() throws Exception {
+        ScriptEngine engine = loadScript("<Function action=\"run\">"
+                + "<IF judge=\"on\"/><Command target=\"n\" value=\"1\"/>"
+                + "<ELSEIF judge=\"on\"/>"
+                + "<IF judge=\"on\"/><Command target=\"n\" value=\"2\"/><ENDIF/>"
+                + "<Command target=\"n\" value=\"3\"/>"
+                + "<ENDIF/>"
+                + "<Command target=\"big\" value=\"true\"/>"
+                + "<Command target=\"copy\" value=\"big\"/>"
+                + "</Function>");
+        int exec = engine.createExec();
+        ParameterObject big = new ParameterObject(false);
+        ParameterObject copy = new ParameterObject(false);
+        engine.setExecVar(exec, "on", new ParameterObject(true));
+        engine.setExecVar(exec, "big", big);
+        engine.setExecVar(exec, "copy", copy);
+        engine.invokeInNamespace(exec, "s", "run");
+        // The first branch was taken: the ELSEIF branch and the IF inside it do not run.
+        assertEquals(1f, engine.getFloatResult2(exec, "n"), 0f);
+        // A boolean target takes a literal as written and a boolean variable by its value.
+        assertTrue(big.mBValue);
+        assertTrue(copy.mBValue);
+    }
+
+    private ScriptEngine loadScript(String functions) throws Exception {
+        FileWriter w = new FileWriter(new File(mTmp.newFolder("theme"), "launcher_theme_3d_model.xml"));
+        w.write("<Theme name=\"x\"><Image name=\"s\"><Script>" + functions + "</Script></Image></Theme>");
+        w.close();
+        ScriptEngine engine = new ScriptEngine();
+        assertNotNull(new ThemeXMLParser(engine, new Theme3dArgs()).loadModel(mTmp.getRoot().getPath(), null));
+        return engine;
     }
 
     @Test

@@ -95,9 +95,17 @@ public class CommandExec {
     public CommandExec(CommandRegistry dispatch, CallFunListener callFunLitem,
                        Map params) {
         mParames = params;
-        // This evaluator is built without the getParames callback, and the handler below reads
+        // This evaluator resolves variables through getParames, and the handler below reads
         // mFValue directly, so the called method must leave a result under its name.
-        mRpnExpExec = new RpnExpExec();
+        mCallParamenters = new RpnExpExec.CallParamenters() {
+
+            @Override
+            public ParameterObject getParaments(String s) {
+                return getParames(s);
+            }
+
+        };
+        mRpnExpExec = new RpnExpExec(mCallParamenters);
         mFunctionDispathch = dispatch;
         mCallFunListener = callFunLitem;
         mSpecialCommand = new RpnExpExec.SpecialCommandExec() {
@@ -421,9 +429,9 @@ public class CommandExec {
             } else {
                 Tag tag = (Tag) mStack.pop();
                 Tag old = new Tag();
-                // A nested if is judged only when its parent's current branch is true; the parent
-                // tag is pushed back beneath it.
-                old.mPreCondi = tag.mCurCondi;
+                // A nested if is judged only when its parent's current branch is true and running;
+                // the parent tag is pushed back beneath it.
+                old.mPreCondi = tag.mCurCondi && mState == EXEC_STATE.STATE_EXEC;
                 if (old.mPreCondi) {
                     old.mCurCondi = judge(com);
                     if (old.mCurCondi) {
@@ -578,6 +586,7 @@ public class CommandExec {
         // Runs commands in order until the first return command, whose variable is the result;
         // null when none runs or it names nothing. Locals persist between calls.
         mState = EXEC_STATE.STATE_EXEC;
+        mStack = new Optimal.Stack();
         int size = mCommands.size();
         for (int i = 0; i < size; i++) {
             Return objs = exec((Command) mCommands.get(i));
@@ -619,9 +628,16 @@ public class CommandExec {
                 ParameterObject po = getParames(com.mResultName);
                 //如果计算目标是boolean类型，则直接返回计算结果，而不是1,0；
                 if (po != null && po.mType == 1) {
-                    // The expression text itself is parsed, not evaluated: only "true" in any case
-                    // gives true.
-                    po.mBValue = Boolean.parseBoolean(com.mExp);
+                    // "true"/"false" and boolean variables are taken as they are; any other
+                    // expression is evaluated, and a non-zero result gives true.
+                    ParameterObject src = getParames(com.mExp);
+                    if (src != null && src.mType == 1) {
+                        po.mBValue = src.mBValue;
+                    } else if ("true".equalsIgnoreCase(com.mExp) || "false".equalsIgnoreCase(com.mExp)) {
+                        po.mBValue = Boolean.parseBoolean(com.mExp);
+                    } else {
+                        po.mBValue = mRpnExpExec.eval(com.mExp, mSpecialCommand) != 0;
+                    }
                     this.putParames(com.mResultName, po);
                 } else {
                     po = handleFloat(com.mResultName, mRpnExpExec.eval(com.mExp, mSpecialCommand));
