@@ -120,7 +120,7 @@ public final class DebugCommandExec extends CommandExec {
             writeStackTrace(exception);
             // Rethrown unchecked, with the same summary attached, so callers still see the
             // failure.
-            throw new RuntimeException(exception.toString() + "\nmsg=" + LOG);
+            throw new RuntimeException(exception.toString() + "\nmsg=" + LOG, exception);
         }
     }
 
