@@ -110,6 +110,17 @@ public class ThemeModelTest {
         assertTrue(copy.mBValue);
     }
 
+    @Test
+    public void arrayVarWithMoreValuesThanDeclaredLoads() throws Exception {
+        ScriptEngine engine = loadScript("<Function action=\"run\">"
+                + "<Var name=\"f\" type=\"float[2]\" value=\"1,2,3\"/>"
+                + "<ExperimentCallMethod target=\"v\" model=\"ThemeCommonUtils\" method=\"getFloatFromArray\" args=\"f,1\"/>"
+                + "</Function>");
+        int exec = engine.createExec();
+        engine.invokeInNamespace(exec, "s", "run");
+        assertEquals(2f, engine.getFloatResult2(exec, "v"), 0f);
+    }
+
     private ScriptEngine loadScript(String functions) throws Exception {
         FileWriter w = new FileWriter(new File(mTmp.newFolder("theme"), "launcher_theme_3d_model.xml"));
         w.write("<Theme name=\"x\"><Image name=\"s\"><Script>" + functions + "</Script></Image></Theme>");

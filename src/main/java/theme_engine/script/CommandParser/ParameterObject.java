@@ -97,6 +97,7 @@ public class ParameterObject implements Cloneable {
     public ParameterObject(int[] fa) {
         mType = INT_ARRAY_TYPE;
         mIAValue = fa;
+        mOriginIAValue = fa;
     }
 
     public ParameterObject(long l) {
@@ -207,7 +208,7 @@ public class ParameterObject implements Cloneable {
                    }
                    mFAValue = new float[length];
                    mOriginFAValue = new float[length];
-                   for (int i = 0; i < valueStr.length; i++) {
+                   for (int i = 0; i < Math.min(length, valueStr.length); i++) {
                        mFAValue[i] = Float.parseFloat(valueStr[i]);
                        mOriginFAValue[i] = mFAValue[i];
                    }
@@ -219,12 +220,12 @@ public class ParameterObject implements Cloneable {
                     mOriginIAValue = new int[length];
                 }else {
                     String[] valueStr = value.split(",");
-                    mIAValue = new int[valueStr.length];
-                    mOriginIAValue = new int[valueStr.length];
                     if(length <= 0){
                         length = valueStr.length;
                     }
-                    for (int i = 0; i < valueStr.length; i++) {
+                    mIAValue = new int[length];
+                    mOriginIAValue = new int[length];
+                    for (int i = 0; i < Math.min(length, valueStr.length); i++) {
                         // Entries with a "0x" prefix are read as colors. "0xFFFF0000" becomes
                         // "#FFFF0000", which parses as opaque red.
                         if(valueStr[i].startsWith("0x")){
