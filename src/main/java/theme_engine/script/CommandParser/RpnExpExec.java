@@ -24,6 +24,12 @@ public final class RpnExpExec {
     private static Map EXP_SPLIT_CACHE = new HashMap();
 
     public RpnExpExec() {
+        mCallParamenters = new CallParamenters() {
+            @Override
+            public ParameterObject getParaments(String parament) {
+                return null;
+            }
+        };
     }
 
     public RpnExpExec(CallParamenters callParamenters) {
