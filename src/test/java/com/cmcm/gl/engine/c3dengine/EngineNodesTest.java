@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.opengl.Matrix;
 
+import com.cmcm.gl.engine.c3dengine.objects.FrameAnimationSprite;
 import com.cmcm.gl.engine.c3dengine.objects.NinePatch;
 import com.cmcm.gl.engine.c3dengine.objects.SceneNode;
 import com.cmcm.gl.engine.c3dengine.objects.Shape2;
@@ -18,6 +20,8 @@ import com.cmcm.gl.engine.c3dengine.objloader.ModelType;
 import com.cmcm.gl.engine.c3dengine.particle.Billboard;
 import com.cmcm.gl.engine.c3dengine.particle.ParticleEmitter2;
 import com.cmcm.gl.engine.c3dengine.physics.bodies.PhysicsScene;
+import com.cmcm.gl.engine.c3dengine.widget.RippleWaterRectangle;
+import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.types.buffers.VertexBuffer;
 
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineNodesTest {
@@ -83,6 +88,57 @@ public class EngineNodesTest {
     }
 
     @Test
+    public void physicsBodiesStayInsideASmallerView() {
+        PhysicsScene scene = new PhysicsScene() {
+            @Override
+            public Bitmap loadBitmap(String path) {
+                return Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+            }
+        };
+        scene.loadScene("{\"unit\":10,\"gravityDamping\":10,\"bodys\":[{\"shape\":\"circle\",\"count\":10,"
+                + "\"radius\":\"10px\",\"texture\":\"ball\"}]}");
+        // smaller than the 700x700 the bodies were first dropped into
+        scene.setViewSize(400, 400);
+        scene.setGravity(0, 10);
+        engine.root.addChild(scene);
+        engine.frames(240);
+        SceneNode group = scene.getChildAt(0);
+        for (int i = 0; i < 10; i++) {
+            // inside the walls at x and y +-200
+            Billboard b = ((com.cmcm.gl.engine.c3dengine.particle.ParticleGroupBase) group).getBillboard(i);
+            assertTrue("body " + i + " at " + b.position.x + "," + b.position.y,
+                    Math.abs(b.position.x) < 200 && Math.abs(b.position.y) < 200);
+        }
+    }
+
+    @Test
+    public void aPhysicsSceneWhoseFileWasNotReadCanBeDestroyed() {
+        // as GravityNode keeps it when reading the scene file fails
+        PhysicsScene scene = new PhysicsScene() {
+            @Override
+            public Bitmap loadBitmap(String path) {
+                return null;
+            }
+        };
+        engine.root.addChild(scene);
+        engine.frames(1);
+        scene.destroy();
+    }
+
+    @Test
+    public void aOneFramePingPongAnimationKeepsDrawingItsFrame() {
+        FrameAnimationSprite sprite = new FrameAnimationSprite(3, 1);
+        ArrayList frames = new ArrayList();
+        float[] frame = new float[16];
+        Matrix.setIdentityM(frame, 0);
+        frames.add(frame);
+        sprite.setFrames(frames);
+        sprite.setPlayMode(FrameAnimationSprite.MODE_PING_PONG);
+        engine.root.addChild(sprite);
+        engine.frames(4);
+    }
+
+    @Test
     public void shapesBuildTheVertexLayoutOfTheirSize() {
         Shape2 grid = new Shape2(100, 50, 2, 1);
         VertexBuffer p = grid.points();
@@ -102,6 +158,27 @@ public class EngineNodesTest {
         assertEquals(90f, patch.points().getX(1), 0);
         assertEquals(-90f, patch.points().getX(2), 0);
         assertEquals(50f, patch.points().getY(15), 0);
+    }
+
+    @Test
+    public void ripplesOfEitherDisplacementSignAreMirrored() {
+        float[] displacements = {0f, -12f, 12f};
+        float[][] uvs = new float[3][];
+        for (int n = 0; n < 3; n++) {
+            RippleWaterRectangle water = new RippleWaterRectangle();
+            water.setmGridUnit(10);
+            water.setDisplacement(displacements[n]);
+            water.setSize(100, 100);
+            water.touchWater(new Vector3(5.5f, 5.5f, 0));
+            water.updateVertices(0);
+            uvs[n] = water.getChildAt(0).uvs().getArray().clone();
+        }
+        boolean moved = false;
+        for (int k = 0; k < uvs[0].length; k++) {
+            moved |= uvs[1][k] != uvs[0][k];
+            assertEquals("uv " + k, uvs[0][k] - uvs[1][k], uvs[2][k] - uvs[0][k], 1e-5f);
+        }
+        assertTrue(moved);
     }
 
     @Test

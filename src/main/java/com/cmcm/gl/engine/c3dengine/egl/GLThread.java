@@ -108,12 +108,17 @@ class GLThread extends Thread {
             }
             if (surface == null) {
                 surface = surfaceFactory.createWindowSurface(egl, display, config, target);
+                if (surface == null) {
+                    // interrupted while waiting for the surface: ends the thread
+                    throw new InterruptedException();
+                }
                 egl.eglMakeCurrent(display, surface, surface, context);
                 changed = true;
             }
             GL10 gl = (GL10) context.getGL();
             if (created) {
                 r.onSurfaceCreated(gl, config);
+                changed = true;
             }
             if (changed) {
                 r.onSurfaceChanged(gl, w, h);
