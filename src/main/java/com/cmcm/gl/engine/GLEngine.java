@@ -73,7 +73,7 @@ public class GLEngine {
         rendererView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
 
-        // viewRoot must exist before RenderEngine, whose onFrame and onStop call
+        // viewRoot must exist before RenderEngine, whose onFrame and requestRender call
         // getViewRootImpl().
         viewRoot = new GLViewRootImpl(context, null, textureManager, rendererView);
         baseEngine = new RenderEngine(this);

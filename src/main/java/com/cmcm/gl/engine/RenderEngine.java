@@ -50,7 +50,7 @@ public class RenderEngine extends GLEngineBase {
     }
 
     @Override
-    public void onStop() {
+    public void requestRender() {
         engine.getViewRootImpl().invalidate();
     }
 

@@ -66,7 +66,7 @@ public class ThemeSceneTest {
                 return null;
             }
 
-            public void onStop() {
+            public void requestRender() {
             }
         });
     }

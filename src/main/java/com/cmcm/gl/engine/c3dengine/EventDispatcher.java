@@ -14,7 +14,7 @@ public class EventDispatcher {
     private final Runnable frameRequest = new Runnable() {
         @Override
         public void run() {
-            engine.onStop();
+            engine.requestRender();
         }
     };
 

@@ -129,7 +129,7 @@ public abstract class GLEngineBase {
 
     public abstract SurfaceView getSurfaceView();
 
-    public abstract void onStop();
+    public abstract void requestRender();
 
     public Handler getHandler() {
         return handler;

@@ -93,7 +93,7 @@ public class GLEngineHost extends GLEngineBase implements TouchHandler {
     }
 
     @Override
-    public void onStop() {
+    public void requestRender() {
         GLWallpaperService.requestRender();
     }
 }

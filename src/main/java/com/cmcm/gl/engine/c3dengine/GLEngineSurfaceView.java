@@ -74,7 +74,7 @@ public class GLEngineSurfaceView extends GLEngineBase {
 
     public void restartRendering() {
         this.surfaceView.onResume();
-        this.onStop();
+        this.requestRender();
     }
 
     /**
@@ -88,7 +88,7 @@ public class GLEngineSurfaceView extends GLEngineBase {
 
     }
 
-    public void onStop() {
+    public void requestRender() {
         this.surfaceView.requestRender();
     }
 

@@ -54,7 +54,7 @@ public class SceneRenderer implements GLRenderer, EngineRenderer {
     }
 
     public void requestRender() {
-        renderContext.onStop();
+        renderContext.requestRender();
     }
 
     public void setView(SceneNode view) {

@@ -39,7 +39,7 @@ public class GestureView extends SceneNode {
     @Override
     public void invalidate() {
         if (!invalidated) {
-            glView.onStop();
+            glView.requestRender();
             invalidated = true;
         }
     }

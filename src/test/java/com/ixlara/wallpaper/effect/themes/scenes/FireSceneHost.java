@@ -55,6 +55,6 @@ public class FireSceneHost extends GLEngineBase {
     }
 
     @Override
-    public void onStop() {
+    public void requestRender() {
     }
 }
