@@ -82,6 +82,7 @@ public class BufferHandle implements TextureUnit {
         return texture;
     }
 
+    @Override
     public int getTextureId() {
         return texture.getId();
     }
@@ -115,14 +116,6 @@ public class BufferHandle implements TextureUnit {
 
     public boolean isDirtyFlag() {
         return texture.isDirty();
-    }
-
-
-    @Override
-    public int getRefCount() {
-        // Returns the texture's texture id rather than a counter, so it is nonzero exactly when
-        // isEnabled() is true.
-        return texture.getId();
     }
 
 

@@ -3,7 +3,7 @@
  * nonzero size, construction posts a RenderTask to the engine's event dispatcher. Release happens
  * in two steps. checkAndRelease, called directly or from finalize, registers with
  * ReleaseDispatcher. When onReleased runs, it releases the node once and drops it. After that, the
- * reference count reads 0 and onAttach does nothing.
+ * texture id reads 0 and onAttach does nothing.
  */
 package com.cmcm.gl.engine.texture;
 
@@ -88,8 +88,8 @@ public class ManagedTexture implements TextureUnit, ReleaseListener {
     @Override
     public void onAttach() {
         if (!released) {
-            // A resource with no references left is not marked as used.
-            if (getRefCount() != 0) {
+            // A resource with no texture on the GPU is not marked as used.
+            if (getTextureId() != 0) {
                 node.getHandle().markUsed();
             }
         }
@@ -109,8 +109,8 @@ public class ManagedTexture implements TextureUnit, ReleaseListener {
     }
 
     @Override
-    public int getRefCount() {
+    public int getTextureId() {
         // Must check released first, because node is null after release.
-        return released ? 0 : node.getHandle().getRefCount();
+        return released ? 0 : node.getHandle().getTextureId();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * The contract for an engine texture: a reference count, attaching to an EngineListener,
+ * The contract for an engine texture: its GL texture id, attaching to an EngineListener,
  * attach/detach/recycle callbacks, and its width and height.
  */
 package com.cmcm.gl.engine.texture;
@@ -8,7 +8,7 @@ import com.cmcm.gl.engine.event.EngineListener;
 
 public interface TextureUnit {
 
-    public int getRefCount();
+    public int getTextureId();
 
     public void attach(EngineListener engineListener);
 
