@@ -11,10 +11,10 @@ class TextureComparator implements Comparator {
     public int compare(Object obj1, Object obj2) {
         RenewableTexture s = (RenewableTexture) obj1;
         RenewableTexture l = (RenewableTexture) obj2;
-        return compareHashes(s, l);
+        return compareByLastUse(s, l);
     }
 
-    public int compareHashes(RenewableTexture s, RenewableTexture l) {
+    public int compareByLastUse(RenewableTexture s, RenewableTexture l) {
         int r = (s != null) ? s.lastUsedTime : 0;
         int l2 = (l != null) ? l.lastUsedTime : 0;
         // For example, times 5 and 9 give -4, so the texture used at 5 sorts first.
