@@ -9,15 +9,15 @@ class TextureComparator implements Comparator {
 
     @Override
     public int compare(Object obj1, Object obj2) {
-        RenewableTexture s = (RenewableTexture) obj1;
-        RenewableTexture l = (RenewableTexture) obj2;
-        return compareByLastUse(s, l);
+        RenewableTexture textureA = (RenewableTexture) obj1;
+        RenewableTexture textureB = (RenewableTexture) obj2;
+        return compareByLastUse(textureA, textureB);
     }
 
-    public int compareByLastUse(RenewableTexture s, RenewableTexture l) {
-        int r = (s != null) ? s.lastUsedTime : 0;
-        int l2 = (l != null) ? l.lastUsedTime : 0;
+    public int compareByLastUse(RenewableTexture textureA, RenewableTexture textureB) {
+        int timeA = (textureA != null) ? textureA.lastUsedTime : 0;
+        int timeB = (textureB != null) ? textureB.lastUsedTime : 0;
         // For example, times 5 and 9 give -4, so the texture used at 5 sorts first.
-        return r - l2;
+        return timeA - timeB;
     }
 }
