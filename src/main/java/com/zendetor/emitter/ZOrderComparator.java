@@ -17,14 +17,14 @@ class ZOrderComparator
     public int compareNodes(TextureCache node1, TextureCache node2){
     	// A null node counts as time 0. Example: times 5 and 9 give -4, so the time-5 entry sorts
     	// first.
-    	int z1 = 0;
-    	int z2 = 0;
+    	int timeA = 0;
+    	int timeB = 0;
     	if (node1 != null) {
-    		z1 = node1.lastUsedTime;
+    		timeA = node1.lastUsedTime;
 		}
     	if (node2 != null) {
-    		z2 = node2.lastUsedTime;
+    		timeB = node2.lastUsedTime;
 		}
-    	return z1-z2;
+    	return timeA-timeB;
     }
 }
