@@ -240,15 +240,14 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean result = true;
 		int action = event.getAction();
-		// Actions 0, 1, 2 and 3 are MotionEvent DOWN, UP, MOVE and CANCEL; a new press clears the
-		// claim from the previous gesture.
-		if (action == 0) {
+		// A new press clears the claim from the previous gesture.
+		if (action == MotionEvent.ACTION_DOWN) {
 			this.mLastMotionX = event.getX();
 			this.mLastMotionY = event.getY();
 			this.mHandleTouch = false;
 		}
 		boolean handled = false;
-		if (action == 2) {
+		if (action == MotionEvent.ACTION_MOVE) {
 			handled = this.mObject3dGestureDectector.onMove(event);
 			// Once the move passes the slop and the target handled it, the parent is told not to
 			// intercept, once per gesture.
@@ -262,10 +261,10 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 
 		boolean gestureHandled = this.mGestureDetector.onTouchEvent(event);
 		// UP reaches onUp only when the gesture detector did not consume it; CANCEL always does.
-		if ((action == 1) && (!gestureHandled))
+		if ((action == MotionEvent.ACTION_UP) && (!gestureHandled))
 			handled = this.mObject3dGestureDectector.onUp(event);
 
-		if (action == 3)
+		if (action == MotionEvent.ACTION_CANCEL)
 			handled = this.mObject3dGestureDectector.onUp(event);
 
 		if (handled || gestureHandled)
