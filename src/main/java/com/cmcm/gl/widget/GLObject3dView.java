@@ -38,7 +38,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 	private GestureDetector mGestureDetector;
 	private float mLastMotionX;
 	private float mLastMotionY;
-	private Object3dGestureDectector mObject3dGestureDectector;
+	private Object3dGestureDectector mObject3dGestureDetector;
 	private int mTouchSlop;
 	float mWidth, mHeight;
 
@@ -78,9 +78,9 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 		this.mTouchSlop = (ViewConfiguration.get(this.mContext)
 				.getScaledTouchSlop());
 		this.mGLViewObject3dContainer = new Object3dContainer(this);
-		this.mObject3dGestureDectector = new Object3dGestureDectector(this);
+		this.mObject3dGestureDetector = new Object3dGestureDectector(this);
 		this.mGestureDetector = new GestureDetector(getContext(),
-				this.mObject3dGestureDectector);
+				this.mObject3dGestureDetector);
 		this.mCommand = new DrawCommander() {
 			@Override
 			public void draw(DrawInfo drawInfo) {
@@ -248,7 +248,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 		}
 		boolean handled = false;
 		if (action == MotionEvent.ACTION_MOVE) {
-			handled = this.mObject3dGestureDectector.onMove(event);
+			handled = this.mObject3dGestureDetector.onMove(event);
 			// Once the move passes the slop and the target handled it, the parent is told not to
 			// intercept, once per gesture.
 			if ((Math.abs(event.getY() - this.mLastMotionY) > this.mTouchSlop 
@@ -262,10 +262,10 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 		boolean gestureHandled = this.mGestureDetector.onTouchEvent(event);
 		// UP reaches onUp only when the gesture detector did not consume it; CANCEL always does.
 		if ((action == MotionEvent.ACTION_UP) && (!gestureHandled))
-			handled = this.mObject3dGestureDectector.onUp(event);
+			handled = this.mObject3dGestureDetector.onUp(event);
 
 		if (action == MotionEvent.ACTION_CANCEL)
-			handled = this.mObject3dGestureDectector.onUp(event);
+			handled = this.mObject3dGestureDetector.onUp(event);
 
 		if (handled || gestureHandled)
 			result = true;
