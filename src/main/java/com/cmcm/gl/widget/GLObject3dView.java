@@ -319,7 +319,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 	}
 
 	class Object3dGestureDectector extends GestureDetector.SimpleOnGestureListener {
-		public MotionEvent mCurrectDownEvent;
+		public MotionEvent mCurrentDownEvent;
 		final GLObject3dView view;
 		public SceneNode mouseTargetObject;
 
@@ -335,10 +335,10 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 		public boolean onDown(MotionEvent motionEvent) {
 			// Kept as a copy because the framework may reuse the event object after dispatch;
 			// onMove pairs it with each later move.
-			if (mCurrectDownEvent != null) {
-				mCurrectDownEvent.recycle();
+			if (mCurrentDownEvent != null) {
+				mCurrentDownEvent.recycle();
 			}
-			mCurrectDownEvent = MotionEvent.obtain(motionEvent);
+			mCurrentDownEvent = MotionEvent.obtain(motionEvent);
 			float[] touchPoint = BitmapDecoder.screenToWorld(ShapeNode.touchX,
 					ShapeNode.touchY);
 			// The target picked here receives every later callback until the next press.
@@ -372,7 +372,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 		public boolean onMove(MotionEvent motionEvent) {
 			if (this.mouseTargetObject != null) {
 				return this.mouseTargetObject.getMouseEventListener().onMove(
-						this.mCurrectDownEvent, motionEvent);
+						this.mCurrentDownEvent, motionEvent);
 			} else {
 				return false;
 			}
