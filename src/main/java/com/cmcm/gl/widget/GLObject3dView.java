@@ -327,9 +327,9 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 			mouseTargetObject = null;
 		}
 
-		Object3dGestureDectector(GLObject3dView GLObject3dView) {
+		Object3dGestureDectector(GLObject3dView view) {
 			super();
-			view = GLObject3dView;
+			this.view = view;
 		}
 
 		public boolean onDown(MotionEvent motionEvent) {
