@@ -130,7 +130,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 					mGLViewObject3dContainer.alpha(alpha);
 					// Applied after the offset so the content origin moves to the dock center,
 					// with y negated because y points up here.
-					if (GLObject3dView.this.mGravity == 1)
+					if (GLObject3dView.this.mGravity == GRAVITY_CENTER)
 						Matrix.translateM(sM01, 0, wDock / 2.0F, -hDock / 2.0F,
 								0.0F);
 					Matrix.scaleM(sM01, 0, 1.0F, 1.0F, depth);
