@@ -28,8 +28,8 @@ public class ParticleGroup extends ParticleGroupBase {
 		if (!effects.isEmpty()) {
 			if (((ParticleEffect)effects.get(0)).additive) {
 				// Saves the current blend factors so they can be restored after drawing.
-				GLES20.glGetIntegerv(0x80cb, savedBlend, 0);
-				GLES20.glGetIntegerv(0x80ca, savedBlend, 1);
+				GLES20.glGetIntegerv(GLES20.GL_BLEND_SRC_ALPHA, savedBlend, 0);
+				GLES20.glGetIntegerv(GLES20.GL_BLEND_DST_ALPHA, savedBlend, 1);
 				GLES20.glGetIntegerv(GLES20.GL_BLEND_SRC_RGB, savedBlend, 2);
 				GLES20.glGetIntegerv(GLES20.GL_BLEND_DST_RGB, savedBlend, 3);
 				// ONE/ONE blending adds overlapping particles together.
