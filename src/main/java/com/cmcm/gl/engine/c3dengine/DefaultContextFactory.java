@@ -1,5 +1,6 @@
 package com.cmcm.gl.engine.c3dengine;
 
+import android.opengl.EGL14;
 import android.util.Log;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -13,8 +14,7 @@ class DefaultContextFactory implements EglContextFactory {
 
     DefaultContextFactory(EngineSurfaceView surfaceView) {
         owner = surfaceView;
-        // EGL_CONTEXT_CLIENT_VERSION attribute key
-        contextClientVersion = 12440;
+        contextClientVersion = EGL14.EGL_CONTEXT_CLIENT_VERSION;
     }
 
     @Override

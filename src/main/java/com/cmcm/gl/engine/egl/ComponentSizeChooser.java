@@ -17,7 +17,7 @@ class ComponentSizeChooser extends BaseConfigChooser {
     public ComponentSizeChooser(EglHelper helper, int r, int g, int b, int a, int depth, int stencil) {
         // Sizes are given as key-value pairs. selectConfig reads back the same keys for red,
         // green, blue, alpha, depth and stencil.
-        super(helper, new int[]{12324, r, 12323, g, 12322, b, 12321, a, 12325, depth, 12326, stencil, 12344});
+        super(helper, new int[]{EGL10.EGL_RED_SIZE, r, EGL10.EGL_GREEN_SIZE, g, EGL10.EGL_BLUE_SIZE, b, EGL10.EGL_ALPHA_SIZE, a, EGL10.EGL_DEPTH_SIZE, depth, EGL10.EGL_STENCIL_SIZE, stencil, EGL10.EGL_NONE});
         // Shared scratch slot, so one chooser must not be queried from two threads at once.
         this.attribValue = new int[1];
         this.helper = helper;
@@ -48,13 +48,13 @@ class ComponentSizeChooser extends BaseConfigChooser {
             EGLConfig config = candidates[i];
             // An attribute that cannot be read counts as 0, which fails any nonzero depth or
             // stencil request.
-            int d = findConfigAttrib(egl, display, config, 12325, 0);
-            int s = findConfigAttrib(egl, display, config, 12326, 0);
+            int d = findConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
+            int s = findConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
             if (d >= this.depthSize && s >= this.stencilSize) {
-                int r = findConfigAttrib(egl, display, config, 12324, 0);
-                int g = findConfigAttrib(egl, display, config, 12323, 0);
-                int b = findConfigAttrib(egl, display, config, 12322, 0);
-                int a = findConfigAttrib(egl, display, config, 12321, 0);
+                int r = findConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
+                int g = findConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
+                int b = findConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
+                int a = findConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
                 if (r == this.redSize && g == this.greenSize && b == this.blueSize && a == this.alphaSize) {
                     return config;
                 }

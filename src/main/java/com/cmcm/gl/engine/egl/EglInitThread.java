@@ -1,5 +1,7 @@
 package com.cmcm.gl.engine.egl;
 
+import android.opengl.EGL14;
+
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.opengles.GL10;
@@ -19,12 +21,12 @@ class EglInitThread extends Thread {
         // eglInitialize writes the EGL version here, two ints.
         int[] num_config = new int[2];
         // The pbuffer takes the helper's size, 2x2 when created by RenderBatch.
-        int[] surface_attribs = new int[]{12375, helper.surfaceWidth, 12374, helper.surfaceHeight, 12344};
+        int[] surface_attribs = new int[]{EGL10.EGL_WIDTH, helper.surfaceWidth, EGL10.EGL_HEIGHT, helper.surfaceHeight, EGL10.EGL_NONE};
         helper.egl = (EGL10) EGLContext.getEGL();
         helper.eglDisplay = helper.egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
         helper.egl.eglInitialize(helper.eglDisplay, num_config);
         helper.eglConfig = helper.configChooser.chooseConfig(helper.egl, helper.eglDisplay);
-        int[] attrib_list = new int[]{12440, helper.eglContextVersion, 12344};
+        int[] attrib_list = new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, helper.eglContextVersion, EGL10.EGL_NONE};
         helper.eglContext = helper.egl.eglCreateContext(helper.eglDisplay, helper.eglConfig, EGL10.EGL_NO_CONTEXT, attrib_list);
         helper.eglSurface = helper.egl.eglCreatePbufferSurface(helper.eglDisplay, helper.eglConfig, surface_attribs);
         // The context is current only on this thread, so all rendering must happen before destroy

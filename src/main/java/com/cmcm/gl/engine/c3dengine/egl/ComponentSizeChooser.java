@@ -16,7 +16,7 @@ public class ComponentSizeChooser extends BaseConfigChooser {
     public ComponentSizeChooser(int redSize2, int greenSize2, int blueSize2, int alphaSize2, int depthSize2, int stencilSize2, int openglesVersion) {
         // Each requested size follows the attribute key it is paired with. selectConfig reads back
         // the same keys.
-        super(new int[]{12324, redSize2, 12323, greenSize2, 12322, blueSize2, 12321, alphaSize2, 12325, depthSize2, 12326, stencilSize2, 12344}, openglesVersion);
+        super(new int[]{EGL10.EGL_RED_SIZE, redSize2, EGL10.EGL_GREEN_SIZE, greenSize2, EGL10.EGL_BLUE_SIZE, blueSize2, EGL10.EGL_ALPHA_SIZE, alphaSize2, EGL10.EGL_DEPTH_SIZE, depthSize2, EGL10.EGL_STENCIL_SIZE, stencilSize2, EGL10.EGL_NONE}, openglesVersion);
         this.redSize = redSize2;
         this.greenSize = greenSize2;
         this.blueSize = blueSize2;
@@ -38,12 +38,12 @@ public class ComponentSizeChooser extends BaseConfigChooser {
         // Configs whose color distance reaches 1000 are never chosen.
         int closestDistance = 1000;
         for (EGLConfig config : configs) {
-            int d = findConfigAttrib(egl, display, config, 12325, 0);
-            int s = findConfigAttrib(egl, display, config, 12326, 0);
+            int d = findConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
+            int s = findConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
             if (d >= this.depthSize && s >= this.stencilSize) {
                 // Sum of absolute color-size differences. For example, a request of 8,8,8,8
                 // against a config of 5,6,5,0 gives 3+2+3+8 = 16.
-                int dist = Math.abs(findConfigAttrib(egl, display, config, 12324, 0) - this.redSize) + Math.abs(findConfigAttrib(egl, display, config, 12323, 0) - this.greenSize) + Math.abs(findConfigAttrib(egl, display, config, 12322, 0) - this.blueSize) + Math.abs(findConfigAttrib(egl, display, config, 12321, 0) - this.alphaSize);
+                int dist = Math.abs(findConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0) - this.redSize) + Math.abs(findConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0) - this.greenSize) + Math.abs(findConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0) - this.blueSize) + Math.abs(findConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0) - this.alphaSize);
                 // A strict comparison, so the first config wins a tie.
                 if (dist < closestDistance) {
                     closestDistance = dist;

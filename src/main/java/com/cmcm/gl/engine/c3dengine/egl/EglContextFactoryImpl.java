@@ -16,7 +16,7 @@ class EglContextFactoryImpl implements EglContextFactory {
     @Override
     public EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig eglConfig, int glVersion) {
         // The client version is passed under its key, and glVersion is its value.
-        int[] attrib_list = {this.contextClientVersion, glVersion, 12344};
+        int[] attrib_list = {this.contextClientVersion, glVersion, EGL10.EGL_NONE};
         // For glVersion 0, no attribute list is passed, leaving the client version to EGL's
         // default. No context is shared.
         return egl.eglCreateContext(display, eglConfig, EGL10.EGL_NO_CONTEXT, glVersion == 0 ? null : attrib_list);
