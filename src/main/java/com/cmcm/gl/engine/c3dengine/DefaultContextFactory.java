@@ -10,18 +10,18 @@ import javax.microedition.khronos.egl.EGLDisplay;
 
 class DefaultContextFactory implements EglContextFactory {
     final EngineSurfaceView owner;
-    private int contextClientVersion;
+    private int clientVersionKey;
 
     DefaultContextFactory(EngineSurfaceView surfaceView) {
         owner = surfaceView;
-        contextClientVersion = EGL14.EGL_CONTEXT_CLIENT_VERSION;
+        clientVersionKey = EGL14.EGL_CONTEXT_CLIENT_VERSION;
     }
 
     @Override
     public EGLContext createContext(EGL10 eglProxy, EGLDisplay eglDisplay, EGLConfig config) {
         // Key, value, then EGL_NONE as terminator; e.g. {EGL_CONTEXT_CLIENT_VERSION, 2, EGL_NONE}
         // for a GLES 2 context.
-        int[] attributeList = new int[]{contextClientVersion, owner.clientVersion, EGL10.EGL_NONE};
+        int[] attributeList = new int[]{clientVersionKey, owner.clientVersion, EGL10.EGL_NONE};
         return eglProxy.eglCreateContext(eglDisplay,
                 config,
                 EGL10.EGL_NO_CONTEXT,

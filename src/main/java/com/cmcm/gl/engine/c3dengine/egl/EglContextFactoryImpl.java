@@ -8,7 +8,7 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 
 class EglContextFactoryImpl implements EglContextFactory {
-    private int contextClientVersion = EGL14.EGL_CONTEXT_CLIENT_VERSION;
+    private int clientVersionKey = EGL14.EGL_CONTEXT_CLIENT_VERSION;
 
     EglContextFactoryImpl() {
     }
@@ -16,7 +16,7 @@ class EglContextFactoryImpl implements EglContextFactory {
     @Override
     public EGLContext createContext(EGL10 egl, EGLDisplay display, EGLConfig eglConfig, int glVersion) {
         // The client version is passed under its key, and glVersion is its value.
-        int[] attrib_list = {this.contextClientVersion, glVersion, EGL10.EGL_NONE};
+        int[] attrib_list = {this.clientVersionKey, glVersion, EGL10.EGL_NONE};
         // For glVersion 0, no attribute list is passed, leaving the client version to EGL's
         // default. No context is shared.
         return egl.eglCreateContext(display, eglConfig, EGL10.EGL_NO_CONTEXT, glVersion == 0 ? null : attrib_list);
