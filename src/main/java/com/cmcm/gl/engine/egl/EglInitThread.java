@@ -19,12 +19,12 @@ class EglInitThread extends Thread {
     @Override
     public void run() {
         // eglInitialize writes the EGL version here, two ints.
-        int[] num_config = new int[2];
+        int[] version = new int[2];
         // The pbuffer takes the helper's size, 2x2 when created by RenderBatch.
         int[] surface_attribs = new int[]{EGL10.EGL_WIDTH, helper.surfaceWidth, EGL10.EGL_HEIGHT, helper.surfaceHeight, EGL10.EGL_NONE};
         helper.egl = (EGL10) EGLContext.getEGL();
         helper.eglDisplay = helper.egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
-        helper.egl.eglInitialize(helper.eglDisplay, num_config);
+        helper.egl.eglInitialize(helper.eglDisplay, version);
         helper.eglConfig = helper.configChooser.chooseConfig(helper.egl, helper.eglDisplay);
         int[] attrib_list = new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, helper.eglContextVersion, EGL10.EGL_NONE};
         helper.eglContext = helper.egl.eglCreateContext(helper.eglDisplay, helper.eglConfig, EGL10.EGL_NO_CONTEXT, attrib_list);
