@@ -29,8 +29,8 @@ public class GestureRouter {
 
     /** Sizes and places the node from its grid cells. */
     public void relayout(TweenNode item) {
-        item.setGeometryF(item.offsetXRaw, item.offsetYRaw, item.rawHeight, item.rawHeightOffset,
-                unitSize * item.rawHeight, unitSize * item.rawHeightOffset);
+        item.setGeometryF(item.offsetXRaw, item.offsetYRaw, item.rawWidth, item.rawHeight,
+                unitSize * item.rawWidth, unitSize * item.rawHeight);
         item.position.set(unitSize * item.offsetXRaw, unitSize * item.offsetYRaw, 0);
         markDirty(item);
     }

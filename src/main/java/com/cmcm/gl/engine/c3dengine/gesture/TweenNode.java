@@ -13,11 +13,10 @@ import com.cmcm.gl.engine.math.Vector3;
  */
 public class TweenNode implements TweenChild {
     /**
-     * Despite their names, rawHeight holds the width in units and rawHeightOffset the height in
-     * units, as setSize, setBounds and setRawSize show.
+     * The size in units; width and height hold it in pixels.
      */
+    public int rawWidth = 1;
     public int rawHeight = 1;
-    public int rawHeightOffset = 1;
     public int offsetXRaw = 0, offsetYRaw = 0;
     public boolean clickable = false;
     public boolean selected = false;
@@ -68,8 +67,8 @@ public class TweenNode implements TweenChild {
      * unitSize 10 and setSize(3, 2) give width 30 and height 20. No relayout is triggered.
      */
     public void setSize(int width2, int height2) {
-        this.rawHeight = width2;
-        this.rawHeightOffset = height2;
+        this.rawWidth = width2;
+        this.rawHeight = height2;
         this.width = this.owner.unitSize * width2;
         this.height = this.owner.unitSize * height2;
     }
@@ -77,13 +76,13 @@ public class TweenNode implements TweenChild {
     /**
      * Same derivation as setSize, plus the unit offsets.
      */
-    public void setBounds(int offsetXRaw2, int offsetYRaw2, int rawHeight2, int rawHeightOffset2) {
+    public void setBounds(int offsetXRaw2, int offsetYRaw2, int rawWidth2, int rawHeight2) {
         this.offsetXRaw = offsetXRaw2;
         this.offsetYRaw = offsetYRaw2;
+        this.rawWidth = rawWidth2;
         this.rawHeight = rawHeight2;
-        this.rawHeightOffset = rawHeightOffset2;
-        this.width = this.owner.unitSize * rawHeight2;
-        this.height = this.owner.unitSize * rawHeightOffset2;
+        this.width = this.owner.unitSize * rawWidth2;
+        this.height = this.owner.unitSize * rawHeight2;
     }
 
     public void setClickable(boolean clickable2) {
@@ -149,15 +148,15 @@ public class TweenNode implements TweenChild {
     public void setGeometry(int x, int y, int w, int h) {
         this.offsetXRaw = x;
         this.offsetYRaw = y;
-        this.rawHeight = w;
-        this.rawHeightOffset = h;
+        this.rawWidth = w;
+        this.rawHeight = h;
     }
 
     public void setGeometryF(int x, int y, int w, int h, float wd, float hg) {
         this.offsetXRaw = x;
         this.offsetYRaw = y;
-        this.rawHeight = w;
-        this.rawHeightOffset = h;
+        this.rawWidth = w;
+        this.rawHeight = h;
         this.width = wd;
         this.height = hg;
     }
@@ -165,8 +164,8 @@ public class TweenNode implements TweenChild {
     public void setGeometryI(int x, int y, int w, int h, int wd, int hg) {
         this.offsetXRaw = x;
         this.offsetYRaw = y;
-        this.rawHeight = w;
-        this.rawHeightOffset = h;
+        this.rawWidth = w;
+        this.rawHeight = h;
         this.width = (float) wd;
         this.height = (float) hg;
     }
@@ -221,8 +220,8 @@ public class TweenNode implements TweenChild {
      * Leaves width and height to the owner's relayout.
      */
     public void setRawSize(int width2, int height2) {
-        this.rawHeight = width2;
-        this.rawHeightOffset = height2;
+        this.rawWidth = width2;
+        this.rawHeight = height2;
         this.owner.relayout(this);
     }
 
