@@ -28,8 +28,8 @@ public class CircleTexture extends RenewableTexture {
         if (width2 == height2) {
             radius = width2 / 2;
         }
-        setWidth((int) intWidth);
-        setHeight((int) intHeight);
+        setWidth(intWidth);
+        setHeight(intHeight);
     }
 
 
@@ -37,7 +37,7 @@ public class CircleTexture extends RenewableTexture {
     public void load() {
         // Draws only while no texture id is assigned yet.
         if (texture.getId() == 0) {
-            Bitmap bitmap = Bitmap.createBitmap((int) intWidth, (int) intHeight, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(intWidth, intHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
 
             // The Paint and RectF are static and shared by every instance.

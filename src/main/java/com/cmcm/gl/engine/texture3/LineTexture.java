@@ -38,8 +38,8 @@ public class LineTexture extends RenewableTexture {
         strokeWidth = paint.getStrokeWidth();
         // Truncates the stroke, then adds one pixel of padding per side.
         intWidth = (int) (strokeWidth) + 2;
-        setWidth((int) intWidth);
-        setHeight((int) 1);
+        setWidth(intWidth);
+        setHeight(1);
 
     }
 

@@ -37,7 +37,7 @@ public class RoundRectTexture extends RenewableTexture {
     @Override
     public void load() {
         if (texture.getId() == 0) {
-            Bitmap bitmap = Bitmap.createBitmap((int) bitmapWidth, (int) bitmapHeight, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
 
             Paint paint = new Paint();
