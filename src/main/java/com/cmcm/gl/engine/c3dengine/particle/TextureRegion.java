@@ -35,9 +35,9 @@ public class TextureRegion
         float f5 = (float) (i + width) / regionWidth;
         float f7 = (float) j / regionHeight;
         float f6 = (float) (j + height) / regionHeight;
-        ((TexCoord)this.texCoords.get(0)).set(f5, f6);
-        ((TexCoord)this.texCoords.get(1)).set(f4, f6);
-        ((TexCoord)this.texCoords.get(2)).set(f5, f7);
-        ((TexCoord)this.texCoords.get(3)).set(f4, f7);
+        this.texCoords.get(0).set(f5, f6);
+        this.texCoords.get(1).set(f4, f6);
+        this.texCoords.get(2).set(f5, f7);
+        this.texCoords.get(3).set(f4, f7);
     }
 }
