@@ -31,13 +31,13 @@ public class TextureRegion
      * vertex0 to vertex3.
      */
     public void setCoords(int width, int height, int i, int j, int regionWidth, int regionHeight) {
-        float f4 = (float) i / regionWidth;
-        float f5 = (float) (i + width) / regionWidth;
-        float f7 = (float) j / regionHeight;
-        float f6 = (float) (j + height) / regionHeight;
-        this.texCoords.get(0).set(f5, f6);
-        this.texCoords.get(1).set(f4, f6);
-        this.texCoords.get(2).set(f5, f7);
-        this.texCoords.get(3).set(f4, f7);
+        float uStart = (float) i / regionWidth;
+        float uEnd = (float) (i + width) / regionWidth;
+        float vStart = (float) j / regionHeight;
+        float vEnd = (float) (j + height) / regionHeight;
+        this.texCoords.get(0).set(uEnd, vEnd);
+        this.texCoords.get(1).set(uStart, vEnd);
+        this.texCoords.get(2).set(uEnd, vStart);
+        this.texCoords.get(3).set(uStart, vStart);
     }
 }
