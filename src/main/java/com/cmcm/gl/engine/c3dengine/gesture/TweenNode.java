@@ -59,7 +59,7 @@ public class TweenNode implements TweenChild {
     }
 
     public void setAlpha(int alpha2) {
-        this.alpha = (float) alpha2;
+        this.alpha = alpha2;
     }
 
     /**
@@ -129,7 +129,7 @@ public class TweenNode implements TweenChild {
     }
 
     public void setRotation(int rotation2) {
-        this.rotation = (float) rotation2;
+        this.rotation = rotation2;
     }
 
     /**
@@ -166,8 +166,8 @@ public class TweenNode implements TweenChild {
         this.offsetYRaw = y;
         this.rawWidth = w;
         this.rawHeight = h;
-        this.width = (float) wd;
-        this.height = (float) hg;
+        this.width = wd;
+        this.height = hg;
     }
 
     public GestureListener listener;
