@@ -76,7 +76,7 @@ public class EglHelper {
     /**
      * Only the first call spawns the thread, so a helper runs its renderer at most once.
      */
-    public void start2() {
+    public void startRenderThread() {
         if (notStarted) {
             notStarted = false;
             new EglInitThread(this).start();

@@ -26,7 +26,7 @@ public class RenderBatch {
     public boolean tryAdd(RenderTask item) {
         if (eglHelper.isNotStarted()) {
             items.add(item);
-            eglHelper.start2();
+            eglHelper.startRenderThread();
             return true;
         }
         return false;
