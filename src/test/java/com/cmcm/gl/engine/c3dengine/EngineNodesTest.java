@@ -166,7 +166,7 @@ public class EngineNodesTest {
         float[][] uvs = new float[3][];
         for (int n = 0; n < 3; n++) {
             RippleWaterRectangle water = new RippleWaterRectangle();
-            water.setmGridUnit(10);
+            water.setGridUnit(10);
             water.setDisplacement(displacements[n]);
             water.setSize(100, 100);
             water.touchWater(new Vector3(5.5f, 5.5f, 0));

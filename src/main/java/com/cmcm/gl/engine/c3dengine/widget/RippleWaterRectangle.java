@@ -230,7 +230,7 @@ public class RippleWaterRectangle extends SceneNode {
         mTick = tick;
     }
 
-    public void setmGridUnit(int unit) {
+    public void setGridUnit(int unit) {
         mGridUnit = unit;
     }
 
