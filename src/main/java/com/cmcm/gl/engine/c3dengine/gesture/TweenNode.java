@@ -54,39 +54,39 @@ public class TweenNode implements TweenChild {
         return this.opacity;
     }
 
-    public void setWidth(float width2) {
-        this.width = width2;
+    public void setWidth(float width) {
+        this.width = width;
     }
 
-    public void setAlpha(int alpha2) {
-        this.alpha = alpha2;
+    public void setAlpha(int alpha) {
+        this.alpha = alpha;
     }
 
     /**
      * Stores the unit size, then derives pixel size from the owner's unitSize. For example,
      * unitSize 10 and setSize(3, 2) give width 30 and height 20. No relayout is triggered.
      */
-    public void setSize(int width2, int height2) {
-        this.rawWidth = width2;
-        this.rawHeight = height2;
-        this.width = this.owner.unitSize * width2;
-        this.height = this.owner.unitSize * height2;
+    public void setSize(int rawWidth, int rawHeight) {
+        this.rawWidth = rawWidth;
+        this.rawHeight = rawHeight;
+        this.width = this.owner.unitSize * rawWidth;
+        this.height = this.owner.unitSize * rawHeight;
     }
 
     /**
      * Same derivation as setSize, plus the unit offsets.
      */
-    public void setBounds(int offsetXRaw2, int offsetYRaw2, int rawWidth2, int rawHeight2) {
-        this.offsetXRaw = offsetXRaw2;
-        this.offsetYRaw = offsetYRaw2;
-        this.rawWidth = rawWidth2;
-        this.rawHeight = rawHeight2;
-        this.width = this.owner.unitSize * rawWidth2;
-        this.height = this.owner.unitSize * rawHeight2;
+    public void setBounds(int offsetXRaw, int offsetYRaw, int rawWidth, int rawHeight) {
+        this.offsetXRaw = offsetXRaw;
+        this.offsetYRaw = offsetYRaw;
+        this.rawWidth = rawWidth;
+        this.rawHeight = rawHeight;
+        this.width = this.owner.unitSize * rawWidth;
+        this.height = this.owner.unitSize * rawHeight;
     }
 
-    public void setClickable(boolean clickable2) {
-        this.clickable = clickable2;
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
     }
 
     public void refresh() {
@@ -113,23 +113,23 @@ public class TweenNode implements TweenChild {
         return this.tag;
     }
 
-    public void setOpacity(float opacity2) {
-        this.opacity = opacity2;
+    public void setOpacity(float opacity) {
+        this.opacity = opacity;
     }
 
     /**
      * Stores edges rather than a size: right is left plus width. For example, setRect(5, 10, 20,
      * 30) gives right 25 and bottom 40.
      */
-    public void setRect(float l, float t, float width2, float height2) {
+    public void setRect(float l, float t, float width, float height) {
         this.left = l;
         this.top = t;
-        this.right = l + width2;
-        this.bottom = t + height2;
+        this.right = l + width;
+        this.bottom = t + height;
     }
 
-    public void setRotation(int rotation2) {
-        this.rotation = rotation2;
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
     }
 
     /**
@@ -172,27 +172,27 @@ public class TweenNode implements TweenChild {
 
     public GestureListener listener;
 
-    public void setListener(GestureListener listener2) {
-        this.listener = listener2;
+    public void setListener(GestureListener listener) {
+        this.listener = listener;
     }
 
     /**
      * Marks the node dirty only on an actual change, so repeated calls cost nothing. A null
      * argument throws when it is unboxed.
      */
-    public void setVisible(Boolean visible2) {
-        if (visible2.booleanValue() != this.visible) {
-            this.visible = visible2;
+    public void setVisible(Boolean visible) {
+        if (visible.booleanValue() != this.visible) {
+            this.visible = visible;
             this.owner.markDirty(this);
         }
     }
 
-    public void setTag(Object tag2) {
-        this.tag = tag2;
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
-    public void setEnabled(boolean enabled2) {
-        this.enabled = enabled2;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public void update() {
@@ -208,20 +208,20 @@ public class TweenNode implements TweenChild {
         return this.width;
     }
 
-    public void setHeight(float height2) {
-        this.height = height2;
+    public void setHeight(float height) {
+        this.height = height;
     }
 
-    public TweenNode(GestureRouter owner2) {
-        this.owner = owner2;
+    public TweenNode(GestureRouter owner) {
+        this.owner = owner;
     }
 
     /**
      * Leaves width and height to the owner's relayout.
      */
-    public void setRawSize(int width2, int height2) {
-        this.rawWidth = width2;
-        this.rawHeight = height2;
+    public void setRawSize(int rawWidth, int rawHeight) {
+        this.rawWidth = rawWidth;
+        this.rawHeight = rawHeight;
         this.owner.relayout(this);
     }
 
@@ -267,7 +267,7 @@ public class TweenNode implements TweenChild {
     }
 
     @Override
-    public void setTweenChild(RenderScheduler tweenChild2) {
-        this.tweenChild = tweenChild2;
+    public void setTweenChild(RenderScheduler tweenChild) {
+        this.tweenChild = tweenChild;
     }
 }
