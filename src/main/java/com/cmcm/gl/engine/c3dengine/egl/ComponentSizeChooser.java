@@ -13,16 +13,16 @@ public class ComponentSizeChooser extends BaseConfigChooser {
     protected int redSize;
     protected int stencilSize;
 
-    public ComponentSizeChooser(int redSize2, int greenSize2, int blueSize2, int alphaSize2, int depthSize2, int stencilSize2, int openglesVersion) {
+    public ComponentSizeChooser(int redSize, int greenSize, int blueSize, int alphaSize, int depthSize, int stencilSize, int openglesVersion) {
         // Each requested size follows the attribute key it is paired with. selectConfig reads back
         // the same keys.
-        super(new int[]{EGL10.EGL_RED_SIZE, redSize2, EGL10.EGL_GREEN_SIZE, greenSize2, EGL10.EGL_BLUE_SIZE, blueSize2, EGL10.EGL_ALPHA_SIZE, alphaSize2, EGL10.EGL_DEPTH_SIZE, depthSize2, EGL10.EGL_STENCIL_SIZE, stencilSize2, EGL10.EGL_NONE}, openglesVersion);
-        this.redSize = redSize2;
-        this.greenSize = greenSize2;
-        this.blueSize = blueSize2;
-        this.alphaSize = alphaSize2;
-        this.depthSize = depthSize2;
-        this.stencilSize = stencilSize2;
+        super(new int[]{EGL10.EGL_RED_SIZE, redSize, EGL10.EGL_GREEN_SIZE, greenSize, EGL10.EGL_BLUE_SIZE, blueSize, EGL10.EGL_ALPHA_SIZE, alphaSize, EGL10.EGL_DEPTH_SIZE, depthSize, EGL10.EGL_STENCIL_SIZE, stencilSize, EGL10.EGL_NONE}, openglesVersion);
+        this.redSize = redSize;
+        this.greenSize = greenSize;
+        this.blueSize = blueSize;
+        this.alphaSize = alphaSize;
+        this.depthSize = depthSize;
+        this.stencilSize = stencilSize;
     }
 
     private int findConfigAttrib(EGL10 egl, EGLDisplay display, EGLConfig config, int attribute, int defaultValue) {
