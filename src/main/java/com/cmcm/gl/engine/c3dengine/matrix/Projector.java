@@ -33,17 +33,17 @@ public class Projector {
         return this.screenX;
     }
 
-    public void set2D(float x2, float y2) {
-        set3D(x2, y2, 0.0f);
+    public void set2D(float x, float y) {
+        set3D(x, y, 0.0f);
     }
 
-    public void set3D(float x2, float y2, float z2) {
-        this.x = x2;
-        this.y = y2;
-        this.z = z2;
-        this.homogeneousPos[0] = x2;
-        this.homogeneousPos[1] = y2;
-        this.homogeneousPos[2] = z2;
+    public void set3D(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.homogeneousPos[0] = x;
+        this.homogeneousPos[1] = y;
+        this.homogeneousPos[2] = z;
         this.homogeneousPos[3] = 1.0f;
         this.pointChanged = true;
     }
@@ -65,7 +65,7 @@ public class Projector {
     public Projector() {
     }
 
-    public Projector(float x2, float y2, float z2) {
-        set3D(x2, y2, z2);
+    public Projector(float x, float y, float z) {
+        set3D(x, y, z);
     }
 }
