@@ -38,7 +38,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 	private GestureDetector mGestureDetector;
 	private float mLastMotionX;
 	private float mLastMotionY;
-	private Object3dGestureDectector mObject3dGestureDectector;
+	private Object3dGestureDectector mObject3dGestureDetector;
 	private int mTouchSlop;
 	float mWidth, mHeight;
 
@@ -78,9 +78,9 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 		this.mTouchSlop = (ViewConfiguration.get(this.mContext)
 				.getScaledTouchSlop());
 		this.mGLViewObject3dContainer = new Object3dContainer(this);
-		this.mObject3dGestureDectector = new Object3dGestureDectector(this);
+		this.mObject3dGestureDetector = new Object3dGestureDectector(this);
 		this.mGestureDetector = new GestureDetector(getContext(),
-				this.mObject3dGestureDectector);
+				this.mObject3dGestureDetector);
 		this.mCommand = new DrawCommander() {
 			@Override
 			public void draw(DrawInfo drawInfo) {
@@ -130,7 +130,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 					mGLViewObject3dContainer.alpha(alpha);
 					// Applied after the offset so the content origin moves to the dock center,
 					// with y negated because y points up here.
-					if (GLObject3dView.this.mGravity == 1)
+					if (GLObject3dView.this.mGravity == GRAVITY_CENTER)
 						Matrix.translateM(sM01, 0, wDock / 2.0F, -hDock / 2.0F,
 								0.0F);
 					Matrix.scaleM(sM01, 0, 1.0F, 1.0F, depth);
@@ -240,16 +240,15 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean result = true;
 		int action = event.getAction();
-		// Actions 0, 1, 2 and 3 are MotionEvent DOWN, UP, MOVE and CANCEL; a new press clears the
-		// claim from the previous gesture.
-		if (action == 0) {
+		// A new press clears the claim from the previous gesture.
+		if (action == MotionEvent.ACTION_DOWN) {
 			this.mLastMotionX = event.getX();
 			this.mLastMotionY = event.getY();
 			this.mHandleTouch = false;
 		}
 		boolean handled = false;
-		if (action == 2) {
-			handled = this.mObject3dGestureDectector.onMove(event);
+		if (action == MotionEvent.ACTION_MOVE) {
+			handled = this.mObject3dGestureDetector.onMove(event);
 			// Once the move passes the slop and the target handled it, the parent is told not to
 			// intercept, once per gesture.
 			if ((Math.abs(event.getY() - this.mLastMotionY) > this.mTouchSlop 
@@ -262,11 +261,11 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 
 		boolean gestureHandled = this.mGestureDetector.onTouchEvent(event);
 		// UP reaches onUp only when the gesture detector did not consume it; CANCEL always does.
-		if ((action == 1) && (!gestureHandled))
-			handled = this.mObject3dGestureDectector.onUp(event);
+		if ((action == MotionEvent.ACTION_UP) && (!gestureHandled))
+			handled = this.mObject3dGestureDetector.onUp(event);
 
-		if (action == 3)
-			handled = this.mObject3dGestureDectector.onUp(event);
+		if (action == MotionEvent.ACTION_CANCEL)
+			handled = this.mObject3dGestureDetector.onUp(event);
 
 		if (handled || gestureHandled)
 			result = true;
@@ -320,7 +319,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 	}
 
 	class Object3dGestureDectector extends GestureDetector.SimpleOnGestureListener {
-		public MotionEvent mCurrectDownEvent;
+		public MotionEvent mCurrentDownEvent;
 		final GLObject3dView view;
 		public SceneNode mouseTargetObject;
 
@@ -328,18 +327,18 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 			mouseTargetObject = null;
 		}
 
-		Object3dGestureDectector(GLObject3dView GLObject3dView) {
+		Object3dGestureDectector(GLObject3dView view) {
 			super();
-			view = GLObject3dView;
+			this.view = view;
 		}
 
 		public boolean onDown(MotionEvent motionEvent) {
 			// Kept as a copy because the framework may reuse the event object after dispatch;
 			// onMove pairs it with each later move.
-			if (mCurrectDownEvent != null) {
-				mCurrectDownEvent.recycle();
+			if (mCurrentDownEvent != null) {
+				mCurrentDownEvent.recycle();
 			}
-			mCurrectDownEvent = MotionEvent.obtain(motionEvent);
+			mCurrentDownEvent = MotionEvent.obtain(motionEvent);
 			float[] touchPoint = BitmapDecoder.screenToWorld(ShapeNode.touchX,
 					ShapeNode.touchY);
 			// The target picked here receives every later callback until the next press.
@@ -373,7 +372,7 @@ public class GLObject3dView extends GLFrameLayout implements ViewInvalidator {
 		public boolean onMove(MotionEvent motionEvent) {
 			if (this.mouseTargetObject != null) {
 				return this.mouseTargetObject.getMouseEventListener().onMove(
-						this.mCurrectDownEvent, motionEvent);
+						this.mCurrentDownEvent, motionEvent);
 			} else {
 				return false;
 			}
