@@ -52,11 +52,11 @@ public class LocalThemeView extends SceneNode {
 	}
 
 	/**
-	 * onStart fires on the calling thread. Loading happens on the task runner.
+	 * onLoadStart fires on the calling thread. Loading happens on the task runner.
 	 */
 	public void loadLocalTheme(Context context) {
 		if (listener != null) {
-			listener.onUninstall();
+			listener.onLoadStart();
 		}
 		TaskRunner.execute(6, new ThemeCopyTask(this, context));
 	}

@@ -9,10 +9,10 @@ class PreviewRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        host.view.listener.onUpdate();
+        host.view.listener.onLoadFinished();
         if (host.view.mGlView != null && host.view.mGlView.isValid()) {
             if (host.view.mGlView.getRenderer().getScene().isLoaded()) {
-                host.view.listener.onApply();
+                host.view.listener.onSceneLoaded();
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.telbenex.launcher.theme.base;
 
 /**
- * Callbacks for the three theme actions: apply, uninstall and update.
+ * Callbacks for loading the local theme's live preview: load start, scene loaded, load finished.
  */
 public interface ThemeActionListener {
-    public void onApply();
+    public void onSceneLoaded();
 
-    public void onUninstall();
+    public void onLoadStart();
 
-    public void onUpdate();
+    public void onLoadFinished();
 }

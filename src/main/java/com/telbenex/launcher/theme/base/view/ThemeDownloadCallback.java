@@ -15,14 +15,14 @@ class ThemeDownloadCallback implements ThemeActionListener {
         this.glView = glView;
     }
     @Override
-    public void onApply() {
-        // Stops the spinner that onUninstall starts.
+    public void onSceneLoaded() {
+        // Stops the spinner that onLoadStart starts.
         detail.loadingImage.setVisibility(View.GONE);
         detail.loadingImage.clearAnimation();
     }
 
     @Override
-    public void onUninstall() {
+    public void onLoadStart() {
         detail.loadingImage.setVisibility(View.VISIBLE);
         // One full turn takes 1000 ms.
         RotateAnimation rotateAnimation = AnimationUtil.createRotateAnimation(1000L);
@@ -30,8 +30,8 @@ class ThemeDownloadCallback implements ThemeActionListener {
     }
 
     @Override
-    public void onUpdate() {
-        // With no glView, onUpdate does nothing.
+    public void onLoadFinished() {
+        // With no glView, onLoadFinished does nothing.
         if(glView != null){
             glView.setForceClipEnabled(true);
             glView.setSkipClip(false);
