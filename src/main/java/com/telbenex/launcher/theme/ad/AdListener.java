@@ -4,11 +4,11 @@ package com.telbenex.launcher.theme.ad;
  * Events a provider reports to the listener it was given via setListener.
  */
 public interface AdListener {
-    void onLoaded();
+    void onAllFailed();
 
-    void onFailed();
+    void onAdClicked();
 
-    void onShown();
+    void onAdReady();
 
     void onClosed();
 

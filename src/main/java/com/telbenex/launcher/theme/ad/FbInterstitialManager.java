@@ -131,7 +131,7 @@ public class FbInterstitialManager implements u2c6ufe76, AdProvider {
     @Override
     public void ʻˏ(galvoro_2 fbAd) {
         if (listener != null) {
-            listener.onFailed();
+            listener.onAdClicked();
         }
     }
 
@@ -153,12 +153,12 @@ public class FbInterstitialManager implements u2c6ufe76, AdProvider {
             }
         }
 
-        // onShown goes out at most once. A success from a later placement reports it only after
+        // onAdReady goes out at most once. A success from a later placement reports it only after
         // loaded has been set.
         if (loaded && !reported) {
             reported = true;
             if (listener != null) {
-                listener.onShown();
+                listener.onAdReady();
             }
         }
     }
@@ -179,11 +179,11 @@ public class FbInterstitialManager implements u2c6ufe76, AdProvider {
             }
         }
 
-        // onLoaded is sent only when the failures equal the number of ids, for example 3 failures
+        // onAllFailed is sent only when the failures equal the number of ids, for example 3 failures
         // out of 3.
         if (failedCount == ads.length) {
             if (listener != null) {
-                listener.onLoaded();
+                listener.onAllFailed();
             }
         }
     }

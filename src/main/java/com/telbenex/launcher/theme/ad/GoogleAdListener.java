@@ -41,7 +41,7 @@ class GoogleAdListener extends u2c8u2c8_2 {
     @Override
     public void ˈˈ() {
         if (owner.listener != null) {
-            owner.listener.onFailed();
+            owner.listener.onAdClicked();
         }
     }
 

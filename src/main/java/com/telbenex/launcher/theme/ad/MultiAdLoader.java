@@ -299,7 +299,7 @@ public class MultiAdLoader implements u2c6ufe76, AdProvider {
                 // finished is set only when a listener exists. With no listener, later results
                 // keep being recorded.
                 finished = true;
-                listener.onShown();
+                listener.onAdReady();
             }
         }
     }
@@ -321,7 +321,7 @@ public class MultiAdLoader implements u2c6ufe76, AdProvider {
     @Override
     public void ʻˏ(galvoro_2 fbAd) {
         if (listener != null) {
-            listener.onFailed();
+            listener.onAdClicked();
         }
     }
 
@@ -339,21 +339,21 @@ public class MultiAdLoader implements u2c6ufe76, AdProvider {
     }
 
     /**
-     * Called after each failure. If every ad failed, onLoaded is sent. If every ad has answered
-     * with at least one success, onShown is sent. For example, 3 ads with 1 loaded and 2 failed
-     * gives onShown.
+     * Called after each failure. If every ad failed, onAllFailed is sent. If every ad has answered
+     * with at least one success, onAdReady is sent. For example, 3 ads with 1 loaded and 2 failed
+     * gives onAdReady.
      */
     final void onAdRequestDone() {
         int size = ads.size();
         if (failureCount == size) {
             if (listener != null) {
                 finished = true;
-                listener.onLoaded();
+                listener.onAllFailed();
             }
         } else if (failedAds.size() + loadedAds.size() >= size) {
             if (listener != null) {
                 finished = true;
-                listener.onShown();
+                listener.onAdReady();
             }
         }
     }

@@ -21,7 +21,7 @@ class StatsListener implements AdListener {
     }
 
     @Override
-    public void onLoaded() {
+    public void onAllFailed() {
         AdManager.reportAdReturn("2", "2",
                 (System.currentTimeMillis() - controller.secondLoadTime) + "");
     }
@@ -37,7 +37,7 @@ class StatsListener implements AdListener {
     }
 
     @Override
-    public void onFailed() {
+    public void onAdClicked() {
         // Code "2" is sent only when the pending action and the pending parameter are both empty.
         // If either one is set, "3" is sent.
         if (TextUtils.isEmpty(controller.pendingAction) &&
@@ -49,7 +49,7 @@ class StatsListener implements AdListener {
     }
 
     @Override
-    public void onShown() {
+    public void onAdReady() {
         AdManager.reportAdReturn("2", "1",
                 (System.currentTimeMillis() - controller.secondLoadTime) + "");
     }

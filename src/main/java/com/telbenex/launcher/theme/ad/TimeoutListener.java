@@ -19,7 +19,7 @@ class TimeoutListener implements AdListener {
     }
 
     @Override
-    public void onLoaded() {
+    public void onAllFailed() {
         controller.timeoutHandler.removeCallbacks(controller.timeoutTask);
 
         controller.reportAdReturn("1", "2",
@@ -31,12 +31,12 @@ class TimeoutListener implements AdListener {
     }
 
     @Override
-    public void onFailed() {
+    public void onAdClicked() {
         controller.reportAdClick("1", placementId);
     }
 
     @Override
-    public void onShown() {
+    public void onAdReady() {
         controller.timeoutHandler.removeCallbacks(controller.timeoutTask);
 
         controller.reportAdReturn("1", "1",

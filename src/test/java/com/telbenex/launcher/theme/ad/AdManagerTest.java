@@ -100,17 +100,17 @@ public class AdManagerTest {
         return config;
     }
 
-    /** Counts the loader's "ready" (onShown) answers. */
+    /** Counts the loader's "ready" (onAdReady) answers. */
     private static class Recorder implements AdListener {
         int ready;
 
-        public void onLoaded() {
+        public void onAllFailed() {
         }
 
-        public void onFailed() {
+        public void onAdClicked() {
         }
 
-        public void onShown() {
+        public void onAdReady() {
             ready++;
         }
 
