@@ -7,8 +7,8 @@ import com.telbenex.launcher.theme.ad.AdManager;
 import com.telbenex.launcher.theme.ad.AdStateCallback;
 
 /**
- * Owns the loading view and reacts to AdManager. onShown starts the view with
- * ThemeDismissListener, and onClosed starts it with ThemeAdCallback.
+ * Owns the loading view and reacts to AdManager. onNoAd starts the view with
+ * ThemeDismissListener, and onAdReady starts it with ThemeAdCallback.
  */
 public class ThemeAdWrapper implements AdStateCallback {
 
@@ -57,7 +57,7 @@ public class ThemeAdWrapper implements AdStateCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdReady() {
         startView();
     }
 
@@ -79,7 +79,7 @@ public class ThemeAdWrapper implements AdStateCallback {
     }
 
     @Override
-    public void onShown() {
+    public void onNoAd() {
         bindCompleteListener();
     }
 

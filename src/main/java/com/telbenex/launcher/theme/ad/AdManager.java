@@ -120,7 +120,7 @@ public enum AdManager {
      */
     final void notifyReady() {
         if (firstLoader != null && firstLoader.isReady() && callback != null) {
-            callback.onClosed();
+            callback.onAdReady();
         }
     }
 

@@ -4,9 +4,9 @@ package com.telbenex.launcher.theme.ad;
  * When isAvailable is true, showSecond succeeds without showing the second ad.
  */
 public interface AdStateCallback {
-    void onClosed();
+    void onAdReady();
 
     boolean isAvailable();
 
-    void onShown();
+    void onNoAd();
 }

@@ -25,7 +25,7 @@ class ShowOrFailRunnable implements Runnable {
                     (now - controller.firstLoadTime) + "");
         } else {
             if (controller.callback != null) {
-                controller.callback.onShown();
+                controller.callback.onNoAd();
             }
             controller.reportAdReturn("1", "0",
                     (now - controller.firstLoadTime) + "");

@@ -26,7 +26,7 @@ class TimeoutListener implements AdListener {
                 (System.currentTimeMillis() - controller.firstLoadTime) + "");
 
         if (controller.callback != null) {
-            controller.callback.onShown();
+            controller.callback.onNoAd();
         }
     }
 

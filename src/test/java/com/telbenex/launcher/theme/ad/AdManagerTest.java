@@ -121,18 +121,18 @@ public class AdManagerTest {
         }
     }
 
-    /** Counts AdManager's "no ad" (onShown) answers. */
+    /** Counts AdManager's "no ad" (onNoAd) answers. */
     private static class RecordingCallback implements AdStateCallback {
         int noAd;
 
-        public void onClosed() {
+        public void onAdReady() {
         }
 
         public boolean isAvailable() {
             return false;
         }
 
-        public void onShown() {
+        public void onNoAd() {
             noAd++;
         }
     }
