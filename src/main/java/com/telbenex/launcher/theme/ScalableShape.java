@@ -10,13 +10,13 @@ class ScalableShape implements ThemeDetailListener {
     }
 
     @Override
-    public void onTap() {
+    public void onDeclined() {
         host.startAnimation();
     }
 
     @Override
-    public void onDismiss() {
-        // Notifies the listener first, then records agreement, then starts the animation. onTap
+    public void onAgreed() {
+        // Notifies the listener first, then records agreement, then starts the animation. onDeclined
         // only starts the animation.
         if (host.agreeListener != null) {
             host.agreeListener.onComplete();

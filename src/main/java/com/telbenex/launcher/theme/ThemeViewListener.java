@@ -12,18 +12,18 @@ class ThemeViewListener implements ThemeDetailListener, AgreeListener {
     }
 
     @Override
-    public void onDismiss() {
-         // A dismiss starts a background ad load; onTap below does nothing.
+    public void onAgreed() {
+         // Agreeing starts a background ad load; onDeclined below does nothing.
          AdManager.INSTANCE.startBackgroundLoad();
     }
 
-    /** Agreement in the loading view's policy dialog: as a dismiss. */
+    /** Agreement in the loading view's policy dialog: as onAgreed. */
     @Override
     public void onComplete() {
-        onDismiss();
+        onAgreed();
     }
 
     @Override
-    public void onTap() {
+    public void onDeclined() {
     }
 }

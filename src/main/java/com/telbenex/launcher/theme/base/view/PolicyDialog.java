@@ -85,7 +85,7 @@ public class PolicyDialog implements View.OnClickListener {
             reportStats("1", "0", "0", "1", "1");
             PreferenceUtil.saveFlag(getContext(), true);
             if (actionListener != null) {
-                actionListener.onDismiss();
+                actionListener.onAgreed();
             }
             if (agreeListener != null) {
                 agreeListener.onComplete();
@@ -94,7 +94,7 @@ public class PolicyDialog implements View.OnClickListener {
         } else {
             reportStats("1", "0", "0", "2", "0");
             if (actionListener != null) {
-                actionListener.onTap();
+                actionListener.onDeclined();
             }
         }
     }

@@ -28,7 +28,7 @@ class PrivacyKeyListener implements DialogInterface.OnKeyListener {
                 }
                 
                 if (owner.actionListener != null ) {
-                    owner.actionListener.onDismiss();
+                    owner.actionListener.onAgreed();
                  }   
                  StatsReporter.getInstance().reportAccept();
             }

@@ -5,8 +5,8 @@ package com.telbenex.launcher.theme.base.view;
  */
 public interface ThemeDetailListener {
     /** Closed without agreeing. */
-    void onTap();
+    void onDeclined();
 
     /** Agreed; the dialog is gone. */
-    void onDismiss();
+    void onAgreed();
 }
