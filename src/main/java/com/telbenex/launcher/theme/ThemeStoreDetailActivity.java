@@ -27,14 +27,14 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
             + "%26xaid%3D" + RegionUtils.getXaid();
     private BaseThemeLoader presenter;
 
-    private BaseThemeLoader prepareFinish() {
+    private BaseThemeLoader getLoader() {
         return presenter;
     }
 
     @Override
     public void onBackPressed() {
         // Back is swallowed while the loader reports that it cannot exit yet.
-        if (prepareFinish().canExit()) {
+        if (getLoader().canExit()) {
             super.onBackPressed();
         }
     }
@@ -42,7 +42,7 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The loader is chosen before super.onCreate runs. initViews and bindDetailView
-        // dereference it through prepareFinish, so it must be set before either is called.
+        // dereference it through getLoader, so it must be set before either is called.
         if (isVideoBackground()) {
             presenter = new VideoThemeLoader(this);
         } else {
@@ -136,7 +136,7 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
 
     @Override
     protected void initViews() {
-        prepareFinish().prepareMedia();
+        getLoader().prepareMedia();
     }
 
     @Override
@@ -147,6 +147,6 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
 
     @Override
     protected void bindDetailView() {
-        prepareFinish().loadThemeInfo();
+        getLoader().loadThemeInfo();
     }
 }
