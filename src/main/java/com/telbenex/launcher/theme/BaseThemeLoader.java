@@ -35,7 +35,7 @@ abstract class BaseThemeLoader {
         boolean isUnrealTheme = activity.isFromCmlTheme();
         boolean themeServiceBinded = activity.bindThemeService();
         boolean hasNoAdFlag = activity.shareTheme(NO_AD_FLAG_PATH);
-        boolean ratioFileExisted = activity.requestThemeUrl("ad_new.json");
+        boolean ratioFileExisted = activity.hasAsset("ad_new.json");
         boolean ret = !isUnrealTheme && themeServiceBinded
                 && !hasNoAdFlag && ratioFileExisted;
 

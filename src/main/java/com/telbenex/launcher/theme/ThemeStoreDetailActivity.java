@@ -52,16 +52,16 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
     }
 
     // Checks whether the root of the assets contains a file with the given name.
-    public boolean requestThemeUrl(String url) {
+    public boolean hasAsset(String name) {
         // A null or empty name gives false, and so does a failed asset listing. The match is exact
         // and case-sensitive.
         boolean result = false;
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(name)) {
             AssetManager asset = getAssets();
             try {
                 String[] file = asset.list("");
                 for (int i = 0; i < file.length; i++) {
-                    if (url.equals(file[i])) {
+                    if (name.equals(file[i])) {
                         result = true;
                         break;
                     }
