@@ -464,10 +464,10 @@ public abstract class ThemeBaseActivity extends GLActivity
                 || !RegionUtils.isEuropeRegion(this)) {
             startBackgroundLoad();
         }
-        requestThemeUrl(getThemeId());
+        sendApplyRequest(getThemeId());
     }
 
-    private void requestThemeUrl(String packageName) {
+    private void sendApplyRequest(String packageName) {
         StatsReporter.report(false, "beautify_theme_detail", "click", "2",
                 "inlet", "2", "context", "1");
         MessageDispatchCallback callback = new MessageDispatchCallback(this);
