@@ -28,15 +28,15 @@ abstract class BaseThemeLoader {
     }
 
     /**
-     * Ads show only when all four checks pass: not a Cml theme, theme service bound, no no-ad
+     * Ads show only when all four checks pass: not a Cml theme, network connected, no no-ad
      * marker file, and the ad_new.json asset present.
      */
     private boolean shouldShowAd() {
         boolean isUnrealTheme = activity.isFromCmlTheme();
-        boolean themeServiceBinded = activity.bindThemeService();
+        boolean networkConnected = activity.isNetworkConnected();
         boolean hasNoAdFlag = activity.shareTheme(NO_AD_FLAG_PATH);
         boolean ratioFileExisted = activity.hasAsset("ad_new.json");
-        boolean ret = !isUnrealTheme && themeServiceBinded
+        boolean ret = !isUnrealTheme && networkConnected
                 && !hasNoAdFlag && ratioFileExisted;
 
         return ret;

@@ -82,7 +82,7 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
         return list;
     }
 
-    public boolean bindThemeService() {
+    public boolean isNetworkConnected() {
         boolean result = false;
         ConnectivityManager cmgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo info = cmgr.getActiveNetworkInfo();
