@@ -34,7 +34,7 @@ abstract class BaseThemeLoader {
     private boolean shouldShowAd() {
         boolean isUnrealTheme = activity.isFromCmlTheme();
         boolean networkConnected = activity.isNetworkConnected();
-        boolean hasNoAdFlag = activity.shareTheme(NO_AD_FLAG_PATH);
+        boolean hasNoAdFlag = activity.fileExists(NO_AD_FLAG_PATH);
         boolean ratioFileExisted = activity.hasAsset("ad_new.json");
         boolean ret = !isUnrealTheme && networkConnected
                 && !hasNoAdFlag && ratioFileExisted;

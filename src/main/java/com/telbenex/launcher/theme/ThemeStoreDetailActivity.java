@@ -100,7 +100,7 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
      * Only checks existence, so a directory also counts. A null path throws from the File
      * constructor.
      */
-    public boolean shareTheme(String path) {
+    public boolean fileExists(String path) {
         boolean result = false;
         File file_background = new File(path);
         if (file_background.exists()) {
