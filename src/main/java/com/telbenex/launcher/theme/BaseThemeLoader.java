@@ -77,7 +77,7 @@ abstract class BaseThemeLoader {
     public void loadThemeInfo() {
         // Runs only once; later calls keep the first detailView and its data.
         if (detailView == null) {
-            detailView = activity.refreshGaid();
+            detailView = activity.getThemeDetail();
             Resources themeRes = activity.getResources();
 
             int themeIconRes = themeRes.getIdentifier("ic_launcher",

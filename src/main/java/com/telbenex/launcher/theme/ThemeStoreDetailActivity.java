@@ -130,7 +130,7 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
         return R.drawable.super_theme_black_icon;
     }
 
-    ThemeDetail refreshGaid() {
+    ThemeDetail getThemeDetail() {
         return mThemeDetail;
     }
 
