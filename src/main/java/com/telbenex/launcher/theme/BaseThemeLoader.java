@@ -50,7 +50,7 @@ abstract class BaseThemeLoader {
     protected void showAd() {
         if (shouldShowAd()) {
             adWrapper = new ThemeAdWrapper(activity, activity.isThemeInstalled(),
-                    activity.getThemeStoreUrl());
+                    activity.getThemeCode());
             FrameLayout container = (FrameLayout) activity.getRootView();
             ThemeLoadingView view = adWrapper.getView();
 

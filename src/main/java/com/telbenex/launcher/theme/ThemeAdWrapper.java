@@ -19,9 +19,9 @@ public class ThemeAdWrapper implements AdStateCallback {
      * The view is created before AdManager is initialized, so getView() is non-null as soon as
      * construction returns.
      */
-    public ThemeAdWrapper(Context context, boolean hasThemeInstalled, String themeStoreUrl) {
+    public ThemeAdWrapper(Context context, boolean hasThemeInstalled, String themeCode) {
         createView(context);
-        AdManager.INSTANCE.init(context, hasThemeInstalled, themeStoreUrl);
+        AdManager.INSTANCE.init(context, hasThemeInstalled, themeCode);
         AdManager.INSTANCE.setCallback(this);
     }
 

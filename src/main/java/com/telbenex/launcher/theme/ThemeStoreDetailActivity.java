@@ -120,7 +120,7 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
     }
 
     @Override
-    protected String getThemeStoreUrl() {
+    protected String getThemeCode() {
         // Same value as themeId; keep the two in step.
         return "600002850";
     }

@@ -505,7 +505,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         updateScreenSize(this);
         mGlView = GLEngine.create(getApplicationContext(), FLAG_DISABLED);
         sThemeKey = getThemeId();
-        sCachedStoreUrl = getThemeStoreUrl();
+        sCachedStoreUrl = getThemeCode();
         Intent intent = getIntent();
         mFromCml = intent.getBooleanExtra(EXTRA_FROM_CML, false);
         mFromCmlTheme = intent.getBooleanExtra(EXTRA_FROM_CML_THEME, false);
@@ -826,7 +826,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         return screenLongSide;
     }
 
-    protected abstract String getThemeStoreUrl();
+    protected abstract String getThemeCode();
 
     protected abstract String getThemeId();
 
