@@ -126,7 +126,7 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
     }
 
     @Override
-    protected int getRequiredVersion() {
+    protected int getThemeIconRes() {
         return R.drawable.super_theme_black_icon;
     }
 

@@ -838,7 +838,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         return mGuideView != null;
     }
 
-    protected abstract int getRequiredVersion();
+    protected abstract int getThemeIconRes();
 
     protected abstract String getMarketUrl();
 

@@ -26,7 +26,7 @@ class ThemeResultHandler extends Handler {
                 StatsReporter.report(false, "beautify_theme_set", "result", "0", "inlet",
                         "2", "context", "1");
                 Intent intent = new Intent(owner, ThemeResultActivity.class);
-                intent.putExtra("intent_theme_icon", owner.getRequiredVersion());
+                intent.putExtra("intent_theme_icon", owner.getThemeIconRes());
                 intent.putExtra("intent_theme_service", owner.mThemePackage);
                 owner.startActivity(intent);
                 owner.finish();
