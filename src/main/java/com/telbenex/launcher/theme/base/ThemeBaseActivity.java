@@ -312,7 +312,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         new ListIntentAction(this, intent, null).launch(this);
     }
 
-    boolean isCacheStale(int minVersion) {
+    boolean isLauncherVersionAtLeast(int minVersion) {
         boolean atLeast = false;
         try {
             if (getPackageManager().getPackageInfo(mThemePackage, 0).versionCode >= minVersion) {

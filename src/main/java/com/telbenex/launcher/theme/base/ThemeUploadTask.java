@@ -22,12 +22,11 @@ class ThemeUploadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-    	// 3*3600 = 10800, in whatever unit isCacheStale expects.
-    	boolean cacheStale = owner.isCacheStale(3*3600);
+    	boolean acceptsJson = owner.isLauncherVersionAtLeast(3*3600);
     	String themePackage = packageName;
-    	// When stale, sends {"PACKAGE_NAME": name} as JSON instead of the bare name, so the
+    	// If so, sends {"PACKAGE_NAME": name} as JSON instead of the bare name, so the
     	// service must accept both forms.
-    	if (cacheStale) {
+    	if (acceptsJson) {
     		JSONObject json = new JSONObject();
     		try {
     			json.put(ThemeExtraKeys.KEY_PACKAGE_NAME, packageName);
