@@ -5,23 +5,23 @@ import android.view.View;
 import com.telbenex.launcher.theme.base.view.BottomStyleDialog;
 
 /**
- * Shared by dialog buttons; confirmed is passed to openMarket, and the dialog closes after the
+ * Shared by dialog buttons; isUninstall is passed to openMarket, and the dialog closes after the
  * market call.
  */
 class DialogConfirmListener implements View.OnClickListener {
     final ThemeBaseActivity host;
-    final boolean confirmed;
+    final boolean isUninstall;
     final BottomStyleDialog dialog;
 
-    DialogConfirmListener(ThemeBaseActivity host, boolean confirmed, BottomStyleDialog dialog) {
+    DialogConfirmListener(ThemeBaseActivity host, boolean isUninstall, BottomStyleDialog dialog) {
         this.host = host;
-        this.confirmed = confirmed;
+        this.isUninstall = isUninstall;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        host.openMarket(host, host.getMarketUrl(), confirmed);
+        host.openMarket(host, host.getMarketUrl(), isUninstall);
         dialog.dismiss();
     }
 

@@ -194,19 +194,19 @@ public abstract class ThemeBaseActivity extends GLActivity
                 "cminstalled", statInstalled, "click", statType);
     }
 
-    void onError(boolean isUpdate) {
+    void showLauncherGuideDialog(boolean isUninstall) {
         StatsReporter.report(false, "beautify_theme_detail",
-                "click", isUpdate ? "7" : "5",
+                "click", isUninstall ? "7" : "5",
                 "inlet", "2", "context", "1");
         BottomStyleDialog guideDialog = new BottomStyleDialog(this);
         DialogConfirmListener listener = new DialogConfirmListener(this,
-                isUpdate, guideDialog);
+                isUninstall, guideDialog);
         try {
             LayoutInflater inflater = LayoutInflater.from(this);
             View guideLayout = inflater.inflate(R.layout.launcher_guide_install_layout, null);
             TextView guideTitle = (TextView) guideLayout.findViewById(R.id.guide_word_title);
             guideTitle.getPaint().setFakeBoldText(true);
-            String content = this.getString(isUpdate ? R.string.laucher_guide_uninstall_word
+            String content = this.getString(isUninstall ? R.string.laucher_guide_uninstall_word
                     : R.string.laucher_guide_content_word);
             try {
                 Pattern r = Pattern.compile("\n");
@@ -219,7 +219,7 @@ public abstract class ThemeBaseActivity extends GLActivity
             ((TextView) guideLayout.findViewById(R.id.guide_word_content)).setText(content);
 
             guideDialog.setContentAndButtons(guideLayout,
-                    isUpdate ? R.string.launcher_guide_install : R.string.theme_detail_btn_update,
+                    isUninstall ? R.string.launcher_guide_install : R.string.theme_detail_btn_update,
                     -1, listener, null);
         } catch (Throwable e) {
         }

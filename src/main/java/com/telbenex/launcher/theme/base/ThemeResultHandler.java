@@ -44,7 +44,7 @@ class ThemeResultHandler extends Handler {
                     owner.mThemeDetail.showControlButton();
                 }
                 ThemeStatus status = owner.getThemeStatus();
-                owner.onError(status == ThemeStatus.UnInstall);
+                owner.showLauncherGuideDialog(status == ThemeStatus.UnInstall);
                 break;
             default:
                 break;
