@@ -356,7 +356,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         return isInstalled;
     }
 
-    private void loadThemeInfo(ThemeLoadCallback callback) {
+    private void fetchAdvertisingId(ThemeLoadCallback callback) {
         TaskRunner.execute(6, new AdIdFetcher(this, callback));
     }
 
@@ -444,7 +444,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         // Refresh once a day, or when nothing is stored yet
         if ((Math.abs(System.currentTimeMillis() - lastInvoke) > ONE_DAY_MS)
                 || TextUtils.isEmpty(json)) {
-            loadThemeInfo(new GaidSaveCallback(this));
+            fetchAdvertisingId(new GaidSaveCallback(this));
         }
     }
 
