@@ -32,10 +32,10 @@ class VideoThemeLoader extends BaseThemeLoader {
     public void prepareMedia() {
         int video =
                 activity.getResources().getIdentifier("video", "raw", activity.getPackageName());
-        // getIdentifier returns 0 for a missing resource, so in that case mImageUri keeps its
+        // getIdentifier returns 0 for a missing resource, so in that case mVideoUri keeps its
         // previous value.
         if (video > 0) {
-            activity.mImageUri =
+            activity.mVideoUri =
                     Uri.parse("android.resource://" + activity.getPackageName() + "/" + video);
         }
     }

@@ -107,7 +107,7 @@ public abstract class ThemeBaseActivity extends GLActivity
     private GLFrameLayout mContainer;
     TimerTask mTimeoutTimer;
     ThemeApplyController mThemeServiceBinder;
-    public Uri mImageUri;
+    public Uri mVideoUri;
     private ThemeDownloadTask mDownloadTask;
     String mThemePackage = "";
     ThemeServiceConnection mServiceConnection = new ThemeServiceConnection(this);

@@ -225,7 +225,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		setOnTouchListener(new ConsumeTouchListener(this));
 		// Video mode: the pager gets no adapter and no overlay is built.
 		if(hasVideoPreview()){
-			videoUri = ((com.telbenex.launcher.theme.base.ThemeBaseActivity)getContext()).mImageUri;
+			videoUri = ((com.telbenex.launcher.theme.base.ThemeBaseActivity)getContext()).mVideoUri;
 			videoView = new VideoView(mContext);
 			videoView.setVideoURI(videoUri);
 
