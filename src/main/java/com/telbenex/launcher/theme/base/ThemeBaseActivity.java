@@ -121,7 +121,7 @@ public abstract class ThemeBaseActivity extends GLActivity
     public boolean mRetainTheme;
     private static String sCachedStoreUrl = null;
     private ThemePreviewView mGuideView;
-    String mCachedName;
+    String mCurrentTheme;
     private java.util.List mItems;
 
     private ThemeType mBackgroundType = ThemeType.UNKNOWN;

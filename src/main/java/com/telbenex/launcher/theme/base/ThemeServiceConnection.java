@@ -20,7 +20,7 @@ class ThemeServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName className, IBinder service) {
         owner.mThemeServiceBinder = ThemeApplyControllerStub.asInterface(service);
         try {
-            owner.mCachedName = owner.mThemeServiceBinder.getCurrentTheme();
+            owner.mCurrentTheme = owner.mThemeServiceBinder.getCurrentTheme();
         } catch (Exception e) {
             // ignore
         }
