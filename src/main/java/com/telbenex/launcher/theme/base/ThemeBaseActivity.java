@@ -729,7 +729,7 @@ public abstract class ThemeBaseActivity extends GLActivity
     }
 
     final boolean openMarket(Context context, String url, boolean isUninstall) {
-        boolean mFailure = true;
+        boolean opened = true;
         if (context != null && url != null) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -741,7 +741,7 @@ public abstract class ThemeBaseActivity extends GLActivity
                         isUninstall ? "8" : "6", "inlet", "2", "context", "1");
             } catch (Exception e) {
                 if (CommonUtils.isPackageInstalled(this, PackageUtils.getBrowserPackage())) {
-                    mFailure = ThemeFileUtils.installDownloadedTheme(this);
+                    opened = ThemeFileUtils.installDownloadedTheme(this);
                     StatsReporter.report(false, "beautify_theme_detail", "click",
                             "12", "inlet", "2", "context", "1");
                 } else {
@@ -751,9 +751,9 @@ public abstract class ThemeBaseActivity extends GLActivity
                 }
             }
         } else {
-            mFailure = false;
+            opened = false;
         }
-        return mFailure;
+        return opened;
     }
 
     public static boolean downloadFile(String url, File file) {
