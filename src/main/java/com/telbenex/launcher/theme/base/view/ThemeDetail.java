@@ -206,7 +206,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 			europePolicyRevokeView.setVisibility(View.VISIBLE);
 
 		}
-		// The dialog must exist before setPreviewData, or the category and key passed there are
+		// The dialog must exist before setPreviewData, or the icon and name passed there are
 		// dropped.
 		if(showPolicy && !policyHidden){
 		   initPolicyDialog();
@@ -390,15 +390,15 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	} 
 	
 	/**
-	 * Only category and key are used, and only when the policy dialog exists. Call before
+	 * Only iconRes and name are used, and only when the policy dialog exists. Call before
 	 * updatePreviewPager so the looping flag and list are in place.
 	 */
-	public void setPreviewData(int category, String key, String url, String path, List resLists, boolean circularPager){
+	public void setPreviewData(int iconRes, String name, String version, String author, List drawables, boolean circularPager){
 		if(policyDialog != null){
-			policyDialog.setup(category, key);
+			policyDialog.setup(iconRes, name);
 		}
 		this.circularPager = circularPager;
-		previews = resLists;
+		previews = drawables;
 	}
 	
 	public void setDetailBackground(Drawable background){
