@@ -30,13 +30,13 @@ class ThemeInstallCallback implements ThemeProgressCallback {
 
     @Override
     public void onStart() {
-        owner.mThemeDetail.show();
+        owner.mThemeDetail.showDownloadProgress();
     }
 
     @Override
     public void onFinish() {
         owner.mThemeDetail.setProgress(0);
-        owner.mThemeDetail.hide();
+        owner.mThemeDetail.hideDownloadProgress();
         final File tempRoot = StorageUtils.getStorageDir(
                         ThemeContextHolder.getApplication(), StorageUtils.getThemeDirName());
         File tempFile = new File(tempRoot, StorageUtils.getDownloadFileName());

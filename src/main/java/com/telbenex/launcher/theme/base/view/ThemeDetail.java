@@ -509,7 +509,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	}
 	
 	/** A download runs (called from its thread): its progress takes the action button's place. */
-	public void show(){
+	public void showDownloadProgress(){
 		MainThreadRunner.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -536,7 +536,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	}
 
 	/** The download ended: the action button comes back. */
-	public void hide(){
+	public void hideDownloadProgress(){
 		postShowTheme();
 	}
 
