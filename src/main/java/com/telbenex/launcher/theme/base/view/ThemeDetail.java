@@ -485,7 +485,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		policyHidden = hidden;
 	}
 	
-	public void postShowTheme(){
+	public void postResetDownloadButton(){
 		 MainThreadRunner.post(new ResetDownloadRunnable(this));
 	}
 	
@@ -537,7 +537,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 
 	/** The download ended: the action button comes back. */
 	public void hideDownloadProgress(){
-		postShowTheme();
+		postResetDownloadButton();
 	}
 
 	/** True when the download left the launcher APK in place. */
