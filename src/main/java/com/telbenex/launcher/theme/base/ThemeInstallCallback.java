@@ -52,7 +52,7 @@ class ThemeInstallCallback implements ThemeProgressCallback {
                 }
             }
         }
-        if (owner.mThemeDetail.isSuccess()) {
+        if (owner.mThemeDetail.isLauncherApkDownloaded()) {
             ThemeFileUtils.installDownloadedTheme(ThemeContextHolder.getApplication());
         }
     }

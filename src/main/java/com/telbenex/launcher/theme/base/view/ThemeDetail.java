@@ -541,7 +541,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	}
 
 	/** True when the download left the launcher APK in place. */
-	public boolean isSuccess(){
+	public boolean isLauncherApkDownloaded(){
 		File dir = StorageUtils.getStorageDir(getContext(), StorageUtils.getThemeDirName());
 		return new File(dir, StorageUtils.getApkFileName()).exists();
 	}
