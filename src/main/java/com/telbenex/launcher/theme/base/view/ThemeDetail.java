@@ -347,9 +347,9 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	public void updatePreviewPager(){
 		// True for null, empty or single-item lists. In those cases the indicator is hidden and
 		// the list is not looped.
-		boolean notePageIndicator = (previews == null || previews.size() <= 1);
+		boolean singlePage = (previews == null || previews.size() <= 1);
 		
-		if(notePageIndicator){
+		if(singlePage){
 			pageIndicator.setVisibility(View.INVISIBLE);
 		}else{
 			// Markers are added before the list is padded below, so their count matches the real
@@ -364,7 +364,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		}
 		
 		// Wrap the list with copies of the last and first items so the pager can loop
-		if(circularPager && !notePageIndicator){
+		if(circularPager && !singlePage){
 			// For example, [A, B, C] becomes [C, A, B, C, A]. This changes the list passed to
 			// setPreviewData, and each call pads it again.
 			Drawable firstItem = (Drawable) previews.get(0);
@@ -377,7 +377,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		
 		pagerAdapter = new ThemePreviewAdapter(this);
 		previewPager.setAdapter(pagerAdapter);
-		if(circularPager && !notePageIndicator){
+		if(circularPager && !singlePage){
 			// Index 1 is the first real item once the list is padded.
 			previewPager.setCurrentItem(1);
 		}
