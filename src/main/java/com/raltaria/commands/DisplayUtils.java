@@ -79,7 +79,7 @@ public class DisplayUtils {
     /**
      * Takes sp, not dp. The result is truncated to int.
      */
-    public static int toPx(float sp) {
+    public static int spToPx(float sp) {
         return (int) convertUnit(UNIT_SP, sp, metrics);
     }
 

@@ -92,7 +92,7 @@ public class GestureListener implements CommandHandler {
     }
 
     /**
-     * Stored coordinates are pixels. The Dp commands convert with toPx on set and with pxToDp on
+     * Stored coordinates are pixels. The Dp commands convert with spToPx on set and with pxToDp on
      * get. Setter commands read arguments[0] without a length check, so they need at least one
      * argument. Setters and unknown names return null, and getters return a new ParameterObject.
      */
@@ -129,17 +129,17 @@ public class GestureListener implements CommandHandler {
         } else if (GET_CAMERA_TARGET_Z.equals(commandName)){
             return new ParameterObject(getCameraTargetZ());
         } else if (SET_CAMERA_DP_X.equals(commandName)){
-            setCameraX((DisplayUtils.toPx(arguments[0].mFValue)));
+            setCameraX((DisplayUtils.spToPx(arguments[0].mFValue)));
         } else if (SET_CAMERA_DP_Y.equals(commandName)){
-            setCameraY((DisplayUtils.toPx(arguments[0].mFValue)));
+            setCameraY((DisplayUtils.spToPx(arguments[0].mFValue)));
         } else if (SET_CAMERA_DP_Z.equals(commandName)){
-            setCameraZ((DisplayUtils.toPx(arguments[0].mFValue)));
+            setCameraZ((DisplayUtils.spToPx(arguments[0].mFValue)));
         } else if (SET_CAMERA_TARGET_DP_X.equals(commandName)){
-            setCameraTargetX((DisplayUtils.toPx(arguments[0].mFValue)));
+            setCameraTargetX((DisplayUtils.spToPx(arguments[0].mFValue)));
         } else if (SET_CAMERA_TARGET_DP_Y.equals(commandName)){
-            setCameraTargetY((DisplayUtils.toPx(arguments[0].mFValue)));
+            setCameraTargetY((DisplayUtils.spToPx(arguments[0].mFValue)));
         } else if (SET_CAMERA_TARGET_DP_Z.equals(commandName)){
-            setCameraTargetZ((DisplayUtils.toPx(arguments[0].mFValue)));
+            setCameraTargetZ((DisplayUtils.spToPx(arguments[0].mFValue)));
         } else if (GET_CAMERA_DP_X.equals(commandName)){
             return new ParameterObject(DisplayUtils.pxToDp(getCameraX()));
         } else if (GET_CAMERA_DP_Y.equals(commandName)){

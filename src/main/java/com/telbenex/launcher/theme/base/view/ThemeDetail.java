@@ -242,11 +242,11 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
                 ((FrameLayout) contentLayout).removeViewAt (1);
 
                 // Insets are 50 top, 117 bottom and 2 on each side, each passed through
-                // DisplayUtils.toPx.
-                int paddingTop = DisplayUtils.toPx (50.0f);
-                int paddingBottom = DisplayUtils.toPx (117.0f);
-                int paddingLeft = DisplayUtils.toPx (2.0f);
-                int paddingRight = DisplayUtils.toPx (2.0f);
+                // DisplayUtils.spToPx.
+                int paddingTop = DisplayUtils.spToPx (50.0f);
+                int paddingBottom = DisplayUtils.spToPx (117.0f);
+                int paddingLeft = DisplayUtils.spToPx (2.0f);
+                int paddingRight = DisplayUtils.spToPx (2.0f);
 		        PreviewFrameLayout2 previewLayout = new PreviewFrameLayout2 (mContext);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams (-1, -1);
                 layoutParams.gravity = Gravity.CENTER;
