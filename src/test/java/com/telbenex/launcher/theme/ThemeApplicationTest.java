@@ -34,7 +34,7 @@ public class ThemeApplicationTest {
     public void taskRunnerRunsOnTheMainThreadAndInTheBackground() throws Exception {
         final Thread[] ran = new Thread[2];
         final CountDownLatch done = new CountDownLatch(1);
-        TaskRunner.post(0, new Runnable() {
+        TaskRunner.post(TaskRunner.UI, new Runnable() {
             public void run() {
                 ran[0] = Thread.currentThread();
             }

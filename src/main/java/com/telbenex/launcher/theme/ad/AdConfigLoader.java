@@ -23,7 +23,7 @@ class AdConfigLoader implements Runnable {
         if (!TextUtils.isEmpty(content)) {
             HashMap<Integer, AdGroup> configs = AdManager.parseAdPositions(content);
             if (!configs.isEmpty()) {
-                TaskRunner.execute(0, new ReportRunnable(this, configs));
+                TaskRunner.execute(TaskRunner.UI, new ReportRunnable(this, configs));
             }
         }
     }

@@ -25,7 +25,7 @@ class AdConfigLoadTask implements Runnable {
         if (!TextUtils.isEmpty(json)) {
             HashMap adPos = AdManager.parseAdPositions(json);
             if (!adPos.isEmpty()) {
-                TaskRunner.post(0, new ThemeIconUpdateTask(this, adPos));
+                TaskRunner.post(TaskRunner.UI, new ThemeIconUpdateTask(this, adPos));
             }
         }
     }

@@ -180,7 +180,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		// Shown 500 ms after attach. This happens only when the EU policy is still unaccepted, not
 		// hidden, and the dialog was created at inflate time.
 		if(showPolicy && !policyHidden && policyDialog != null){
-			TaskRunner.postDelayed(0, new ShowDialogRunnable(this), 500L);
+			TaskRunner.postDelayed(TaskRunner.UI, new ShowDialogRunnable(this), 500L);
 		}
 	}
 	
