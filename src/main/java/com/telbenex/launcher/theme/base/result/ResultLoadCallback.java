@@ -35,7 +35,7 @@ class ResultLoadCallback implements DataCallback<ResultCacheEntry> {
 	 */
 	@Override
 	public void onLoaded(JSONObject data, int dataType, ResultCacheEntry result) {
-		TaskRunner.post(0, new ResultErrorTask(this, result));
+		TaskRunner.post(TaskRunner.UI, new ResultErrorTask(this, result));
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class ResultLoadCallback implements DataCallback<ResultCacheEntry> {
 			return;
 		}
 
-		TaskRunner.post(0, new ResultUpdateTask(this, result));
+		TaskRunner.post(TaskRunner.UI, new ResultUpdateTask(this, result));
 	}
 
 }
