@@ -54,7 +54,7 @@ implements ThemeApplyCallback
 
         // Descriptor query: replies with DESCRIPTOR so callers can check which interface this
         // binder implements.
-        case 1598968902:
+        case IBinder.INTERFACE_TRANSACTION:
             parcel1.writeString(DESCRIPTOR);
             flag = true;
             break;

@@ -58,7 +58,7 @@ implements ThemeApplyController
             flag = super.onTransact(i, parcel, parcel1, j);
             break;
 
-        case 1598968902:
+        case IBinder.INTERFACE_TRANSACTION:
             parcel1.writeString(DESCRIPTOR);
             flag = true;
             break;
