@@ -38,7 +38,7 @@ class ThemeApplyCallbackProxy  implements ThemeApplyCallback
             parcel.writeInt(i);
             // Code 1 matches TRANSACTION_onApply. Flags 0 waits for the reply so readException()
             // can rethrow receiver errors.
-            remote.transact(1, parcel, parcel1, 0);
+            remote.transact(ThemeApplyCallbackStub.TRANSACTION_onApply, parcel, parcel1, 0);
             parcel1.readException();
         }
         finally

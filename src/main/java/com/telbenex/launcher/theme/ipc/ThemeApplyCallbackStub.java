@@ -59,7 +59,7 @@ implements ThemeApplyCallback
             flag = true;
             break;
 
-        case 1:
+        case TRANSACTION_onApply:
             // Rejects parcels whose token differs from DESCRIPTOR; the proxy must write the same
             // string.
             parcel.enforceInterface(DESCRIPTOR);

@@ -38,7 +38,7 @@ class ThemeApplyControllerProxy  implements ThemeApplyController
             parcel.writeInterfaceToken("com.telbenex.launcher.theme.core.IThemeApplyController");
             // Code 2 must equal TRANSACTION_getCurrentTheme in the stub. Flags 0 blocks until the
             // reply arrives.
-            remote.transact(2, parcel, parcel1, 0);
+            remote.transact(ThemeApplyControllerStub.TRANSACTION_getCurrentTheme, parcel, parcel1, 0);
             // Rethrows a remote failure before the string is read, matching the stub's
             // writeNoException-then-string order.
             parcel1.readException();
@@ -76,7 +76,7 @@ class ThemeApplyControllerProxy  implements ThemeApplyController
                 ibinder = null;
             // Written after the theme string; the stub reads them in this same order.
             parcel.writeStrongBinder(ibinder);
-            remote.transact(1, parcel, parcel1, 0);
+            remote.transact(ThemeApplyControllerStub.TRANSACTION_applyTheme, parcel, parcel1, 0);
             parcel1.readException();
         }
         finally

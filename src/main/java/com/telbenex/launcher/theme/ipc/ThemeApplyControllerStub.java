@@ -63,7 +63,7 @@ implements ThemeApplyController
             flag = true;
             break;
 
-        case 1:
+        case TRANSACTION_applyTheme:
             parcel.enforceInterface(DESCRIPTOR);
             // Reads the string, then the callback binder, matching the proxy's write order.
             String s = parcel.readString();
@@ -73,7 +73,7 @@ implements ThemeApplyController
             flag = true;
             break;
 
-        case 2:
+        case TRANSACTION_getCurrentTheme:
             parcel.enforceInterface(DESCRIPTOR);
             String s1 = getCurrentTheme();
             // The no-exception marker must precede the string, because the proxy calls
