@@ -42,8 +42,7 @@ class ThemeApplyControllerProxy  implements ThemeApplyController
             // Rethrows a remote failure before the string is read, matching the stub's
             // writeNoException-then-string order.
             parcel1.readException();
-            String s = parcel1.readString();
-            s1 = s;
+            s1 = parcel1.readString();
         }
         finally
         {
