@@ -24,7 +24,7 @@ public class ThemePreviewView extends GLFrameLayout implements GLView.OnClickLis
         setBackgroundColor(Color.BLACK);
         viewPager = new GLViewPager(getContext());
         viewPager.setOffscreenPageLimit(2);
-        addView(viewPager, new LayoutParams(-1, -1));
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         bitmaps = new ArrayList();
         adapter = new ThemePreviewAdapter(this);
         viewPager.setAdapter(adapter);

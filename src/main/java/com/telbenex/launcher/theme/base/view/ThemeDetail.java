@@ -248,7 +248,8 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
                 int paddingLeft = DisplayUtils.spToPx (2.0f);
                 int paddingRight = DisplayUtils.spToPx (2.0f);
 		        PreviewFrameLayout2 previewLayout = new PreviewFrameLayout2 (mContext);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams (-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams (
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.gravity = Gravity.CENTER;
                 previewLayout.setLayoutParams(layoutParams);
                 previewLayout.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);

@@ -27,7 +27,8 @@ class ThemePreviewAdapter extends GLPagerAdapter {
     public Object instantiateItem(GLViewGroup container, int position) {
         GLImageView page = new GLImageView(detail.getContext());
         page.setImageDrawable((Drawable) detail.previews.get(position));
-        container.addView(page, new GLFrameLayout.LayoutParams(-1, -1));
+        container.addView(page, new GLFrameLayout.LayoutParams(GLFrameLayout.LayoutParams.MATCH_PARENT,
+                GLFrameLayout.LayoutParams.MATCH_PARENT));
         return page;
     }
 
