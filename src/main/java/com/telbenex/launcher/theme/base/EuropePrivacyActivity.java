@@ -132,7 +132,7 @@ public class EuropePrivacyActivity extends Activity implements View.OnClickListe
         } else if (v == revokeButton) {
 
             // Removing the agreement key makes it read as unset rather than false.
-            SharedPreferences msp = getSharedPreferences("isFirstLauncher", 0);
+            SharedPreferences msp = getSharedPreferences("isFirstLauncher", MODE_PRIVATE);
             msp.edit().remove("isAgreeEuropeUnionProtocol").apply();
 
             if (null != revokeDialog) {

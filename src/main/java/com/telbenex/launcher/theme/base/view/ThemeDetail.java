@@ -96,7 +96,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		super(context, attrs);
 		// Agreement to the EU policy is read from this preferences file under the key
 		// "isAgreeEuropeUnionProtocol".
-		prefs = context.getSharedPreferences("isFirstLauncher",0);
+		prefs = context.getSharedPreferences("isFirstLauncher",Context.MODE_PRIVATE);
 	}
 	
 	private boolean hasVideoPreview(){
