@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.widget.FrameLayout;
 
+import com.telbenex.base.util.PreferenceUtil;
 import com.telbenex.launcher.cmbase.utils.RegionUtils;
 import com.telbenex.launcher.theme.ad.AdManager;
 import com.telbenex.launcher.theme.base.view.ThemeDetail;
@@ -24,7 +25,7 @@ abstract class BaseThemeLoader {
 
     BaseThemeLoader(ThemeStoreDetailActivity activity) {
         this.activity = activity;
-        prefs = activity.getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences(PreferenceUtil.PREFS, Context.MODE_PRIVATE);
     }
 
     /**
@@ -116,7 +117,7 @@ abstract class BaseThemeLoader {
         }
 
         if (RegionUtils.isEuropeRegion(activity)
-                && !prefs.getBoolean("isAgreeEuropeUnionProtocol", false)) {
+                && !prefs.getBoolean(PreferenceUtil.KEY_AGREE_EU, false)) {
             if (adWrapper != null) {
                 ret = adWrapper.canGoBack();
             }

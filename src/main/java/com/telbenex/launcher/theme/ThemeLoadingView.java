@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
+import com.telbenex.base.util.PreferenceUtil;
 import com.telbenex.launcher.cmbase.utils.RegionUtils;
 import com.telbenex.launcher.theme.base.view.AgreeListener;
 import com.telbenex.launcher.theme.base.view.PolicyDialog;
@@ -90,11 +91,11 @@ public class ThemeLoadingView extends RelativeLayout {
      */
     private void initViews() {
         SharedPreferences isFirstLauncher =
-                getContext().getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE);
+                getContext().getSharedPreferences(PreferenceUtil.PREFS, Context.MODE_PRIVATE);
         needsAgreement = RegionUtils.isEuropeRegion(getContext())
-                && !isFirstLauncher.getBoolean("isAgreeEuropeUnionProtocol", false);
+                && !isFirstLauncher.getBoolean(PreferenceUtil.KEY_AGREE_EU, false);
         agreedToEuropeUnion =
-                isFirstLauncher.getBoolean("isAgreeEuropeUnionProtocol", false);
+                isFirstLauncher.getBoolean(PreferenceUtil.KEY_AGREE_EU, false);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;

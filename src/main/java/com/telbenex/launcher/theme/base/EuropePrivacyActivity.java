@@ -132,8 +132,8 @@ public class EuropePrivacyActivity extends Activity implements View.OnClickListe
         } else if (v == revokeButton) {
 
             // Removing the agreement key makes it read as unset rather than false.
-            SharedPreferences msp = getSharedPreferences("isFirstLauncher", MODE_PRIVATE);
-            msp.edit().remove("isAgreeEuropeUnionProtocol").apply();
+            SharedPreferences msp = getSharedPreferences(PreferenceUtil.PREFS, MODE_PRIVATE);
+            msp.edit().remove(PreferenceUtil.KEY_AGREE_EU).apply();
 
             if (null != revokeDialog) {
                 revokeDialog.dismiss();

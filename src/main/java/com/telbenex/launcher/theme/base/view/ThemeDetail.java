@@ -28,6 +28,7 @@ import com.raltaria.commands.DisplayUtils;
 import com.galvoro.u2c8u2c8.u2c8u2c8.themeutil.TouchTracker;
 import com.telbenex.base.util.StorageUtils;
 import com.telbenex.base.util.MainThreadRunner;
+import com.telbenex.base.util.PreferenceUtil;
 import com.telbenex.launcher.cmbase.utils.RegionUtils;
 import com.telbenex.launcher.cmbase.utils.TaskRunner;
 import com.telbenex.launcher.theme.base.R;
@@ -96,7 +97,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		super(context, attrs);
 		// Agreement to the EU policy is read from this preferences file under the key
 		// "isAgreeEuropeUnionProtocol".
-		prefs = context.getSharedPreferences("isFirstLauncher",Context.MODE_PRIVATE);
+		prefs = context.getSharedPreferences(PreferenceUtil.PREFS,Context.MODE_PRIVATE);
 	}
 	
 	private boolean hasVideoPreview(){
@@ -199,7 +200,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		// showPolicy is only ever set here. Outside Europe the policy dialog is therefore never
 		// created, and the revoke icon keeps its layout visibility.
 		if(RegionUtils.isEuropeRegion(getContext())){
-			europeAgreed = prefs.getBoolean("isAgreeEuropeUnionProtocol", false);
+			europeAgreed = prefs.getBoolean(PreferenceUtil.KEY_AGREE_EU, false);
 			showPolicy = !europeAgreed;
 			europePolicyRevokeView = (GLImageView) findViewById(R.id.iv_europe_policy_revoke);
 			europePolicyRevokeView.setOnClickListener(this);
@@ -301,7 +302,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		if(v == europePolicyRevokeView){
 			StatsReporter.report(true, "beautify_privacy", "showcase", "0", "place", "1", "click", "0");
 			StatsReporter.report(true, "beautify_theme_detail", "click", "32");
-			if(RegionUtils.isEuropeRegion(getContext()) && prefs.getBoolean("isAgreeEuropeUnionProtocol", false)){
+			if(RegionUtils.isEuropeRegion(getContext()) && prefs.getBoolean(PreferenceUtil.KEY_AGREE_EU, false)){
 				Intent intent = new Intent(getContext(), EuropePrivacyActivity.class);
 				intent.putExtra("from", "from_detail");
 				getContext().startActivity(intent);
