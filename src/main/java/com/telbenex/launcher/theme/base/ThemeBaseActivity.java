@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public abstract class ThemeBaseActivity extends GLActivity
     public static final String KEY_GAID_INFO = "key_gaid_info";
     private static final String PREF_LAUNCHED = "pref_launched";
     private static final String PREF_SHARE_IMG_URL = "pref_share_img_url";
-    private static final int BIND_AUTO_CREATE_FLAG = 1;
+    private static final int BIND_AUTO_CREATE_FLAG = Context.BIND_AUTO_CREATE;
     public static final String LAUNCHER_PACKAGE = "com.telbenex.launcher";
     private static final String LOCKER_PACKAGE = "com.cmcm.locker";
     private static final String THEME_SERVICE_ACTION = "android.service.theme.ManagerService";
@@ -92,7 +93,7 @@ public abstract class ThemeBaseActivity extends GLActivity
     private static final long LOAD_TIMEOUT_MS = 60 * 1000;
     private static final long ONE_DAY_MS = 24 * 60 * 60 * 1000;
     private static final int NONE_INT = 0;
-    private static final int ORIENTATION_LANDSCAPE = 2;
+    private static final int ORIENTATION_LANDSCAPE = Configuration.ORIENTATION_LANDSCAPE;
     private static final String PLAY_STORE_URL_PREFIX =
             "https://play.google.com/store/apps/details?id=com.telbenex.launcher&referrer=utm_source%3D";
     private static final boolean FLAG_DISABLED = false;
