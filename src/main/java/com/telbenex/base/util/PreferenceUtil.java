@@ -17,7 +17,7 @@ public class PreferenceUtil {
     }
 
     /** Stores whether the user agreed to the EU privacy protocol. */
-    public static void saveFlag(Context context, boolean agreed) {
+    public static void setEuPrivacyAgreed(Context context, boolean agreed) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean(KEY_AGREE_EU, agreed).apply();
     }

@@ -141,7 +141,7 @@ public class EuropePrivacyActivity extends Activity implements View.OnClickListe
 
             // Order: flush queued stats first, then clear the saved flag and reset the holder.
             StatsReporter.getInstance().flush();
-            PreferenceUtil.saveFlag(ThemeContextHolder.getApplication(), false);
+            PreferenceUtil.setEuPrivacyAgreed(ThemeContextHolder.getApplication(), false);
             ThemeContextHolder context = new ThemeContextHolder();
             context.onFinish();
 

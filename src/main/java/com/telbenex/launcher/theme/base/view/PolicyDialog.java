@@ -83,7 +83,7 @@ public class PolicyDialog implements View.OnClickListener {
         dialog.dismiss();
         if (v.getId() == R.id.btn_confirm_protocol) {
             reportStats("1", "0", "0", "1", "1");
-            PreferenceUtil.saveFlag(getContext(), true);
+            PreferenceUtil.setEuPrivacyAgreed(getContext(), true);
             if (actionListener != null) {
                 actionListener.onAgreed();
             }
