@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.widget.FrameLayout;
 
+import com.telbenex.base.util.PreferenceUtil;
 import com.telbenex.launcher.cmbase.utils.RegionUtils;
 import com.telbenex.launcher.theme.ad.AdManager;
 import com.telbenex.launcher.theme.base.view.ThemeDetail;
@@ -24,19 +25,19 @@ abstract class BaseThemeLoader {
 
     BaseThemeLoader(ThemeStoreDetailActivity activity) {
         this.activity = activity;
-        prefs = activity.getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences(PreferenceUtil.PREFS, Context.MODE_PRIVATE);
     }
 
     /**
-     * Ads show only when all four checks pass: not a Cml theme, theme service bound, no no-ad
+     * Ads show only when all four checks pass: not a Cml theme, network connected, no no-ad
      * marker file, and the ad_new.json asset present.
      */
     private boolean shouldShowAd() {
         boolean isUnrealTheme = activity.isFromCmlTheme();
-        boolean themeServiceBinded = activity.bindThemeService();
-        boolean hasNoAdFlag = activity.shareTheme(NO_AD_FLAG_PATH);
-        boolean ratioFileExisted = activity.requestThemeUrl("ad_new.json");
-        boolean ret = !isUnrealTheme && themeServiceBinded
+        boolean networkConnected = activity.isNetworkConnected();
+        boolean hasNoAdFlag = activity.fileExists(NO_AD_FLAG_PATH);
+        boolean ratioFileExisted = activity.hasAsset("ad_new.json");
+        boolean ret = !isUnrealTheme && networkConnected
                 && !hasNoAdFlag && ratioFileExisted;
 
         return ret;
@@ -50,7 +51,7 @@ abstract class BaseThemeLoader {
     protected void showAd() {
         if (shouldShowAd()) {
             adWrapper = new ThemeAdWrapper(activity, activity.isThemeInstalled(),
-                    activity.getThemeStoreUrl());
+                    activity.getThemeCode());
             FrameLayout container = (FrameLayout) activity.getRootView();
             ThemeLoadingView view = adWrapper.getView();
 
@@ -77,7 +78,7 @@ abstract class BaseThemeLoader {
     public void loadThemeInfo() {
         // Runs only once; later calls keep the first detailView and its data.
         if (detailView == null) {
-            detailView = activity.refreshGaid();
+            detailView = activity.getThemeDetail();
             Resources themeRes = activity.getResources();
 
             int themeIconRes = themeRes.getIdentifier("ic_launcher",
@@ -116,7 +117,7 @@ abstract class BaseThemeLoader {
         }
 
         if (RegionUtils.isEuropeRegion(activity)
-                && !prefs.getBoolean("isAgreeEuropeUnionProtocol", false)) {
+                && !prefs.getBoolean(PreferenceUtil.KEY_AGREE_EU, false)) {
             if (adWrapper != null) {
                 ret = adWrapper.canGoBack();
             }

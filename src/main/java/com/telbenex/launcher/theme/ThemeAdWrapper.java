@@ -7,8 +7,8 @@ import com.telbenex.launcher.theme.ad.AdManager;
 import com.telbenex.launcher.theme.ad.AdStateCallback;
 
 /**
- * Owns the loading view and reacts to AdManager. onShown starts the view with
- * ThemeDismissListener, and onClosed starts it with ThemeAdCallback.
+ * Owns the loading view and reacts to AdManager. onNoAd starts the view with
+ * ThemeDismissListener, and onAdReady starts it with ThemeAdCallback.
  */
 public class ThemeAdWrapper implements AdStateCallback {
 
@@ -19,9 +19,9 @@ public class ThemeAdWrapper implements AdStateCallback {
      * The view is created before AdManager is initialized, so getView() is non-null as soon as
      * construction returns.
      */
-    public ThemeAdWrapper(Context context, boolean hasThemeInstalled, String themeStoreUrl) {
+    public ThemeAdWrapper(Context context, boolean hasThemeInstalled, String themeCode) {
         createView(context);
-        AdManager.INSTANCE.init(context, hasThemeInstalled, themeStoreUrl);
+        AdManager.INSTANCE.init(context, hasThemeInstalled, themeCode);
         AdManager.INSTANCE.setCallback(this);
     }
 
@@ -57,7 +57,7 @@ public class ThemeAdWrapper implements AdStateCallback {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdReady() {
         startView();
     }
 
@@ -79,7 +79,7 @@ public class ThemeAdWrapper implements AdStateCallback {
     }
 
     @Override
-    public void onShown() {
+    public void onNoAd() {
         bindCompleteListener();
     }
 

@@ -27,14 +27,14 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
             + "%26xaid%3D" + RegionUtils.getXaid();
     private BaseThemeLoader presenter;
 
-    private BaseThemeLoader prepareFinish() {
+    private BaseThemeLoader getLoader() {
         return presenter;
     }
 
     @Override
     public void onBackPressed() {
         // Back is swallowed while the loader reports that it cannot exit yet.
-        if (prepareFinish().canExit()) {
+        if (getLoader().canExit()) {
             super.onBackPressed();
         }
     }
@@ -42,7 +42,7 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The loader is chosen before super.onCreate runs. initViews and bindDetailView
-        // dereference it through prepareFinish, so it must be set before either is called.
+        // dereference it through getLoader, so it must be set before either is called.
         if (isVideoBackground()) {
             presenter = new VideoThemeLoader(this);
         } else {
@@ -52,16 +52,16 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
     }
 
     // Checks whether the root of the assets contains a file with the given name.
-    public boolean requestThemeUrl(String url) {
+    public boolean hasAsset(String name) {
         // A null or empty name gives false, and so does a failed asset listing. The match is exact
         // and case-sensitive.
         boolean result = false;
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(name)) {
             AssetManager asset = getAssets();
             try {
                 String[] file = asset.list("");
                 for (int i = 0; i < file.length; i++) {
-                    if (url.equals(file[i])) {
+                    if (name.equals(file[i])) {
                         result = true;
                         break;
                     }
@@ -82,7 +82,7 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
         return list;
     }
 
-    public boolean bindThemeService() {
+    public boolean isNetworkConnected() {
         boolean result = false;
         ConnectivityManager cmgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo info = cmgr.getActiveNetworkInfo();
@@ -100,7 +100,7 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
      * Only checks existence, so a directory also counts. A null path throws from the File
      * constructor.
      */
-    public boolean shareTheme(String path) {
+    public boolean fileExists(String path) {
         boolean result = false;
         File file_background = new File(path);
         if (file_background.exists()) {
@@ -120,23 +120,23 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
     }
 
     @Override
-    protected String getThemeStoreUrl() {
+    protected String getThemeCode() {
         // Same value as themeId; keep the two in step.
         return "600002850";
     }
 
     @Override
-    protected int getRequiredVersion() {
+    protected int getThemeIconRes() {
         return R.drawable.super_theme_black_icon;
     }
 
-    ThemeDetail refreshGaid() {
+    ThemeDetail getThemeDetail() {
         return mThemeDetail;
     }
 
     @Override
     protected void initViews() {
-        prepareFinish().prepareMedia();
+        getLoader().prepareMedia();
     }
 
     @Override
@@ -147,6 +147,6 @@ public class ThemeStoreDetailActivity extends ThemeBaseActivity {
 
     @Override
     protected void bindDetailView() {
-        prepareFinish().loadThemeInfo();
+        getLoader().loadThemeInfo();
     }
 }

@@ -19,24 +19,24 @@ class TimeoutListener implements AdListener {
     }
 
     @Override
-    public void onLoaded() {
+    public void onAllFailed() {
         controller.timeoutHandler.removeCallbacks(controller.timeoutTask);
 
         controller.reportAdReturn("1", "2",
                 (System.currentTimeMillis() - controller.firstLoadTime) + "");
 
         if (controller.callback != null) {
-            controller.callback.onShown();
+            controller.callback.onNoAd();
         }
     }
 
     @Override
-    public void onFailed() {
+    public void onAdClicked() {
         controller.reportAdClick("1", placementId);
     }
 
     @Override
-    public void onShown() {
+    public void onAdReady() {
         controller.timeoutHandler.removeCallbacks(controller.timeoutTask);
 
         controller.reportAdReturn("1", "1",

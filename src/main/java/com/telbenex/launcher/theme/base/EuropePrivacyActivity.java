@@ -132,8 +132,8 @@ public class EuropePrivacyActivity extends Activity implements View.OnClickListe
         } else if (v == revokeButton) {
 
             // Removing the agreement key makes it read as unset rather than false.
-            SharedPreferences msp = getSharedPreferences("isFirstLauncher", 0);
-            msp.edit().remove("isAgreeEuropeUnionProtocol").apply();
+            SharedPreferences msp = getSharedPreferences(PreferenceUtil.PREFS, MODE_PRIVATE);
+            msp.edit().remove(PreferenceUtil.KEY_AGREE_EU).apply();
 
             if (null != revokeDialog) {
                 revokeDialog.dismiss();
@@ -141,7 +141,7 @@ public class EuropePrivacyActivity extends Activity implements View.OnClickListe
 
             // Order: flush queued stats first, then clear the saved flag and reset the holder.
             StatsReporter.getInstance().flush();
-            PreferenceUtil.saveFlag(ThemeContextHolder.getApplication(), false);
+            PreferenceUtil.setEuPrivacyAgreed(ThemeContextHolder.getApplication(), false);
             ThemeContextHolder context = new ThemeContextHolder();
             context.onFinish();
 

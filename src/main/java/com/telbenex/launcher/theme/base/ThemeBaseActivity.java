@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public abstract class ThemeBaseActivity extends GLActivity
     public static final String KEY_GAID_INFO = "key_gaid_info";
     private static final String PREF_LAUNCHED = "pref_launched";
     private static final String PREF_SHARE_IMG_URL = "pref_share_img_url";
-    private static final int BIND_AUTO_CREATE_FLAG = 1;
+    private static final int BIND_AUTO_CREATE_FLAG = Context.BIND_AUTO_CREATE;
     public static final String LAUNCHER_PACKAGE = "com.telbenex.launcher";
     private static final String LOCKER_PACKAGE = "com.cmcm.locker";
     private static final String THEME_SERVICE_ACTION = "android.service.theme.ManagerService";
@@ -92,7 +93,7 @@ public abstract class ThemeBaseActivity extends GLActivity
     private static final long LOAD_TIMEOUT_MS = 60 * 1000;
     private static final long ONE_DAY_MS = 24 * 60 * 60 * 1000;
     private static final int NONE_INT = 0;
-    private static final int ORIENTATION_LANDSCAPE = 2;
+    private static final int ORIENTATION_LANDSCAPE = Configuration.ORIENTATION_LANDSCAPE;
     private static final String PLAY_STORE_URL_PREFIX =
             "https://play.google.com/store/apps/details?id=com.telbenex.launcher&referrer=utm_source%3D";
     private static final boolean FLAG_DISABLED = false;
@@ -107,7 +108,7 @@ public abstract class ThemeBaseActivity extends GLActivity
     private GLFrameLayout mContainer;
     TimerTask mTimeoutTimer;
     ThemeApplyController mThemeServiceBinder;
-    public Uri mImageUri;
+    public Uri mVideoUri;
     private ThemeDownloadTask mDownloadTask;
     String mThemePackage = "";
     ThemeServiceConnection mServiceConnection = new ThemeServiceConnection(this);
@@ -121,7 +122,7 @@ public abstract class ThemeBaseActivity extends GLActivity
     public boolean mRetainTheme;
     private static String sCachedStoreUrl = null;
     private ThemePreviewView mGuideView;
-    String mCachedName;
+    String mCurrentTheme;
     private java.util.List mItems;
 
     private ThemeType mBackgroundType = ThemeType.UNKNOWN;
@@ -194,19 +195,19 @@ public abstract class ThemeBaseActivity extends GLActivity
                 "cminstalled", statInstalled, "click", statType);
     }
 
-    void onError(boolean isUpdate) {
+    void showLauncherGuideDialog(boolean isUninstall) {
         StatsReporter.report(false, "beautify_theme_detail",
-                "click", isUpdate ? "7" : "5",
+                "click", isUninstall ? "7" : "5",
                 "inlet", "2", "context", "1");
         BottomStyleDialog guideDialog = new BottomStyleDialog(this);
         DialogConfirmListener listener = new DialogConfirmListener(this,
-                isUpdate, guideDialog);
+                isUninstall, guideDialog);
         try {
             LayoutInflater inflater = LayoutInflater.from(this);
             View guideLayout = inflater.inflate(R.layout.launcher_guide_install_layout, null);
             TextView guideTitle = (TextView) guideLayout.findViewById(R.id.guide_word_title);
             guideTitle.getPaint().setFakeBoldText(true);
-            String content = this.getString(isUpdate ? R.string.laucher_guide_uninstall_word
+            String content = this.getString(isUninstall ? R.string.laucher_guide_uninstall_word
                     : R.string.laucher_guide_content_word);
             try {
                 Pattern r = Pattern.compile("\n");
@@ -219,7 +220,7 @@ public abstract class ThemeBaseActivity extends GLActivity
             ((TextView) guideLayout.findViewById(R.id.guide_word_content)).setText(content);
 
             guideDialog.setContentAndButtons(guideLayout,
-                    isUpdate ? R.string.launcher_guide_install : R.string.theme_detail_btn_update,
+                    isUninstall ? R.string.launcher_guide_install : R.string.theme_detail_btn_update,
                     -1, listener, null);
         } catch (Throwable e) {
         }
@@ -312,7 +313,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         new ListIntentAction(this, intent, null).launch(this);
     }
 
-    boolean isCacheStale(int minVersion) {
+    boolean isLauncherVersionAtLeast(int minVersion) {
         boolean atLeast = false;
         try {
             if (getPackageManager().getPackageInfo(mThemePackage, 0).versionCode >= minVersion) {
@@ -356,7 +357,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         return isInstalled;
     }
 
-    private void loadThemeInfo(ThemeLoadCallback callback) {
+    private void fetchAdvertisingId(ThemeLoadCallback callback) {
         TaskRunner.execute(6, new AdIdFetcher(this, callback));
     }
 
@@ -444,7 +445,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         // Refresh once a day, or when nothing is stored yet
         if ((Math.abs(System.currentTimeMillis() - lastInvoke) > ONE_DAY_MS)
                 || TextUtils.isEmpty(json)) {
-            loadThemeInfo(new GaidSaveCallback(this));
+            fetchAdvertisingId(new GaidSaveCallback(this));
         }
     }
 
@@ -464,10 +465,10 @@ public abstract class ThemeBaseActivity extends GLActivity
                 || !RegionUtils.isEuropeRegion(this)) {
             startBackgroundLoad();
         }
-        requestThemeUrl(getThemeId());
+        sendApplyRequest(getThemeId());
     }
 
-    private void requestThemeUrl(String packageName) {
+    private void sendApplyRequest(String packageName) {
         StatsReporter.report(false, "beautify_theme_detail", "click", "2",
                 "inlet", "2", "context", "1");
         MessageDispatchCallback callback = new MessageDispatchCallback(this);
@@ -505,7 +506,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         updateScreenSize(this);
         mGlView = GLEngine.create(getApplicationContext(), FLAG_DISABLED);
         sThemeKey = getThemeId();
-        sCachedStoreUrl = getThemeStoreUrl();
+        sCachedStoreUrl = getThemeCode();
         Intent intent = getIntent();
         mFromCml = intent.getBooleanExtra(EXTRA_FROM_CML, false);
         mFromCmlTheme = intent.getBooleanExtra(EXTRA_FROM_CML_THEME, false);
@@ -729,7 +730,7 @@ public abstract class ThemeBaseActivity extends GLActivity
     }
 
     final boolean openMarket(Context context, String url, boolean isUninstall) {
-        boolean mFailure = true;
+        boolean opened = true;
         if (context != null && url != null) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -741,7 +742,7 @@ public abstract class ThemeBaseActivity extends GLActivity
                         isUninstall ? "8" : "6", "inlet", "2", "context", "1");
             } catch (Exception e) {
                 if (CommonUtils.isPackageInstalled(this, PackageUtils.getBrowserPackage())) {
-                    mFailure = ThemeFileUtils.installDownloadedTheme(this);
+                    opened = ThemeFileUtils.installDownloadedTheme(this);
                     StatsReporter.report(false, "beautify_theme_detail", "click",
                             "12", "inlet", "2", "context", "1");
                 } else {
@@ -751,9 +752,9 @@ public abstract class ThemeBaseActivity extends GLActivity
                 }
             }
         } else {
-            mFailure = false;
+            opened = false;
         }
-        return mFailure;
+        return opened;
     }
 
     public static boolean downloadFile(String url, File file) {
@@ -826,7 +827,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         return screenLongSide;
     }
 
-    protected abstract String getThemeStoreUrl();
+    protected abstract String getThemeCode();
 
     protected abstract String getThemeId();
 
@@ -838,7 +839,7 @@ public abstract class ThemeBaseActivity extends GLActivity
         return mGuideView != null;
     }
 
-    protected abstract int getRequiredVersion();
+    protected abstract int getThemeIconRes();
 
     protected abstract String getMarketUrl();
 

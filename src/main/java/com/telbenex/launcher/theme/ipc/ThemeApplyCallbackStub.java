@@ -54,12 +54,12 @@ implements ThemeApplyCallback
 
         // Descriptor query: replies with DESCRIPTOR so callers can check which interface this
         // binder implements.
-        case 1598968902:
+        case IBinder.INTERFACE_TRANSACTION:
             parcel1.writeString(DESCRIPTOR);
             flag = true;
             break;
 
-        case 1:
+        case TRANSACTION_onApply:
             // Rejects parcels whose token differs from DESCRIPTOR; the proxy must write the same
             // string.
             parcel.enforceInterface(DESCRIPTOR);

@@ -100,17 +100,17 @@ public class AdManagerTest {
         return config;
     }
 
-    /** Counts the loader's "ready" (onShown) answers. */
+    /** Counts the loader's "ready" (onAdReady) answers. */
     private static class Recorder implements AdListener {
         int ready;
 
-        public void onLoaded() {
+        public void onAllFailed() {
         }
 
-        public void onFailed() {
+        public void onAdClicked() {
         }
 
-        public void onShown() {
+        public void onAdReady() {
             ready++;
         }
 
@@ -121,18 +121,18 @@ public class AdManagerTest {
         }
     }
 
-    /** Counts AdManager's "no ad" (onShown) answers. */
+    /** Counts AdManager's "no ad" (onNoAd) answers. */
     private static class RecordingCallback implements AdStateCallback {
         int noAd;
 
-        public void onClosed() {
+        public void onAdReady() {
         }
 
         public boolean isAvailable() {
             return false;
         }
 
-        public void onShown() {
+        public void onNoAd() {
             noAd++;
         }
     }

@@ -83,9 +83,9 @@ public class PolicyDialog implements View.OnClickListener {
         dialog.dismiss();
         if (v.getId() == R.id.btn_confirm_protocol) {
             reportStats("1", "0", "0", "1", "1");
-            PreferenceUtil.saveFlag(getContext(), true);
+            PreferenceUtil.setEuPrivacyAgreed(getContext(), true);
             if (actionListener != null) {
-                actionListener.onDismiss();
+                actionListener.onAgreed();
             }
             if (agreeListener != null) {
                 agreeListener.onComplete();
@@ -94,7 +94,7 @@ public class PolicyDialog implements View.OnClickListener {
         } else {
             reportStats("1", "0", "0", "2", "0");
             if (actionListener != null) {
-                actionListener.onTap();
+                actionListener.onDeclined();
             }
         }
     }

@@ -28,6 +28,7 @@ import com.raltaria.commands.DisplayUtils;
 import com.galvoro.u2c8u2c8.u2c8u2c8.themeutil.TouchTracker;
 import com.telbenex.base.util.StorageUtils;
 import com.telbenex.base.util.MainThreadRunner;
+import com.telbenex.base.util.PreferenceUtil;
 import com.telbenex.launcher.cmbase.utils.RegionUtils;
 import com.telbenex.launcher.cmbase.utils.TaskRunner;
 import com.telbenex.launcher.theme.base.R;
@@ -96,7 +97,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		super(context, attrs);
 		// Agreement to the EU policy is read from this preferences file under the key
 		// "isAgreeEuropeUnionProtocol".
-		prefs = context.getSharedPreferences("isFirstLauncher",0);
+		prefs = context.getSharedPreferences(PreferenceUtil.PREFS,Context.MODE_PRIVATE);
 	}
 	
 	private boolean hasVideoPreview(){
@@ -180,7 +181,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		// Shown 500 ms after attach. This happens only when the EU policy is still unaccepted, not
 		// hidden, and the dialog was created at inflate time.
 		if(showPolicy && !policyHidden && policyDialog != null){
-			TaskRunner.postDelayed(0, new ShowDialogRunnable(this), 500L);
+			TaskRunner.postDelayed(TaskRunner.UI, new ShowDialogRunnable(this), 500L);
 		}
 	}
 	
@@ -199,14 +200,14 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		// showPolicy is only ever set here. Outside Europe the policy dialog is therefore never
 		// created, and the revoke icon keeps its layout visibility.
 		if(RegionUtils.isEuropeRegion(getContext())){
-			europeAgreed = prefs.getBoolean("isAgreeEuropeUnionProtocol", false);
+			europeAgreed = prefs.getBoolean(PreferenceUtil.KEY_AGREE_EU, false);
 			showPolicy = !europeAgreed;
 			europePolicyRevokeView = (GLImageView) findViewById(R.id.iv_europe_policy_revoke);
 			europePolicyRevokeView.setOnClickListener(this);
 			europePolicyRevokeView.setVisibility(View.VISIBLE);
 
 		}
-		// The dialog must exist before setPreviewData, or the category and key passed there are
+		// The dialog must exist before setPreviewData, or the icon and name passed there are
 		// dropped.
 		if(showPolicy && !policyHidden){
 		   initPolicyDialog();
@@ -225,7 +226,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		setOnTouchListener(new ConsumeTouchListener(this));
 		// Video mode: the pager gets no adapter and no overlay is built.
 		if(hasVideoPreview()){
-			videoUri = ((com.telbenex.launcher.theme.base.ThemeBaseActivity)getContext()).mImageUri;
+			videoUri = ((com.telbenex.launcher.theme.base.ThemeBaseActivity)getContext()).mVideoUri;
 			videoView = new VideoView(mContext);
 			videoView.setVideoURI(videoUri);
 
@@ -242,13 +243,14 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
                 ((FrameLayout) contentLayout).removeViewAt (1);
 
                 // Insets are 50 top, 117 bottom and 2 on each side, each passed through
-                // DisplayUtils.toPx.
-                int paddingTop = DisplayUtils.toPx (50.0f);
-                int paddingBottom = DisplayUtils.toPx (117.0f);
-                int paddingLeft = DisplayUtils.toPx (2.0f);
-                int paddingRight = DisplayUtils.toPx (2.0f);
+                // DisplayUtils.spToPx.
+                int paddingTop = DisplayUtils.spToPx (50.0f);
+                int paddingBottom = DisplayUtils.spToPx (117.0f);
+                int paddingLeft = DisplayUtils.spToPx (2.0f);
+                int paddingRight = DisplayUtils.spToPx (2.0f);
 		        PreviewFrameLayout2 previewLayout = new PreviewFrameLayout2 (mContext);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams (-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams (
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.gravity = Gravity.CENTER;
                 previewLayout.setLayoutParams(layoutParams);
                 previewLayout.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
@@ -300,7 +302,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		if(v == europePolicyRevokeView){
 			StatsReporter.report(true, "beautify_privacy", "showcase", "0", "place", "1", "click", "0");
 			StatsReporter.report(true, "beautify_theme_detail", "click", "32");
-			if(RegionUtils.isEuropeRegion(getContext()) && prefs.getBoolean("isAgreeEuropeUnionProtocol", false)){
+			if(RegionUtils.isEuropeRegion(getContext()) && prefs.getBoolean(PreferenceUtil.KEY_AGREE_EU, false)){
 				Intent intent = new Intent(getContext(), EuropePrivacyActivity.class);
 				intent.putExtra("from", "from_detail");
 				getContext().startActivity(intent);
@@ -347,9 +349,9 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	public void updatePreviewPager(){
 		// True for null, empty or single-item lists. In those cases the indicator is hidden and
 		// the list is not looped.
-		boolean notePageIndicator = (previews == null || previews.size() <= 1);
+		boolean singlePage = (previews == null || previews.size() <= 1);
 		
-		if(notePageIndicator){
+		if(singlePage){
 			pageIndicator.setVisibility(View.INVISIBLE);
 		}else{
 			// Markers are added before the list is padded below, so their count matches the real
@@ -364,7 +366,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		}
 		
 		// Wrap the list with copies of the last and first items so the pager can loop
-		if(circularPager && !notePageIndicator){
+		if(circularPager && !singlePage){
 			// For example, [A, B, C] becomes [C, A, B, C, A]. This changes the list passed to
 			// setPreviewData, and each call pads it again.
 			Drawable firstItem = (Drawable) previews.get(0);
@@ -377,7 +379,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		
 		pagerAdapter = new ThemePreviewAdapter(this);
 		previewPager.setAdapter(pagerAdapter);
-		if(circularPager && !notePageIndicator){
+		if(circularPager && !singlePage){
 			// Index 1 is the first real item once the list is padded.
 			previewPager.setCurrentItem(1);
 		}
@@ -390,15 +392,15 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	} 
 	
 	/**
-	 * Only category and key are used, and only when the policy dialog exists. Call before
+	 * Only iconRes and name are used, and only when the policy dialog exists. Call before
 	 * updatePreviewPager so the looping flag and list are in place.
 	 */
-	public void setPreviewData(int category, String key, String url, String path, List resLists, boolean circularPager){
+	public void setPreviewData(int iconRes, String name, String version, String author, List drawables, boolean circularPager){
 		if(policyDialog != null){
-			policyDialog.setup(category, key);
+			policyDialog.setup(iconRes, name);
 		}
 		this.circularPager = circularPager;
-		previews = resLists;
+		previews = drawables;
 	}
 	
 	public void setDetailBackground(Drawable background){
@@ -485,7 +487,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 		policyHidden = hidden;
 	}
 	
-	public void postShowTheme(){
+	public void postResetDownloadButton(){
 		 MainThreadRunner.post(new ResetDownloadRunnable(this));
 	}
 	
@@ -509,7 +511,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	}
 	
 	/** A download runs (called from its thread): its progress takes the action button's place. */
-	public void show(){
+	public void showDownloadProgress(){
 		MainThreadRunner.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -536,12 +538,12 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 	}
 
 	/** The download ended: the action button comes back. */
-	public void hide(){
-		postShowTheme();
+	public void hideDownloadProgress(){
+		postResetDownloadButton();
 	}
 
 	/** True when the download left the launcher APK in place. */
-	public boolean isSuccess(){
+	public boolean isLauncherApkDownloaded(){
 		File dir = StorageUtils.getStorageDir(getContext(), StorageUtils.getThemeDirName());
 		return new File(dir, StorageUtils.getApkFileName()).exists();
 	}
