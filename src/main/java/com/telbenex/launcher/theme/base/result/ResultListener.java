@@ -1,9 +1,9 @@
 package com.telbenex.launcher.theme.base.result;
 
 /**
- * Implementers are told when results are shown and when they are hidden.
+ * Implementers are told when the list is scrolled to its end and on its first drag.
  */
 public interface ResultListener {
-	void onResultShown();
-	void onResultHidden();
+	void onScrolledToEnd();
+	void onFirstDrag();
 }

@@ -254,7 +254,7 @@ public class ThemeResultActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onResultShown() {
+    public void onScrolledToEnd() {
         loadMoreData();
     }
 
@@ -344,7 +344,7 @@ public class ThemeResultActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onResultHidden() {
+    public void onFirstDrag() {
         hideSuccessView();
     }
 }

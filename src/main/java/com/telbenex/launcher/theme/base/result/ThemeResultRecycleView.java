@@ -47,10 +47,10 @@ public class ThemeResultRecycleView extends RecyclerView {
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         // Needs setManager and setMineAdapter called first. This check runs on every scroll
-        // callback, so onResultShown can fire repeatedly while the condition holds.
+        // callback, so onScrolledToEnd can fire repeatedly while the condition holds.
         if (layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
             if (loadMoreListener != null) {
-                loadMoreListener.onResultShown();
+                loadMoreListener.onScrolledToEnd();
             }
         }
     }
@@ -58,11 +58,11 @@ public class ThemeResultRecycleView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        // loadRequested is never reset, so onResultHidden fires only on the first drag of this
+        // loadRequested is never reset, so onFirstDrag fires only on the first drag of this
         // view's lifetime.
         if (state == RecyclerView.SCROLL_STATE_DRAGGING && !loadRequested) {
             if (loadMoreListener != null) {
-                loadMoreListener.onResultHidden();
+                loadMoreListener.onFirstDrag();
             }
             loadRequested = true;
         }

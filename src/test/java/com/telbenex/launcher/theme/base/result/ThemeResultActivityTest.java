@@ -122,8 +122,8 @@ public class ThemeResultActivityTest {
         });
 
         // two scroll callbacks at the end of the list ask for the last page (4 themes) twice
-        activity.onResultShown();
-        activity.onResultShown();
+        activity.onScrolledToEnd();
+        activity.onScrolledToEnd();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.adapterData.getDataCount() == 9;
