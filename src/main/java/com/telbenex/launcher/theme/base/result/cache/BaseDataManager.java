@@ -371,7 +371,7 @@ public abstract class BaseDataManager {
         return dataCache;
     }
 
-    void postResult(String url, ResultCacheEntry result) {
+    void saveToDiskCache(String url, ResultCacheEntry result) {
         // Cache writes run on the TaskRunner, not on the calling thread.
         TaskRunner.execute(2, new CacheWriteTask(this, url, result));
     }

@@ -71,9 +71,9 @@ class LoadResponseHandler implements Response.Listener {
 
                     /* for LoadCache or Refresh, the current result is overwritten. */
                     if (saveToCache) {
-                        // dataCache was already updated above; postResult runs only when
+                        // dataCache was already updated above; saveToDiskCache runs only when
                         // saveToCache is set.
-                        manager.postResult(key, data);
+                        manager.saveToDiskCache(key, data);
                     }
                 } else {
                     /* for LoadMore, append new data to the previously cached result. */
@@ -94,7 +94,7 @@ class LoadResponseHandler implements Response.Listener {
                         data.setComplete(data.canLoadMore());
 
                         if (saveToCache) {
-                            manager.postResult(key, prev);
+                            manager.saveToDiskCache(key, prev);
                         }
                     }
                 }
