@@ -30,19 +30,19 @@ class ResultLoadCallback implements DataCallback<ResultCacheEntry> {
 	}
 
 	/**
-	 * Every result goes through onLoaded, including a null one. The activity is only updated from
+	 * Failures, and null results given to onSuccess, end here. The activity is only updated from
 	 * tasks handed to TaskRunner.
 	 */
 	@Override
-	public void onLoaded(JSONObject data, int dataType, ResultCacheEntry result) {
+	public void onFailure(JSONObject params, int code, ResultCacheEntry result) {
 		TaskRunner.post(0, new ResultErrorTask(this, result));
 	}
 
 	@Override
-	public void postResult(JSONObject data, final ResultCacheEntry result) {
+	public void onSuccess(JSONObject params, final ResultCacheEntry result) {
 		// A null result takes the same path as a failed load instead of posting an update.
 		if (result == null) {
-			onLoaded(data, 0, null);
+			onFailure(params, 0, null);
 			return;
 		}
 

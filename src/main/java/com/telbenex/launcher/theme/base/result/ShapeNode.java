@@ -144,7 +144,7 @@ public class ShapeNode extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void postResult(JSONObject params, Pair<String, Bitmap> picture) {
+    public void onSuccess(JSONObject params, Pair<String, Bitmap> picture) {
         for (Map.Entry<ImageView, String> slot : pictures.entrySet()) {
             if (picture.first.equals(slot.getValue())) {
                 slot.getKey().setImageBitmap(picture.second);
@@ -153,7 +153,7 @@ public class ShapeNode extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onLoaded(JSONObject params, int code, Pair<String, Bitmap> picture) {
+    public void onFailure(JSONObject params, int code, Pair<String, Bitmap> picture) {
         // A picture that can't be had leaves its slot plain.
     }
 }

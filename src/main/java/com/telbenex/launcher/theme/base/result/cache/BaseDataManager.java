@@ -95,7 +95,7 @@ public abstract class BaseDataManager {
         // null data and no request is made.
         if (cacheEntry == null) {
             if (callback != null) {
-                callback.onLoaded(params, 2, null);
+                callback.onFailure(params, 2, null);
             }
         } else {
             // The next page follows the cached one. For example, a cached page 3 requests page 4.
@@ -272,7 +272,7 @@ public abstract class BaseDataManager {
             Bitmap bmp = soft.get();
             if (bmp != null) {
                 if (callback != null) {
-                    callback.postResult(
+                    callback.onSuccess(
                             null,
                             android.util.Pair
                                     .<String, Bitmap> create(url, bmp));
@@ -310,7 +310,7 @@ public abstract class BaseDataManager {
         // A null url from buildUrl means nothing to fetch. The callback gets code 2 and null data.
         if (urlFinal == null) {
             if (callback != null)
-                callback.onLoaded(param, 2, null);
+                callback.onFailure(param, 2, null);
             return;
         }
         WeakReference<DataCallback> callbackRef = new WeakReference<DataCallback>(
@@ -351,7 +351,7 @@ public abstract class BaseDataManager {
             // The cached entry is delivered first. If it is expired, page 1 is then fetched under
             // the original requestType, so the callback may be called again.
             if (callback != null) {
-                callback.postResult(params, cacheEntry);
+                callback.onSuccess(params, cacheEntry);
             }
             if (cacheEntry.isExpired()) {
                 String refreshUrl = buildUrl(url, LoadType.Refresh, 1, params);

@@ -36,7 +36,7 @@ class BitmapLoadCallback implements com.android.volley.Response.Listener {
 
 			DataCallback callback = (DataCallback) callbackRef.get();
 			if (callback != null) {
-				callback.postResult(null, Pair.create(key, bitmap));
+				callback.onSuccess(null, Pair.create(key, bitmap));
 			}
 		}
 	}

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 public interface DataCallback<T> {
 
     /** The load failed: code 0 for a network error, 2 for no usable data; data is what is cached, if any. */
-    void onLoaded(JSONObject params, int code, T data);
+    void onFailure(JSONObject params, int code, T data);
 
     /** The load gave data, from memory, disk or the network. */
-    void postResult(JSONObject params, T data);
+    void onSuccess(JSONObject params, T data);
 }

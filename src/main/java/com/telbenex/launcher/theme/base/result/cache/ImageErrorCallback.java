@@ -25,7 +25,7 @@ class ImageErrorCallback implements Response.ErrorListener {
 		if (callback != null) {
 			// The key is paired with a null bitmap, so the receiver can still tell which image
 			// failed.
-			callback.onLoaded(null, 0, Pair.create(key, null));
+			callback.onFailure(null, 0, Pair.create(key, null));
 		}
 	}
 }

@@ -30,7 +30,7 @@ class LoadCacheTask implements Runnable {
         if (entry != null) {
             manager.dataCache.put(url, entry);
             if (callback != null) {
-                callback.postResult(params, entry);
+                callback.onSuccess(params, entry);
             }
             if (!entry.isExpired()) {
                 return;

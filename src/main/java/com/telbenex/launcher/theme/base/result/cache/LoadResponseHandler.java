@@ -57,7 +57,7 @@ class LoadResponseHandler implements Response.Listener {
                 /* invalid data received, invoke error callback */
                 DataCallback callback = (DataCallback) callbackRef.get();
                 if (callback != null) {
-                    callback.onLoaded(params, 2, null);
+                    callback.onFailure(params, 2, null);
                 }
             } else {
                 // Any mode other than LoadMore replaces the cached entry for key.
@@ -101,7 +101,7 @@ class LoadResponseHandler implements Response.Listener {
                 /* invoke callback */
                 DataCallback callback = (DataCallback) callbackRef.get();
                 if (callback != null) {
-                    callback.postResult(params, data);
+                    callback.onSuccess(params, data);
                 }
             }
         } catch (JSONException e) {
@@ -109,7 +109,7 @@ class LoadResponseHandler implements Response.Listener {
             /* invalid data received, invoke error callback */
             DataCallback callback = (DataCallback) callbackRef.get();
             if (callback != null) {
-                callback.onLoaded(params, 2, null);
+                callback.onFailure(params, 2, null);
             }
         }
     }

@@ -25,13 +25,13 @@ class RequestErrorHandler implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// May be null when nothing is cached for this URL. It is still passed to onLoaded.
+		// May be null when nothing is cached for this URL. It is still passed to onFailure.
 		ResultCacheEntry result = (ResultCacheEntry) manager.dataCache.get(requestUrl);
 		// Logging and setConfig still run even if the callback has been collected.
 		DataCallback callback = (DataCallback) callbackRef.get();
 
 		if (callback != null) {
-			callback.onLoaded(extra, 0, result);
+			callback.onFailure(extra, 0, result);
 		}
 
 		com.telbenex.base.util.LogUtils.logException("BaseDataManager", "request fail", error);
@@ -41,7 +41,7 @@ class RequestErrorHandler implements Response.ErrorListener {
 		// On a refresh with nothing cached for this URL, the manager's cache data is posted after
 		// the failure notice.
 		if (loadType == LoadType.Refresh && result == null && callback != null && manager.getCacheData() != null) {
-			callback.postResult(extra, manager.getCacheData());
+			callback.onSuccess(extra, manager.getCacheData());
 		}
 
 	}

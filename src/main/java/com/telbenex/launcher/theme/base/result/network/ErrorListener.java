@@ -19,6 +19,6 @@ final class ErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         /* request failed, invoke error callback */
-        callback.onLoaded(null, 0, null);
+        callback.onFailure(null, 0, null);
     }
 }

@@ -31,12 +31,12 @@ final class ParsingResponseListener implements Response.Listener {
         try {
             Object data = parser.parse(response);
             if (data == null) {
-                callback.onLoaded(null, 2, null);
+                callback.onFailure(null, 2, null);
             } else {
-                callback.postResult(null, data);
+                callback.onSuccess(null, data);
             }
         } catch (Exception e) {
-            callback.onLoaded(null, 2, null);
+            callback.onFailure(null, 2, null);
         }
     }
 }

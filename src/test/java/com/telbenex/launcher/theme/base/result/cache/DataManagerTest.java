@@ -34,12 +34,12 @@ public class DataManagerTest {
     private final List<ResultCacheEntry> results = new CopyOnWriteArrayList<ResultCacheEntry>();
     private final DataCallback<ResultCacheEntry> callback = new DataCallback<ResultCacheEntry>() {
         @Override
-        public void onLoaded(JSONObject params, int code, ResultCacheEntry data) {
+        public void onFailure(JSONObject params, int code, ResultCacheEntry data) {
             fail("load failed with code " + code);
         }
 
         @Override
-        public void postResult(JSONObject params, ResultCacheEntry data) {
+        public void onSuccess(JSONObject params, ResultCacheEntry data) {
             results.add(data);
         }
     };
