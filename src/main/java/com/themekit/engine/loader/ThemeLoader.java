@@ -74,7 +74,7 @@ public class ThemeLoader implements ThemeCallback {
     }
 
     @Override
-    public ScriptEngine getContext() {
+    public ScriptEngine getScriptEngine() {
         return mScriptEngine;
     }
 

@@ -4,12 +4,12 @@ import theme_engine.model.ModelNode;
 import theme_engine.script.ScriptEngine;
 
 /**
- * Receives a theme loaded by ThemeLoader.loadThemeFromDir: getContext gives the script engine the
+ * Receives a theme loaded by ThemeLoader.loadThemeFromDir: getScriptEngine gives the script engine the
  * model's functions and globals are registered in, onLoaded the 3D model's root (null when the
  * theme has none or it fails to parse).
  */
 public interface ThemeCallback {
-    ScriptEngine getContext();
+    ScriptEngine getScriptEngine();
 
     void onLoaded(ModelNode root);
 }

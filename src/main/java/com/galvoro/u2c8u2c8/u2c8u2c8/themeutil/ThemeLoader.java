@@ -392,9 +392,9 @@ public class ThemeLoader {
                 // The 3D model goes only to the callback and is not stored. The basic model is
                 // stored in slot 5. Both are skipped without a callback.
                 if (callback != null) {
-                    ThemeXMLParser parser = new ThemeXMLParser(callback.getContext(), new Theme3dArgs());
+                    ThemeXMLParser parser = new ThemeXMLParser(callback.getScriptEngine(), new Theme3dArgs());
                     callback.onLoaded(parser.loadModel(themePath, null));
-                    parser = new ThemeXMLParser(callback.getContext(), new ThemeBasicModelRegistry());
+                    parser = new ThemeXMLParser(callback.getScriptEngine(), new ThemeBasicModelRegistry());
                     result.put(5, parser.loadModel(themePath, null)); // basic model
                 }
 

@@ -38,7 +38,7 @@ public class ThemeLoaderTest {
 
     private final ThemeCallback mCallback = new ThemeCallback() {
         @Override
-        public ScriptEngine getContext() {
+        public ScriptEngine getScriptEngine() {
             return mEngine;
         }
 

@@ -46,7 +46,7 @@ public class LivePreviewTest {
     }
 
     private SceneObject object(String name) {
-        return (SceneObject) mPreview.loader.getContext().getRegistry().findHandler(name);
+        return (SceneObject) mPreview.loader.getScriptEngine().getRegistry().findHandler(name);
     }
 
     /** Opens the detail screen and waits for its preview to load the theme. */
