@@ -329,7 +329,7 @@ public class ThemeLoader {
      * Returns null if the asset cannot be opened or extraction fails. An existing directory is
      * loaded as it is. The asset is verified and unpacked only when the directory is absent.
      */
-    static public SparseArray loadThemeFromAssets(Context context, File themeDirId, ThemeCallback callback) {
+    static public SparseArray loadThemeFromAssets(Context context, File themeDir, ThemeCallback callback) {
         SparseArray result = null;
 
         InputStream zipInputStream = null;
@@ -340,17 +340,17 @@ public class ThemeLoader {
         }
 
         boolean ok = false;
-        String zipFileName = themeDirId.getAbsolutePath() + "/" + THEME_CMT_NAME;
-        if (!themeDirId.exists()) {
+        String zipFileName = themeDir.getAbsolutePath() + "/" + THEME_CMT_NAME;
+        if (!themeDir.exists()) {
             if (AesStreamDecryptor.decryptToFile(zipInputStream, zipFileName, "202CB962AC59075B964B07152D234B70", "D1D99CA9B7EC0708C83ECCA4B635DBF1")) {
-                ok = ThemeLoader.unzipTheme(zipFileName, themeDirId.getAbsolutePath());
+                ok = ThemeLoader.unzipTheme(zipFileName, themeDir.getAbsolutePath());
                 // The copied archive is deleted whether or not unzipping succeeded.
                 new File(zipFileName).delete();
             } else {
                 ok = false;
             }
             if (!ok) {
-                com.telbenex.launcher.theme.base.ThemeFileUtils.deleteRecursively(themeDirId, true);
+                com.telbenex.launcher.theme.base.ThemeFileUtils.deleteRecursively(themeDir, true);
             }
         } else
             ok = true;
@@ -360,23 +360,23 @@ public class ThemeLoader {
         }
         if (!ok)
             return result;
-        result = loadThemeFromDir(themeDirId,callback);
+        result = loadThemeFromDir(themeDir,callback);
         return result;
     }
     /**
      * Returns null for a null, missing or non-directory path. Otherwise it returns an array whose
      * slots are filled as available.
      */
-    static public SparseArray loadThemeFromDir(File themeDirId, ThemeCallback callback) {
+    static public SparseArray loadThemeFromDir(File themeDir, ThemeCallback callback) {
         SparseArray result = null;
-        if (themeDirId == null)
+        if (themeDir == null)
             return result;
-        if (!themeDirId.exists())
+        if (!themeDir.exists())
             return null;
-        if (themeDirId.isDirectory()) { // the theme dir already extracted
+        if (themeDir.isDirectory()) { // the theme dir already extracted
             result = new SparseArray();
             {
-                String themePath = themeDirId.getAbsolutePath();
+                String themePath = themeDir.getAbsolutePath();
                 SparseArray iconsConfig = ThemeLoader.parseAppThemeIcons(themePath);
                 if (iconsConfig != null) {
                     if (iconsConfig.size() > 0) {
