@@ -66,23 +66,23 @@ public class ThemeModelTest {
         assertTrue(mEngine.invokeInNamespace(exec, "bg", "init"));
         for (int i = 1; i <= 3; i++) {
             mEngine.invokeInNamespace(exec, "bg", "onUpdate");
-            assertEquals(1.5f * i, mEngine.getFloatResult2(exec, "t"), 1e-5f);
-            assertEquals(3f * i, mEngine.getFloatResult2(exec, "d"), 1e-5f);
+            assertEquals(1.5f * i, mEngine.getExecFloat(exec, "t"), 1e-5f);
+            assertEquals(3f * i, mEngine.getExecFloat(exec, "d"), 1e-5f);
         }
         // ELSE branch: Math built-in; CallMethod stored t in Settings.
-        assertEquals((float) Math.sin(4.5), mEngine.getFloatResult2(exec, "s"), 1e-5f);
+        assertEquals((float) Math.sin(4.5), mEngine.getExecFloat(exec, "s"), 1e-5f);
         assertEquals(4.5f, VariableStore.getInstance().getParameter("score").mFValue, 1e-5f);
 
         // init declares t again: it starts over from 0, not from the last value.
         mEngine.invokeInNamespace(exec, "bg", "init");
         mEngine.invokeInNamespace(exec, "bg", "onUpdate");
-        assertEquals(1.5f, mEngine.getFloatResult2(exec, "t"), 1e-5f);
+        assertEquals(1.5f, mEngine.getExecFloat(exec, "t"), 1e-5f);
 
         // ELSEIF branch: [0] runs the Method (Calculate.nextAngle(t, 10) = 10) and reads its result.
         mEngine.setExecVar(exec, "on", new ParameterObject(false));
         mEngine.invokeInNamespace(exec, "bg", "onUpdate");
-        assertEquals((10 - 300) * 2, mEngine.getFloatResult2(exec, "t"), 1e-5f);
-        assertEquals((10 - 300) * 4, mEngine.getFloatResult2(exec, "d"), 1e-5f);
+        assertEquals((10 - 300) * 2, mEngine.getExecFloat(exec, "t"), 1e-5f);
+        assertEquals((10 - 300) * 4, mEngine.getExecFloat(exec, "d"), 1e-5f);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ThemeModelTest {
         engine.setExecVar(exec, "copy", copy);
         engine.invokeInNamespace(exec, "s", "run");
         // The first branch was taken: the ELSEIF branch and the IF inside it do not run.
-        assertEquals(1f, engine.getFloatResult2(exec, "n"), 0f);
+        assertEquals(1f, engine.getExecFloat(exec, "n"), 0f);
         // A boolean target takes a literal as written and a boolean variable by its value.
         assertTrue(big.mBValue);
         assertTrue(copy.mBValue);
@@ -118,7 +118,7 @@ public class ThemeModelTest {
                 + "</Function>");
         int exec = engine.createExec();
         engine.invokeInNamespace(exec, "s", "run");
-        assertEquals(2f, engine.getFloatResult2(exec, "v"), 0f);
+        assertEquals(2f, engine.getExecFloat(exec, "v"), 0f);
     }
 
     private ScriptEngine loadScript(String functions) throws Exception {
@@ -137,10 +137,10 @@ public class ThemeModelTest {
                 Oscillator.parseAttributes(new Oscillator(), waveNode));
         int exec = mEngine.createExec();
         mEngine.invokeInNamespace(exec, "tick", "task");
-        assertEquals(0f, mEngine.getFloatResult2(exec, "w"), 0f);
+        assertEquals(0f, mEngine.getExecFloat(exec, "w"), 0f);
         mEngine.invokeInNamespace(exec, "tick", "task");
         // frequency 1000 steps the phase by pi/30; amplitude 2.
-        assertEquals((float) (2 * Math.sin(Math.PI / 30)), mEngine.getFloatResult2(exec, "w"), 1e-5f);
+        assertEquals((float) (2 * Math.sin(Math.PI / 30)), mEngine.getExecFloat(exec, "w"), 1e-5f);
     }
 
     @Test

@@ -94,8 +94,8 @@ public final class ScriptEngine implements CommandExec.CallFunListener {
     /**
      * An unknown id throws NullPointerException here, unlike setExecVar, which ignores it.
      */
-    public float getFloatResult2(int id, String function) {
-        return ((CommandExec) execs.get(id)).getFloatResult(function);
+    public float getExecFloat(int execId, String var) {
+        return ((CommandExec) execs.get(execId)).getFloatResult(var);
     }
 
     /**

@@ -69,8 +69,8 @@ public class ScriptLineConverterTest {
         for (int i = 1; i <= 3; i++) {
             engine.invokeInNamespace(exec, "bg", "onUpdate");
         }
-        assertEquals(9f, engine.getFloatResult2(exec, "d"), 1e-5f);
-        assertEquals((float) Math.sin(4.5), engine.getFloatResult2(exec, "s"), 1e-5f);
+        assertEquals(9f, engine.getExecFloat(exec, "d"), 1e-5f);
+        assertEquals((float) Math.sin(4.5), engine.getExecFloat(exec, "s"), 1e-5f);
     }
 
 }
