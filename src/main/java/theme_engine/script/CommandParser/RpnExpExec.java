@@ -95,7 +95,7 @@ public final class RpnExpExec {
     }
 
     //中缀表达式换后缀表达式
-    private static ArrayList prefixToSuffix(ArrayList arrayList) {
+    private static ArrayList infixToPostfix(ArrayList arrayList) {
         //存放运算符的堆栈
         Optimal.Stack stack = new Optimal.Stack();
         //存放结果值
@@ -226,7 +226,7 @@ public final class RpnExpExec {
         mSpecialCommand = specialCommandExec;
         ArrayList expression = (ArrayList) EXP_SPLIT_CACHE.get(exp);
         if(expression == null) {
-            expression = prefixToSuffix(split(exp));
+            expression = infixToPostfix(split(exp));
             EXP_SPLIT_CACHE.put(exp,expression);
         }
         return cal(expression);
