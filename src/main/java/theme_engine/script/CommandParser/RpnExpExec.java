@@ -126,7 +126,7 @@ public final class RpnExpExec {
                 continue;
             }
             //堆栈中 大于或等于S 的运算符加入到expression中
-            while (priority((String) stack.peek(), s)) {
+            while (bindsAtLeastAsTightly((String) stack.peek(), s)) {
                 mtemp3 = (String) stack.pop();
                 expression.add(mtemp3);
                 if (stack.empty()) {
@@ -145,26 +145,26 @@ public final class RpnExpExec {
 
 
     /**
-     * True when aa binds at least as tightly as bb. It is always false when aa is "(".
+     * True when top binds at least as tightly as op. It is always false when top is "(".
      */
-    private static boolean priority(String aa, String bb) {
-        if (aa.equals("*") || aa.equals("/")) {
-            if (!bb.equals("*") && !bb.equals("/")) {
+    private static boolean bindsAtLeastAsTightly(String top, String op) {
+        if (top.equals("*") || top.equals("/")) {
+            if (!op.equals("*") && !op.equals("/")) {
                 return true;
             }
         }
-        if (aa.equals("+") || aa.equals("-")) {
-            if (!bb.equals("*") && !bb.equals("/")) {
+        if (top.equals("+") || top.equals("-")) {
+            if (!op.equals("*") && !op.equals("/")) {
                 return true;
             }
         }
-        if (aa.equals("*") || aa.equals("/")) {
-            if (bb.equals("*") || bb.equals("/")) {
+        if (top.equals("*") || top.equals("/")) {
+            if (op.equals("*") || op.equals("/")) {
                 return true;
             }
         }
-        if (aa.equals("+") || aa.equals("-")) {
-            if (bb.equals("+") || bb.equals("-")) {
+        if (top.equals("+") || top.equals("-")) {
+            if (op.equals("+") || op.equals("-")) {
                 return true;
             }
         }
