@@ -18,8 +18,8 @@ public final class RpnExpExec {
     private SpecialCommandExec mSpecialCommand;
 
     /**
-     * Holds postfix token lists keyed by exact expression text and shared by all instances. cal
-     * only reads a cached list, so it can be reused.
+     * Holds postfix token lists keyed by exact expression text and shared by all instances.
+     * evalPostfix only reads a cached list, so it can be reused.
      */
     private static Map EXP_SPLIT_CACHE = new HashMap();
 
@@ -36,7 +36,7 @@ public final class RpnExpExec {
         mCallParamenters = callParamenters;
     }
 
-    private float cal(ArrayList<String> expression) {
+    private float evalPostfix(ArrayList<String> expression) {
         Optimal.Stack stack = new Optimal.Stack();
         String token;
         for (int i = 0, len = expression.size(); i < len; i++) {
@@ -222,14 +222,14 @@ public final class RpnExpExec {
     }
 
     public float eval(String exp,SpecialCommandExec specialCommandExec) {
-        // Stored for handlSpecialSymbol, which cal calls while evaluating.
+        // Stored for handlSpecialSymbol, which evalPostfix calls while evaluating.
         mSpecialCommand = specialCommandExec;
         ArrayList expression = (ArrayList) EXP_SPLIT_CACHE.get(exp);
         if(expression == null) {
             expression = infixToPostfix(split(exp));
             EXP_SPLIT_CACHE.put(exp,expression);
         }
-        return cal(expression);
+        return evalPostfix(expression);
     }
 
     public interface SpecialCommandExec {
