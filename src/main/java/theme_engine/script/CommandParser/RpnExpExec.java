@@ -101,8 +101,6 @@ public final class RpnExpExec {
         //存放结果值
         ArrayList expression = new ArrayList<>();
         // Shunting-yard conversion, e.g. "2+3*4" becomes 2 3 4 * +.
-        String mtemp1 = "";
-        String mtemp3 = "";
         for (int i = 0, len = arrayList.size(); i < len; i++) {
             String s = (String) arrayList.get(i);
             if (!mSymbol.contains(s)) {
@@ -118,8 +116,7 @@ public final class RpnExpExec {
             if (s.equals(")")) {
                 //得到"("前的一个元素，直到"(",那么其间元素放到expression中
                 while (!((String) stack.peek()).equals("(")) {
-                    mtemp1 = (String) stack.pop();
-                    expression.add(mtemp1);
+                    expression.add(stack.pop());
                 }
                 //弹出"("
                 stack.pop();
@@ -127,8 +124,7 @@ public final class RpnExpExec {
             }
             //堆栈中 大于或等于S 的运算符加入到expression中
             while (bindsAtLeastAsTightly((String) stack.peek(), s)) {
-                mtemp3 = (String) stack.pop();
-                expression.add(mtemp3);
+                expression.add(stack.pop());
                 if (stack.empty()) {
                     break;
                 }
@@ -137,8 +133,7 @@ public final class RpnExpExec {
             stack.push(s);
         }
         while (!stack.empty()) {
-            mtemp3 = (String) stack.pop();
-            expression.add(mtemp3);
+            expression.add(stack.pop());
         }
         return expression;
     }
