@@ -82,7 +82,7 @@ public class ThemeConfigParser extends XmlConfigReader
                     group.setName(currentName);
                     if (res instanceof ThemeDrawable)
                     {
-                        group.setPath(((ThemeDrawable) res).themeName);
+                        group.setPath(((ThemeDrawable) res).value);
                     }
                     ((HashMap) result).put(currentName, group);
                 }
@@ -157,7 +157,7 @@ public class ThemeConfigParser extends XmlConfigReader
                     group.setName(currentName);
                     if (res2 instanceof ThemeDrawable)
                     {
-                        group.setPath(((ThemeDrawable) res2).themeName);
+                        group.setPath(((ThemeDrawable) res2).value);
                     }
                     ((HashMap) result).put(currentName, group);
                 }
@@ -166,7 +166,7 @@ public class ThemeConfigParser extends XmlConfigReader
                 if (res2 instanceof ThemeDrawable)
                 {
                     IconEntry entry = new IconEntry(res2.name,
-                            ((ThemeDrawable) res2).themeName,
+                            ((ThemeDrawable) res2).value,
                             ((ThemeDrawable) res2).themePath());
                     group.getItems().add(entry);
                 } else if (res2 instanceof DrawableIcon)

@@ -3,25 +3,25 @@ package com.galvoro.u2c8u2c8.u2c8u2c8.themeutil;
 public class ThemeDrawable extends IconEntry2
 {
 
-    public String themeName;
+    public String value;
     public String basePath;
 
-    public ThemeDrawable(String basePath, String name, String themeName)
+    public ThemeDrawable(String basePath, String name, String value)
     {
         this.basePath = basePath;
         this.name = name;
-        this.themeName = themeName;
+        this.value = value;
     }
 
     /**
-     * Returns basePath + "/theme/" + themeName, e.g. "a" and "blue" give "a/theme/blue"; returns
-     * null when themeName is null.
+     * Returns basePath + "/theme/" + value, e.g. "a" and "blue" give "a/theme/blue"; returns
+     * null when value is null.
      */
     public String themePath()
     {
-        if (themeName != null)
+        if (value != null)
         {
-            return basePath + "/" +"theme"+"/"+ themeName ;
+            return basePath + "/" +"theme"+"/"+ value ;
         } else
             return null;
     }

@@ -587,7 +587,7 @@ public class ThemeLoader {
             return ret;
         } else if (item instanceof ThemeDrawable) {
             ThemeDrawable item1 = (ThemeDrawable) item;
-            return item1.themeName;
+            return item1.value;
         } else if (item instanceof DrawableIcon) {
             DrawableIcon item1 = (DrawableIcon) item;
             return item1.drawableRef;
@@ -617,9 +617,9 @@ public class ThemeLoader {
             ret = (Boolean) item;
         } else if (item instanceof ThemeDrawable) {
             ThemeDrawable item1 = (ThemeDrawable) item;
-            if ("false".equals(item1.themeName))
+            if ("false".equals(item1.value))
                 ret = false;
-            else if ("true".equals(item1.themeName))
+            else if ("true".equals(item1.value))
                 ret = true;
             else {
                 throw new Exception("can not getThemeBoolean from:" + item);
@@ -649,7 +649,7 @@ public class ThemeLoader {
             ret = (Float) item;
         } else if (item instanceof ThemeDrawable) {
             ThemeDrawable item1 = (ThemeDrawable) item;
-            ret = Float.parseFloat(item1.themeName);
+            ret = Float.parseFloat(item1.value);
         } else if (item instanceof DrawableIcon) {
             DrawableIcon item1 = (DrawableIcon) item;
             ret = Float.parseFloat(item1.drawableRef);

@@ -79,7 +79,7 @@ public class ThemeLoaderTest {
         assertEquals(dir + "/theme/wallpaper.jpg", ((ThemeDrawable) config.get("wallpaper")).themePath());
         assertEquals(0.8f, ThemeLoader.getThemeFloat(config.get("clean_scale")), 0f);
         assertEquals("weather/sunny.png",
-                ((ThemeDrawable) ((HashMap) config.get("weather")).get("sunny")).themeName);
+                ((ThemeDrawable) ((HashMap) config.get("weather")).get("sunny")).value);
         // A sounds model makes a group with the model's path; its audio children are the items.
         IconGroup sounds = (IconGroup) config.get("sounds");
         assertEquals("sounds", sounds.getPath());
