@@ -15,6 +15,6 @@ final class LauncherConfigXmlHandler implements ElementFactory {
 
     @Override
     public Object create(XmlPullParser parser, String name, String namespace) {
-        return ThemeLoader.readAfkAttrValue(themePath, name, namespace, parser);
+        return ThemeLoader.readConfigItem(themePath, name, namespace, parser);
     }
 }

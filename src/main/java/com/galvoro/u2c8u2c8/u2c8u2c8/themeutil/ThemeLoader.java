@@ -165,7 +165,7 @@ public class ThemeLoader {
      * valueAttr names the attribute tried first. The third argument of the result is whichever
      * attribute was present.
      */
-    static ThemeDrawable readAfkAttrValue(String themePath, String valueAttr, String domainName, XmlPullParser xmlResourceParser) {
+    static ThemeDrawable readConfigItem(String themePath, String valueAttr, String domainName, XmlPullParser xmlResourceParser) {
         String configName = xmlResourceParser.getAttributeValue(domainName, "config_name");
         String configDrawable = xmlResourceParser.getAttributeValue(domainName, valueAttr);
         if (configDrawable == null) {  // fall back to the plain config value
