@@ -331,13 +331,13 @@ public class CommandExec {
             data2 = new ParameterObject(Float.valueOf(value2).floatValue());
         }
         boolean flag = false;
-        // Types 0 or 2 on both sides compare as floats, type 4 on both as strings; any other mix
+        // Int or float on both sides compare as floats, strings on both as strings; any other mix
         // yields false.
-        if ((data1.mType == 2 || data1.mType == 0)
-                && (data2.mType == 2 || data2.mType == 0)) {
+        if ((data1.mType == ParameterObject.INT_TYPE || data1.mType == ParameterObject.FLOAT_TYPE)
+                && (data2.mType == ParameterObject.INT_TYPE || data2.mType == ParameterObject.FLOAT_TYPE)) {
             flag = judgeFloat(opt, data1, data2);
-        } else if (data1.mType == 4
-                && data2.mType == 4) {
+        } else if (data1.mType == ParameterObject.STRING_TYPE
+                && data2.mType == ParameterObject.STRING_TYPE) {
             flag = judgeString(opt, data1, data2);
         }
         return flag;
@@ -540,15 +540,15 @@ public class CommandExec {
                         throw new IllegalArgumentException("Argument not found about" + command.mArgs[i]);
                     } else {
                         // 引用类型：按名称解析为变量或已注册的处理者
-                        if (args[i].mType == 7) {
-                            // A type-7 value names another variable or, failing that, a registered
-                            // handler wrapped as a type-3 object; if neither exists the slot
+                        if (args[i].mType == ParameterObject.REF_TYPE) {
+                            // A REF_TYPE value names another variable or, failing that, a registered
+                            // handler wrapped as an OBJECT_TYPE value; if neither exists the slot
                             // becomes null.
                             ParameterObject refPo = getParames(args[i].mSValue);
                             if (refPo == null) {
                                 CommandHandler ch = mFunctionDispathch.findHandler(args[i].mSValue);
                                 if (ch != null) {
-                                    refPo = new ParameterObject(3, ch);
+                                    refPo = new ParameterObject(ParameterObject.OBJECT_TYPE, ch);
                                 }
                             }
                             args[i] = refPo;
@@ -627,11 +627,11 @@ public class CommandExec {
                 ExpCommand com = (ExpCommand) command;
                 ParameterObject po = getParames(com.mResultName);
                 //如果计算目标是boolean类型，则直接返回计算结果，而不是1,0；
-                if (po != null && po.mType == 1) {
+                if (po != null && po.mType == ParameterObject.BOOLEAN_TYPE) {
                     // "true"/"false" and boolean variables are taken as they are; any other
                     // expression is evaluated, and a non-zero result gives true.
                     ParameterObject src = getParames(com.mExp);
-                    if (src != null && src.mType == 1) {
+                    if (src != null && src.mType == ParameterObject.BOOLEAN_TYPE) {
                         po.mBValue = src.mBValue;
                     } else if ("true".equalsIgnoreCase(com.mExp) || "false".equalsIgnoreCase(com.mExp)) {
                         po.mBValue = Boolean.parseBoolean(com.mExp);
