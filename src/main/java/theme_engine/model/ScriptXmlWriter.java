@@ -149,13 +149,12 @@ public class ScriptXmlWriter {
     }
 
     /**
-     * The type code picks the tag: 1 Var, 11 ExperimentVar, 2 Command, 3 Method, 4 CallFunc, 5
-     * CallMethod, 10 ExperimentCallMethod, 12 Return, and 6 to 9 IF, ELSE, ELSEIF, ENDIF. The
-     * command must be the matching class or the cast throws. Unknown codes write nothing.
+     * The command type picks the tag, as in each case below. The command must be the matching
+     * class or the cast throws. Unknown codes write nothing.
      */
     private void writeCommand(XmlSerializer serializer, int type, Object command) throws IOException {
         switch (type) {
-        case 1:
+        case Command.COMMAND_VAR:
             VarCommand var = (VarCommand) command;
             serializer.startTag(null, "Var");
             serializer.attribute(null, "name", var.mName);
@@ -163,7 +162,7 @@ public class ScriptXmlWriter {
             writeParameterValue(serializer, var.mParameterObject.mType, var.mParameterObject);
             serializer.endTag(null, "Var");
             break;
-        case 11:
+        case Command.EXPERIMENTCOMMAND_VAR:
             ExperimentVarCommand evar = (ExperimentVarCommand) command;
             serializer.startTag(null, "ExperimentVar");
             serializer.attribute(null, "name", evar.mName);
@@ -175,14 +174,14 @@ public class ScriptXmlWriter {
             }
             serializer.endTag(null, "ExperimentVar");
             break;
-        case 2:
+        case Command.COMMAND_EXP:
             ExpCommand exp = (ExpCommand) command;
             serializer.startTag(null, "Command");
             serializer.attribute(null, "target", exp.mResultName);
             serializer.attribute(null, "value", exp.mExp);
             serializer.endTag(null, "Command");
             break;
-      case 3:
+      case Command.COMMAND_METHOD:
             MethodCommand m = (MethodCommand) command;
             serializer.startTag(null, "Method");
             serializer.attribute(null, "name", m.mName);
@@ -206,12 +205,12 @@ public class ScriptXmlWriter {
             }
             serializer.endTag(null, "Method");
             break;
-        case 4:
+        case Command.COMMAND_CALLFUN:
             CallFunCommand callFunc = (CallFunCommand) command;
             serializer.startTag(null, "CallFunc");
             serializer.attribute(null, "target", callFunc.mResultName);
             serializer.attribute(null, "method", callFunc.mFuncName);
-            // Later cases can see this variable because all cases share one scope; case 5 reuses
+            // Later cases can see this variable because all cases share one scope; CallMethod reuses
             // it.
             String args = "";
             if (callFunc.mArgs != null) {
@@ -226,7 +225,7 @@ public class ScriptXmlWriter {
             }
             serializer.endTag(null, "CallFunc");
             break;
-        case 5:
+        case Command.COMMAND_CALLMETHOD:
             CallMethodCommand callMthod = (CallMethodCommand) command;
             serializer.startTag(null, "CallMethod");
             serializer.attribute(null, "model", callMthod.mModelName);
@@ -250,7 +249,7 @@ public class ScriptXmlWriter {
             }
             serializer.endTag(null, "CallMethod");
             break;
-        case 0xa:
+        case Command.EXPERIMENTCOMMAND_CALLMETHOD:
             ExperimentCallMethodCommnad expCallMethod = (ExperimentCallMethodCommnad) command;
             serializer.startTag(null, "ExperimentCallMethod");
             serializer.attribute(null, "target", expCallMethod.mResultName);
@@ -271,13 +270,13 @@ public class ScriptXmlWriter {
             }
             serializer.endTag(null, "ExperimentCallMethod");
             break;
-        case 0xc:
+        case Command.COMMAND_RETURN:
             ReturnCommand returnm = (ReturnCommand) command;
             serializer.startTag(null, "Return");
             serializer.attribute(null, "target", returnm.mResultName);
             serializer.endTag(null, "Return");
             break;
-        case 6:
+        case Command.COMMAND_IF:
             IFCommand ifCommand = (IFCommand) command;
             // The conditional tags are written as empty siblings, so the block structure lives
             // only in the command order.
@@ -285,18 +284,18 @@ public class ScriptXmlWriter {
             serializer.attribute(null, "judge", ifCommand.mJudge);
             serializer.endTag(null, "IF");
             break;
-        case 7:
+        case Command.COMMAND_ELSE:
             ElseCommand elseCommand = (ElseCommand) command;
             serializer.startTag(null, "ELSE");
             serializer.endTag(null, "ELSE");
             break;
-        case 8:
+        case Command.COMMAND_ELSEIF:
             ElseIfCommand elseIfCommand = (ElseIfCommand) command;
             serializer.startTag(null, "ELSEIF");
             serializer.attribute(null, "judge", elseIfCommand.mJudge);
             serializer.endTag(null, "ELSEIF");
             break;
-        case 9:
+        case Command.COMMAND_ENDIF:
             EndIfCommand endIfCommand = (EndIfCommand) command;
             serializer.startTag(null, "ENDIF");
             serializer.endTag(null, "ENDIF");
@@ -305,20 +304,21 @@ public class ScriptXmlWriter {
     }
 
     /**
-     * Writes the "value" attribute from the mOrigin fields. Codes 0 and 2 use mOriginFValue, 1
-     * mOriginBValue, 8 mOriginLValue, 5 a float array, 6 an int array as colors, and 4 and 7 the
-     * string. Any other code throws a RuntimeException, which serialize does not catch.
+     * Writes the "value" attribute from the mOrigin fields. FLOAT_TYPE and INT_TYPE use
+     * mOriginFValue, BOOLEAN_TYPE mOriginBValue, LONG_TYPE mOriginLValue, FLOAT_ARRAY_TYPE a float
+     * array, INT_ARRAY_TYPE an int array as colors, and STRING_TYPE and REF_TYPE the string. Any
+     * other code throws a RuntimeException, which serialize does not catch.
      */
     private void writeParameterValue(XmlSerializer serializer, int type,
             ParameterObject pValue) throws IOException {
         switch (type) {
-        case 0:
-        case 2:
+        case ParameterObject.FLOAT_TYPE:
+        case ParameterObject.INT_TYPE:
             serializer.attribute(null, "value", String
                     .valueOf(pValue.mOriginFValue));
             break;
 
-        case 6:
+        case ParameterObject.INT_ARRAY_TYPE:
             String iValue = "";
             // Example: {0xFF000000, 0x80FFFFFF} gives "0xff000000,0x80ffffff".
             for (int i = 0; i < pValue.mOriginIAValue.length; i++) {
@@ -330,17 +330,17 @@ public class ScriptXmlWriter {
             serializer.attribute(null, "value", iValue);
             break;
 
-        case 8:
+        case ParameterObject.LONG_TYPE:
             serializer.attribute(null, "value", String
                     .valueOf(pValue.mOriginLValue));
             break;
 
-        case 1:
+        case ParameterObject.BOOLEAN_TYPE:
             serializer.attribute(null, "value", String
                     .valueOf(pValue.mOriginBValue));
             break;
 
-        case 5:
+        case ParameterObject.FLOAT_ARRAY_TYPE:
             String fValue = "";
             for (int i = 0; i < pValue.mOriginFAValue.length; i++) {
                 // Each float goes through String.valueOf, so 1f gives "1.0". An empty array writes
@@ -353,8 +353,8 @@ public class ScriptXmlWriter {
             serializer.attribute(null, "value", fValue);
             break;
 
-        case 4:
-        case 7:
+        case ParameterObject.STRING_TYPE:
+        case ParameterObject.REF_TYPE:
             serializer.attribute(null, "value", pValue.mOriginSValue);
             break;
 
