@@ -40,15 +40,14 @@ public abstract class XmlConfigReader {
 
 				while (true) {
 					int type = parser.next();
-					// In XmlPullParser, 3 is END_TAG, 1 is END_DOCUMENT and 2 is START_TAG. The
-					// loop stops at the root's closing tag.
-					if ((type == 3) && (parser.getDepth() <= outerDepth)) {
+					// The loop stops at the root's closing tag.
+					if ((type == XmlPullParser.END_TAG) && (parser.getDepth() <= outerDepth)) {
 						break;
 					}
-					if (type == 1) {
+					if (type == XmlPullParser.END_DOCUMENT) {
 						break;
 					}
-					if (type == 2) {
+					if (type == XmlPullParser.START_TAG) {
 						onElement(parser, parser.getName());
 					}
 				}
