@@ -1,5 +1,7 @@
 package com.zendetor.emitter;
 
+import android.content.Context;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import com.cmcm.gl.engine.c3dengine.GLEngineBase;
@@ -16,23 +18,23 @@ class OrientationListener extends SensorCallback {
     public void onRotate(float[] values) {
         // A null sensor reading is ignored, and gravity is left unchanged.
         if (values != null) {
-            // Remaps sensor x/y for display rotation 0 to 3 so gravity follows the screen axes.
-            // For example, rotation 1 maps (x, y) to (-y, x). Any other value keeps the previous
+            // Remaps sensor x/y for each display rotation so gravity follows the screen axes.
+            // For example, ROTATION_90 maps (x, y) to (-y, x). Any other value keeps the previous
             // position.
-            switch (((WindowManager) GLEngineBase.getAppContext().getSystemService("window")).getDefaultDisplay().getRotation()) {
-                case 0:
+            switch (((WindowManager) GLEngineBase.getAppContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation()) {
+                case Surface.ROTATION_0:
                     this.outer.position[0] = values[0];
                     this.outer.position[1] = values[1];
                     break;
-                case 1:
+                case Surface.ROTATION_90:
                     this.outer.position[0] = -values[1];
                     this.outer.position[1] = values[0];
                     break;
-                case 2:
+                case Surface.ROTATION_180:
                     this.outer.position[0] = -values[0];
                     this.outer.position[1] = -values[1];
                     break;
-                case 3:
+                case Surface.ROTATION_270:
                     this.outer.position[0] = values[1];
                     this.outer.position[1] = -values[0];
                     break;
