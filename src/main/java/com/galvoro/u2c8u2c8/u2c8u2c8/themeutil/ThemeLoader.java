@@ -312,8 +312,7 @@ public class ThemeLoader {
         SparseArray result = null;
         String appName = context.getPackageName();
         {
-            SparseArray ret = (SparseArray) new IconsSectionHandler(styleables).parseSection(context, appName, APP_THEME_ICONS_NAME, styleables);
-            result = ret;
+            result = (SparseArray) new IconsSectionHandler(styleables).parseSection(context, appName, APP_THEME_ICONS_NAME, styleables);
         }
         return result;
     }
@@ -481,8 +480,7 @@ public class ThemeLoader {
         if (context != null) {
             if (id > 0) {
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), id);
-                    ret = bitmap;
+                    ret = BitmapFactory.decodeResource(context.getResources(), id);
                 } catch (Throwable e) {
                 }
             }
@@ -574,8 +572,7 @@ public class ThemeLoader {
         HashMap result = null;
         String appName = context.getPackageName();
         {
-            HashMap ret = (HashMap) new ConfigSectionHandler(styleables).parseSection(context, appName, LAUNCHER_THEME_CONFIG_NAME, styleables);
-            result = ret;
+            result = (HashMap) new ConfigSectionHandler(styleables).parseSection(context, appName, LAUNCHER_THEME_CONFIG_NAME, styleables);
         }
         return result;
     }
@@ -583,8 +580,7 @@ public class ThemeLoader {
     @SneakyThrows
     public static String asThemeString(Object item) {
         if (item instanceof String) {
-            String ret = (String) item;
-            return ret;
+            return (String) item;
         } else if (item instanceof ThemeDrawable) {
             ThemeDrawable item1 = (ThemeDrawable) item;
             return item1.value;
