@@ -467,8 +467,8 @@ public class ThemeLoader {
         return new DrawableIcon(iconName, iconValue);
     }
 
-    static public Bitmap decodeBitmapInDir(Context context, DrawableIcon entry1, int density, String parentDir) {
-        return ThemeFileUtils.decodeForDensity(context, parentDir + File.separator + entry1.getDrawableImagePath(), density);
+    static public Bitmap decodeBitmapInDir(Context context, DrawableIcon icon, int density, String parentDir) {
+        return ThemeFileUtils.decodeForDensity(context, parentDir + File.separator + icon.getDrawableImagePath(), density);
     }
 
     /**
@@ -582,11 +582,11 @@ public class ThemeLoader {
         if (item instanceof String) {
             return (String) item;
         } else if (item instanceof ThemeDrawable) {
-            ThemeDrawable item1 = (ThemeDrawable) item;
-            return item1.value;
+            ThemeDrawable drawable = (ThemeDrawable) item;
+            return drawable.value;
         } else if (item instanceof DrawableIcon) {
-            DrawableIcon item1 = (DrawableIcon) item;
-            return item1.drawableRef;
+            DrawableIcon icon = (DrawableIcon) item;
+            return icon.drawableRef;
         }
         throw new Exception("can not getThemeString from:" + item);
     }
@@ -598,8 +598,8 @@ public class ThemeLoader {
         Object specificItem = getThemeValue(type, key, config);
         if (specificItem == null)
             return null;
-        ThemeDrawable item1 = (ThemeDrawable) specificItem;
-        return item1.themePath();
+        ThemeDrawable drawable = (ThemeDrawable) specificItem;
+        return drawable.themePath();
     }
 
     /**
@@ -612,19 +612,19 @@ public class ThemeLoader {
         if (item instanceof Boolean) {
             ret = (Boolean) item;
         } else if (item instanceof ThemeDrawable) {
-            ThemeDrawable item1 = (ThemeDrawable) item;
-            if ("false".equals(item1.value))
+            ThemeDrawable drawable = (ThemeDrawable) item;
+            if ("false".equals(drawable.value))
                 ret = false;
-            else if ("true".equals(item1.value))
+            else if ("true".equals(drawable.value))
                 ret = true;
             else {
                 throw new Exception("can not getThemeBoolean from:" + item);
             }
         } else if (item instanceof DrawableIcon) {
-            DrawableIcon item1 = (DrawableIcon) item;
-            if ("false".equals(item1.drawableRef))
+            DrawableIcon icon = (DrawableIcon) item;
+            if ("false".equals(icon.drawableRef))
                 ret = false;
-            else if ("true".equals(item1.drawableRef))
+            else if ("true".equals(icon.drawableRef))
                 ret = true;
             else {
                 throw new Exception("can not getThemeBoolean from:" + item);
@@ -644,11 +644,11 @@ public class ThemeLoader {
         if (item instanceof Float) {
             ret = (Float) item;
         } else if (item instanceof ThemeDrawable) {
-            ThemeDrawable item1 = (ThemeDrawable) item;
-            ret = Float.parseFloat(item1.value);
+            ThemeDrawable drawable = (ThemeDrawable) item;
+            ret = Float.parseFloat(drawable.value);
         } else if (item instanceof DrawableIcon) {
-            DrawableIcon item1 = (DrawableIcon) item;
-            ret = Float.parseFloat(item1.drawableRef);
+            DrawableIcon icon = (DrawableIcon) item;
+            ret = Float.parseFloat(icon.drawableRef);
         } else
             throw new Exception("can not getThemeFloat from:" + item);
         return ret;
