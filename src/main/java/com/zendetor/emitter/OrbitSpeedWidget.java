@@ -20,26 +20,26 @@ public class OrbitSpeedWidget extends ParticleEmitter3 {
     }
 
     /**
-     * Speed goes straight to engine2 rather than through the parent implementation.
+     * Speed goes straight to particleEngine rather than through the parent implementation.
      */
     @Override
     public void setSpeed(float speed) {
-        this.engine2.setSpeed(speed);
+        this.particleEngine.setSpeed(speed);
     }
 
     @Override
     public void setSpeedScale(float scale) {
-        this.engine2.setSpeedScale(scale);
+        this.particleEngine.setSpeedScale(scale);
     }
 
     /**
-     * engine2 caches the OrbitParticleEngine created here. The speed setters and the orbit casts
-     * below rely on it.
+     * particleEngine caches the OrbitParticleEngine created here. The speed setters and the orbit
+     * casts below rely on it.
      */
     @Override
     public void initEngine(int width, int height, float density) {
         setNode(com.cmcm.gl.engine.c3dengine.particle.OrbitParticleEngine.create(width, height, density));
-        this.engine2 = ((OrbitParticleEngine) getNode());
+        this.particleEngine = ((OrbitParticleEngine) getNode());
     }
 
     @Override
@@ -59,21 +59,21 @@ public class OrbitSpeedWidget extends ParticleEmitter3 {
     }
 
     public void setOrbitSpeedX( float speed) {
-        // This cast holds only while engine2 is still the OrbitParticleEngine assigned in
+        // This cast holds only while particleEngine is still the OrbitParticleEngine assigned in
         // initEngine.
-        OrbitParticleEngine effect = (com.cmcm.gl.engine.c3dengine.particle.OrbitParticleEngine) this.engine2;
+        OrbitParticleEngine effect = (com.cmcm.gl.engine.c3dengine.particle.OrbitParticleEngine) this.particleEngine;
         effect.setOrbitSpeedX(speed);
     }
 
     public void setOrbitSpeedY(float speed) {
         OrbitParticleEngine effect;
-        effect = (com.cmcm.gl.engine.c3dengine.particle.OrbitParticleEngine) this.engine2;
+        effect = (com.cmcm.gl.engine.c3dengine.particle.OrbitParticleEngine) this.particleEngine;
         effect.setOrbitSpeedY(speed );
     }
 
     public void setOrbitSpeedZ(float speed) {
         OrbitParticleEngine effect;
-        effect = (com.cmcm.gl.engine.c3dengine.particle.OrbitParticleEngine) this.engine2;
+        effect = (com.cmcm.gl.engine.c3dengine.particle.OrbitParticleEngine) this.particleEngine;
         effect.setOrbitSpeedZ(speed );
     }
 }

@@ -30,7 +30,7 @@ public class ParticleEmitter3 extends TexturedElement {
     private static final String SET_SPEED_REVER_Z = "setSpeedReverZ";
     private static final String SET_PARTICLE_COLOR = "setParticleColor";
 
-    protected ParticleEngine engine2;
+    protected ParticleEngine particleEngine;
 
     public ParticleEmitter3(EffectContext effectContext, int firstType, int secondType, float thickness) {
         super(effectContext);
@@ -46,19 +46,19 @@ public class ParticleEmitter3 extends TexturedElement {
     }
 
     public void setSpeedY(float y) {
-        this.engine2.setSpeedY(y);
+        this.particleEngine.setSpeedY(y);
     }
 
     public void setSpeedReverY(boolean reversed) {
-        this.engine2.setSpeedReverY(reversed);
+        this.particleEngine.setSpeedReverY(reversed);
     }
 
     public void setSpeedRangeZ(float range) {
-        this.engine2.setSpeedRangeZ(range);
+        this.particleEngine.setSpeedRangeZ(range);
     }
 
     public void setSpeedRangeY(float range) {
-        this.engine2.setSpeedRangeY(range);
+        this.particleEngine.setSpeedRangeY(range);
     }
 
     /**
@@ -101,92 +101,92 @@ public class ParticleEmitter3 extends TexturedElement {
     }
 
     public void setSpeed(float speed) {
-        this.engine2.setSpeed(speed);
+        this.particleEngine.setSpeed(speed);
     }
 
     public void setSpeedScale(float scale) {
-        this.engine2.setSpeedScale(scale);
+        this.particleEngine.setSpeedScale(scale);
     }
 
     public void setSpeedX(float value) {
-        this.engine2.setSpeedX(value);
+        this.particleEngine.setSpeedX(value);
     }
 
     public void setParticleSpeed(int speed) {
-        this.engine2.setParticleSpeed(speed);
+        this.particleEngine.setParticleSpeed(speed);
     }
 
     public void initEngine(int firstType, int secondType, float thickness) {
         this.setNode(ParticleEngineImpl.create(firstType, secondType, thickness));
         // The engine is registered with the parent first, then read back and cast. Every setter
-        // goes through engine2, so it must be assigned before init or any setter call.
-        this.engine2 = (ParticleEngineImpl) this.getNode();
+        // goes through particleEngine, so it must be assigned before init or any setter call.
+        this.particleEngine = (ParticleEngineImpl) this.getNode();
 
-        this.engine2.init();
+        this.particleEngine.init();
     }
 
     public void setSpeedReverX(boolean parameter) {
-        this.engine2.setSpeedReverX(parameter);
+        this.particleEngine.setSpeedReverX(parameter);
     }
 
     public void setParticleColor(int[] color) {
-        this.engine2.setParticleColor(color);
+        this.particleEngine.setParticleColor(color);
     }
 
     public void setSpeedZ(float z) {
-        this.engine2.setSpeedZ(z);
+        this.particleEngine.setSpeedZ(z);
     }
 
     public void setSpeedReverZ(boolean reversed) {
-        this.engine2.setSpeedReverZ(reversed);
+        this.particleEngine.setSpeedReverZ(reversed);
     }
 
     public void setSpeedRangeX(float range) {
-        this.engine2.setSpeedRangeX(range);
+        this.particleEngine.setSpeedRangeX(range);
     }
 
     // The fountain's source box, speeds, colours and rate (FireThemeView).
     public void setMinX(float v) {
-        this.engine2.setMinX(v);
+        this.particleEngine.setMinX(v);
     }
 
     public void setMaxX(float v) {
-        this.engine2.setMaxX(v);
+        this.particleEngine.setMaxX(v);
     }
 
     public void setMinZ(float v) {
-        this.engine2.setMinZ(v);
+        this.particleEngine.setMinZ(v);
     }
 
     public void setMaxZ(float v) {
-        this.engine2.setMaxZ(v);
+        this.particleEngine.setMaxZ(v);
     }
 
     public void setRandomX(boolean v) {
-        this.engine2.setRandomX(v);
+        this.particleEngine.setRandomX(v);
     }
 
     public void setRandomZ(boolean v) {
-        this.engine2.setRandomZ(v);
+        this.particleEngine.setRandomZ(v);
     }
 
     public void setSpeedMin(float v) {
-        this.engine2.setSpeedMin(v);
+        this.particleEngine.setSpeedMin(v);
     }
 
     public void setSpeedMax(float v) {
-        this.engine2.setSpeedMax(v);
+        this.particleEngine.setSpeedMax(v);
     }
 
     public void setOneShot(boolean v) {
-        this.engine2.setOneShot(v);
+        this.particleEngine.setOneShot(v);
     }
 
     public void setColors(int[] colors) {
-        this.engine2.setParticleColor(colors);
+        this.particleEngine.setParticleColor(colors);
     }
 
     public void setEmitCount(int count) {
-        this.engine2.setParticleSpeed(count);
+        this.particleEngine.setParticleSpeed(count);
     }
 }
