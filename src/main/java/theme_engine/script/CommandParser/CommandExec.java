@@ -30,7 +30,7 @@ public class CommandExec {
      * Local variables; the three-argument constructor replaces this map with the caller's, which
      * then receives the writes.
      */
-    private Map mParames = new HashMap();// 变量缓存池
+    private Map mParams = new HashMap();// 变量缓存池
 
     /**
      * Looked up before locals and written only for keys it already holds.
@@ -72,11 +72,11 @@ public class CommandExec {
 
             @Override
             public ParameterObject getParaments(String s) {
-                return getParames(s);
+                return getParams(s);
             }
 
         };
-        // Expression variables resolve through getParames, so globals shadow locals here too.
+        // Expression variables resolve through getParams, so globals shadow locals here too.
         mRpnExpExec = new RpnExpExec(mCallParamenters);
     }
 
@@ -94,14 +94,14 @@ public class CommandExec {
      */
     public CommandExec(CommandRegistry dispatch, CallFunListener callFunLitem,
                        Map params) {
-        mParames = params;
-        // This evaluator resolves variables through getParames, and the handler below reads
+        mParams = params;
+        // This evaluator resolves variables through getParams, and the handler below reads
         // mFValue directly, so the called method must leave a result under its name.
         mCallParamenters = new RpnExpExec.CallParamenters() {
 
             @Override
             public ParameterObject getParaments(String s) {
-                return getParames(s);
+                return getParams(s);
             }
 
         };
@@ -114,7 +114,7 @@ public class CommandExec {
             public float handlSpecialCommand(String s) {
                 Command command = getCustomCommand(s);
                 callMethod(command);
-                return getParames(command.mName).mFValue;
+                return getParams(command.mName).mFValue;
             }
 
         };
@@ -160,15 +160,15 @@ public class CommandExec {
             args = new ParameterObject[command.mArgs.length];
             for (int i = 0; i < command.mArgs.length; i++) {
                 if (command.argsIsObject(i)) {
-                    args[i] = getParames(command.mArgs[i]);
+                    args[i] = getParams(command.mArgs[i]);
                 } else if (command.argsIsBoolean(i)) {
-                    ParameterObject po = getParames(command.mArgs[i]);
+                    ParameterObject po = getParams(command.mArgs[i]);
                     if (po == null) {
                         po = new ParameterObject(Boolean.valueOf(command.mArgs[i]).booleanValue());
                     }
                     args[i] = po;
                 } else if (command.argsIsString(i)) {
-                    ParameterObject po = getParames(command.mArgs[i]);
+                    ParameterObject po = getParams(command.mArgs[i]);
                     if (po == null) {
                         po = new ParameterObject(command.mArgs[i]);
                     }
@@ -184,7 +184,7 @@ public class CommandExec {
                 command.mFuncName, args);
         // A null result leaves any earlier value under mName in place.
         if (result != null) {
-            this.putParames(command.mName, result);
+            this.putParams(command.mName, result);
         }
     }
 
@@ -209,15 +209,15 @@ public class CommandExec {
             if (len > 0) {
                 for (int i = 0; i < len; i++) {
                     if (command.argsIsObject(i)) {
-                        argus[i] = getParames(command.mArgs[i]);
+                        argus[i] = getParams(command.mArgs[i]);
                     } else if (command.argsIsBoolean(i)) {
-                        ParameterObject po = getParames(command.mArgs[i]);
+                        ParameterObject po = getParams(command.mArgs[i]);
                         if (po == null) {
                             po = new ParameterObject(Boolean.valueOf(command.mArgs[i]).booleanValue());
                         }
                         argus[i] = po;
                     } else if (command.argsIsString(i)) {
-                        ParameterObject po = getParames(command.mArgs[i]);
+                        ParameterObject po = getParams(command.mArgs[i]);
                         if (po == null) {
                             po = new ParameterObject(command.mArgs[i]);
                         }
@@ -236,7 +236,7 @@ public class CommandExec {
         // Stored only when a target is named and the call returned something.
         if (command.mResultName != null) {
             if (result != null) {
-                putParames(command.mResultName, result);
+                putParams(command.mResultName, result);
             }
         }
 
@@ -251,23 +251,23 @@ public class CommandExec {
         ParameterObject[] args = parserArgs(com);
         // Without a fixed module name, the module comes at run time from the string value of the
         // variable named mModelRefName, which must exist.
-        String modName = com.mModelName == null ? getParames(com.mModelRefName).mSValue : com.mModelName;
+        String modName = com.mModelName == null ? getParams(com.mModelRefName).mSValue : com.mModelName;
         ParameterObject result = mFunctionDispathch.execute(modName, com.mFuncName, args);
         if (result != null) {
-            putParames(com.mResultName, result);
+            putParams(com.mResultName, result);
         }
     }
 
     /**
      * 根据变量名称获取变量，首先搜索全局变量，再搜索局部变量
      */
-    final ParameterObject getParames(String key) {
+    final ParameterObject getParams(String key) {
         ParameterObject rsp = null;
         if (mGlobalParameters != null) {
             rsp = (ParameterObject) mGlobalParameters.get(key);
         }
         // A global with the same name shadows the local.
-        return rsp == null ? (ParameterObject) mParames.get(key) : rsp;
+        return rsp == null ? (ParameterObject) mParams.get(key) : rsp;
     }
 
     /**
@@ -300,7 +300,7 @@ public class CommandExec {
      * @return 变量
      */
     private ParameterObject handleFloat(String varName, float value) {
-        ParameterObject po = getParames(varName);
+        ParameterObject po = getParams(varName);
         if (po == null) {
             po = new ParameterObject(value);
         }
@@ -314,14 +314,14 @@ public class CommandExec {
      * 读取变量的boolean 值
      */
     private boolean judge(String newName) {
-        ParameterObject po = getParames(newName);
+        ParameterObject po = getParams(newName);
         // The variable must exist.
         return po.mBValue;
     }
 
     private boolean judge(String opt, String value1, String value2) {
-        ParameterObject data1 = getParames(value1);
-        ParameterObject data2 = getParames(value2);
+        ParameterObject data1 = getParams(value1);
+        ParameterObject data2 = getParams(value2);
         // An operand that is not a variable is parsed as a float literal; non-numeric text throws
         // NumberFormatException.
         if (data1 == null) {
@@ -535,7 +535,7 @@ public class CommandExec {
                 // name, and a missing variable throws.
                 if (command.mArgsType[i].isEmpty()) {
                     String key = command.mArgs[i].replace("@", "").replaceAll(" ", "");
-                    args[i] = getParames(key);
+                    args[i] = getParams(key);
                     if (args[i] == null) {
                         throw new IllegalArgumentException("Argument not found about" + command.mArgs[i]);
                     } else {
@@ -544,7 +544,7 @@ public class CommandExec {
                             // A REF_TYPE value names another variable or, failing that, a registered
                             // handler wrapped as an OBJECT_TYPE value; if neither exists the slot
                             // becomes null.
-                            ParameterObject refPo = getParames(args[i].mSValue);
+                            ParameterObject refPo = getParams(args[i].mSValue);
                             if (refPo == null) {
                                 CommandHandler ch = mFunctionDispathch.findHandler(args[i].mSValue);
                                 if (ch != null) {
@@ -568,13 +568,13 @@ public class CommandExec {
     /**
      * 添加参数
      */
-    private void putParames(String key, ParameterObject po) {
+    private void putParams(String key, ParameterObject po) {
         // Only keys already in the global map are written there; new names always go to the
         // locals.
         if (mGlobalParameters != null && mGlobalParameters.containsKey(key)) {
             mGlobalParameters.put(key, po);
         } else {
-            mParames.put(key, po);
+            mParams.put(key, po);
         }
     }
 
@@ -606,7 +606,7 @@ public class CommandExec {
      */
     public boolean containsVar(String name) {
         // Checks locals only, not the global map.
-        return mParames.containsKey(name);
+        return mParams.containsKey(name);
     }
 
     /**
@@ -625,12 +625,12 @@ public class CommandExec {
                 experimentcallMethod((ExperimentCallMethodCommnad) command);
             } else if (command.mType == Command.COMMAND_EXP) {
                 ExpCommand com = (ExpCommand) command;
-                ParameterObject po = getParames(com.mResultName);
+                ParameterObject po = getParams(com.mResultName);
                 //如果计算目标是boolean类型，则直接返回计算结果，而不是1,0；
                 if (po != null && po.mType == ParameterObject.BOOLEAN_TYPE) {
                     // "true"/"false" and boolean variables are taken as they are; any other
                     // expression is evaluated, and a non-zero result gives true.
-                    ParameterObject src = getParames(com.mExp);
+                    ParameterObject src = getParams(com.mExp);
                     if (src != null && src.mType == ParameterObject.BOOLEAN_TYPE) {
                         po.mBValue = src.mBValue;
                     } else if ("true".equalsIgnoreCase(com.mExp) || "false".equalsIgnoreCase(com.mExp)) {
@@ -638,31 +638,31 @@ public class CommandExec {
                     } else {
                         po.mBValue = mRpnExpExec.eval(com.mExp, mSpecialCommand) != 0;
                     }
-                    this.putParames(com.mResultName, po);
+                    this.putParams(com.mResultName, po);
                 } else {
                     po = handleFloat(com.mResultName, mRpnExpExec.eval(com.mExp, mSpecialCommand));
-                    this.putParames(com.mResultName, po);
+                    this.putParams(com.mResultName, po);
                 }
             } else if (command.mType == Command.COMMAND_VAR) {
                 VarCommand com = (VarCommand) command;
                 // A copy, so in-place writes such as handleFloat don't change the declared value.
                 ParameterObject po = (ParameterObject) com.mParameterObject.clone();
-                this.putParames(com.mName, po);
+                this.putParams(com.mName, po);
             } else if (command.mType == Command.EXPERIMENTCOMMAND_VAR) {
                 ExperimentVarCommand com = (ExperimentVarCommand) command;
                 if (com.mParameterObject == null) {
                     // Without a preset value, a copy of the variable named by mValue is stored;
                     // that variable must exist.
-                    ParameterObject po = getParames(com.mValue);
-                    this.putParames(com.mName, (ParameterObject) po.clone());
+                    ParameterObject po = getParams(com.mValue);
+                    this.putParams(com.mName, (ParameterObject) po.clone());
                 } else {
-                    this.putParames(com.mName, (ParameterObject) com.mParameterObject.clone());
+                    this.putParams(com.mName, (ParameterObject) com.mParameterObject.clone());
                 }
             } else if (command.mType == Command.COMMAND_CALLFUN) {
                 CallFunCommand com = (CallFunCommand) command;
                 ParameterObject po = callFunc(com);
                 if (po != null && !TextUtils.isEmpty(com.mResultName)) {
-                    this.putParames(com.mResultName, po);
+                    this.putParams(com.mResultName, po);
                 }
             } else if (command.mType == Command.COMMAND_RETURN) {
 
@@ -670,7 +670,7 @@ public class CommandExec {
                 rsp = new Return();
                 // Even without a name a Return is made, so call stops with a null result.
                 if (!TextUtils.isEmpty(com.mResultName)) {
-                    rsp.mPo = getParames(com.mResultName);
+                    rsp.mPo = getParams(com.mResultName);
                 }
             }
         }
@@ -685,7 +685,7 @@ public class CommandExec {
      * @param po
      */
     public void set(String name, ParameterObject po) {
-        putParames(name, po);
+        putParams(name, po);
     }
 
     /**
@@ -695,7 +695,7 @@ public class CommandExec {
      * @return 变量对应的值
      */
     public float getFloatResult(String name) {
-        ParameterObject po = getParames(name);
+        ParameterObject po = getParams(name);
         // Missing variables read as 0.
         return po != null ? po.mFValue : 0;
     }
