@@ -39,7 +39,7 @@ public class CommandExec {
 
     private RpnExpExec mRpnExpExec; //逆波兰表达式执行者
 
-    private RpnExpExec.CallParamenters mCallParamenters; //回调子类根据名称，从外部调用Parames
+    private RpnExpExec.CallParamenters mCallParameters; //回调子类根据名称，从外部调用Parames
 
     private RpnExpExec.SpecialCommandExec mSpecialCommand; //逆波兰的特殊命令符，在外部进行处理
 
@@ -68,16 +68,16 @@ public class CommandExec {
 
         };
 
-        mCallParamenters = new RpnExpExec.CallParamenters() {
+        mCallParameters = new RpnExpExec.CallParamenters() {
 
             @Override
-            public ParameterObject getParaments(String s) {
+            public ParameterObject getParameter(String s) {
                 return getParams(s);
             }
 
         };
         // Expression variables resolve through getParams, so globals shadow locals here too.
-        mRpnExpExec = new RpnExpExec(mCallParamenters);
+        mRpnExpExec = new RpnExpExec(mCallParameters);
     }
 
     public interface CallFunListener {
@@ -97,15 +97,15 @@ public class CommandExec {
         mParams = params;
         // This evaluator resolves variables through getParams, and the handler below reads
         // mFValue directly, so the called method must leave a result under its name.
-        mCallParamenters = new RpnExpExec.CallParamenters() {
+        mCallParameters = new RpnExpExec.CallParamenters() {
 
             @Override
-            public ParameterObject getParaments(String s) {
+            public ParameterObject getParameter(String s) {
                 return getParams(s);
             }
 
         };
-        mRpnExpExec = new RpnExpExec(mCallParamenters);
+        mRpnExpExec = new RpnExpExec(mCallParameters);
         mFunctionDispathch = dispatch;
         mCallFunListener = callFunLitem;
         mSpecialCommand = new RpnExpExec.SpecialCommandExec() {

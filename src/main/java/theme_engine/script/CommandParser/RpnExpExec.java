@@ -14,7 +14,7 @@ public final class RpnExpExec {
     //运算符号
     private static final ArrayList mSymbol = new ArrayList(Arrays.asList("+", "-", "*", "/", "(", ")"));
     private static final ArrayList mSpecialSymbol = new ArrayList(Arrays.asList("[", "]"));
-    private CallParamenters mCallParamenters;
+    private CallParamenters mCallParameters;
     private SpecialCommandExec mSpecialCommand;
 
     /**
@@ -24,16 +24,16 @@ public final class RpnExpExec {
     private static Map EXP_SPLIT_CACHE = new HashMap();
 
     public RpnExpExec() {
-        mCallParamenters = new CallParamenters() {
+        mCallParameters = new CallParamenters() {
             @Override
-            public ParameterObject getParaments(String parament) {
+            public ParameterObject getParameter(String name) {
                 return null;
             }
         };
     }
 
-    public RpnExpExec(CallParamenters callParamenters) {
-        mCallParamenters = callParamenters;
+    public RpnExpExec(CallParamenters callParameters) {
+        mCallParameters = callParameters;
     }
 
     private float evalPostfix(ArrayList<String> expression) {
@@ -44,7 +44,7 @@ public final class RpnExpExec {
             if (!mSymbol.contains(token)) {
                 token = handlSpecialSymbol(token);
                 //非运算符号
-                ParameterObject obj = mCallParamenters.getParaments(token);
+                ParameterObject obj = mCallParameters.getParameter(token);
                 // A known name contributes its mFValue. Anything else must parse as a number, or a
                 // NumberFormatException is thrown.
                 stack.push(String.valueOf(obj != null ? obj.mFValue : Double.valueOf(token).doubleValue()));
@@ -54,8 +54,8 @@ public final class RpnExpExec {
                 String num1Src = (String) stack.pop();
                 num2Src = handlSpecialSymbol(num2Src);
                 num1Src = handlSpecialSymbol(num1Src);
-                ParameterObject obj2 = mCallParamenters.getParaments(num2Src);
-                ParameterObject obj1 = mCallParamenters.getParaments(num1Src);
+                ParameterObject obj2 = mCallParameters.getParameter(num2Src);
+                ParameterObject obj1 = mCallParameters.getParameter(num1Src);
                 float num2 = 0.0f;
                 if (obj2 != null) {
                     num2 = obj2.mFValue;
@@ -171,7 +171,7 @@ public final class RpnExpExec {
      * Returns null for unknown names; the token is then parsed as a literal number.
      */
     public interface CallParamenters {
-        public ParameterObject getParaments(String parament);
+        public ParameterObject getParameter(String name);
     }
 
     /**
