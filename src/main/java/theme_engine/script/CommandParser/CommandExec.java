@@ -58,7 +58,7 @@ public class CommandExec {
         mSpecialCommand = new RpnExpExec.SpecialCommandExec() {
 
             @Override
-            public float handlSpecialCommand(String s) {
+            public float handleSpecialCommand(String s) {
                 // The tag names a command by index; that method runs and its result variable is
                 // read as a float, 0 when absent.
                 Command command = getCustomCommand(s);
@@ -111,7 +111,7 @@ public class CommandExec {
         mSpecialCommand = new RpnExpExec.SpecialCommandExec() {
 
             @Override
-            public float handlSpecialCommand(String s) {
+            public float handleSpecialCommand(String s) {
                 Command command = getCustomCommand(s);
                 callMethod(command);
                 return getParams(command.mName).mFValue;

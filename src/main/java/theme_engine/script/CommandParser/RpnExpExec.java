@@ -42,7 +42,7 @@ public final class RpnExpExec {
         for (int i = 0, len = expression.size(); i < len; i++) {
             token = expression.get(i);
             if (!mSymbol.contains(token)) {
-                token = handlSpecialSymbol(token);
+                token = handleSpecialSymbol(token);
                 //非运算符号
                 ParameterObject obj = mCallParameters.getParameter(token);
                 // A known name contributes its mFValue. Anything else must parse as a number, or a
@@ -52,8 +52,8 @@ public final class RpnExpExec {
                 // The right operand is popped first. For "8 2 -" this pops 2, then 8, giving 6.
                 String num2Src = (String) stack.pop();//与堆栈的定义前后顺序一致
                 String num1Src = (String) stack.pop();
-                num2Src = handlSpecialSymbol(num2Src);
-                num1Src = handlSpecialSymbol(num1Src);
+                num2Src = handleSpecialSymbol(num2Src);
+                num1Src = handleSpecialSymbol(num1Src);
                 ParameterObject obj2 = mCallParameters.getParameter(num2Src);
                 ParameterObject obj1 = mCallParameters.getParameter(num1Src);
                 float num2 = 0.0f;
@@ -85,10 +85,10 @@ public final class RpnExpExec {
         return Float.valueOf((String) stack.pop());
     }
 
-    private String handlSpecialSymbol(String token) {
+    private String handleSpecialSymbol(String token) {
         // A token starting with '[' is replaced by the number SpecialCommandExec returns for it.
         if (token.charAt(0) == '[') {
-            float f = mSpecialCommand.handlSpecialCommand(token);
+            float f = mSpecialCommand.handleSpecialCommand(token);
             return "" + f;
         }
         return token;
@@ -217,7 +217,7 @@ public final class RpnExpExec {
     }
 
     public float eval(String exp,SpecialCommandExec specialCommandExec) {
-        // Stored for handlSpecialSymbol, which evalPostfix calls while evaluating.
+        // Stored for handleSpecialSymbol, which evalPostfix calls while evaluating.
         mSpecialCommand = specialCommandExec;
         ArrayList expression = (ArrayList) EXP_SPLIT_CACHE.get(exp);
         if(expression == null) {
@@ -228,6 +228,6 @@ public final class RpnExpExec {
     }
 
     public interface SpecialCommandExec {
-        public float handlSpecialCommand(String str);
+        public float handleSpecialCommand(String str);
     }
 }
