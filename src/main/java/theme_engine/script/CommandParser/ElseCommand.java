@@ -7,7 +7,7 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class ElseCommand extends Command {
     private ElseCommand() {
-        super(7);
+        super(COMMAND_ELSE);
     }
 
     public static ElseCommand create(XmlPullParser parser, int index) {

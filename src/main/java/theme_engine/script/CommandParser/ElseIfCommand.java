@@ -4,7 +4,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class ElseIfCommand extends judgeCommand {
     private ElseIfCommand() {
-        super(8);
+        super(COMMAND_ELSEIF);
     }
 
     /**

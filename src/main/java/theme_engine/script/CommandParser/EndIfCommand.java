@@ -7,7 +7,7 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class EndIfCommand extends Command{
     private EndIfCommand(){
-        super(9);
+        super(COMMAND_ENDIF);
     }
 
     public static EndIfCommand create(XmlPullParser parser, int index){

@@ -7,7 +7,7 @@ public class ExpCommand extends Command {
     public String mResultName;
 
     private ExpCommand() {
-        super(2);
+        super(COMMAND_EXP);
     }
 
     /**

@@ -10,7 +10,7 @@ public class ExperimentCallMethodCommnad  extends ExperimentArgs {
 
 
     private ExperimentCallMethodCommnad () {
-        super(10);
+        super(EXPERIMENTCOMMAND_CALLMETHOD);
     }
 
     /**

@@ -8,7 +8,7 @@ public class ExperimentVarCommand  extends Command {
     public ParameterObject mParameterObject;
 
     private ExperimentVarCommand() {
-        super(11);
+        super(EXPERIMENTCOMMAND_VAR);
     }
 
     public static ExperimentVarCommand create(XmlPullParser parser, int index){

@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class IFCommand extends judgeCommand {
     private IFCommand() {
-        super(6);
+        super(COMMAND_IF);
     }
 
     /**

@@ -9,7 +9,7 @@ public class MethodCommand extends ArgsCommand {
 
 
     private MethodCommand() {
-        super(3);
+        super(COMMAND_METHOD);
     }
 
     /**

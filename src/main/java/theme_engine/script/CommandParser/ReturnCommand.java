@@ -6,7 +6,7 @@ public class ReturnCommand  extends Command{
     public String mResultName;
 
     protected ReturnCommand() {
-        super(12);
+        super(COMMAND_RETURN);
     }
 
     /**

@@ -10,7 +10,7 @@ public class VarCommand extends Command{
 	 * Instances come only from create.
 	 */
 	private VarCommand(){
-		super(1);
+		super(COMMAND_VAR);
 	}
 	
 	/**
