@@ -14,37 +14,37 @@ public final class RpnExpExec {
     //运算符号
     private static final ArrayList mSymbol = new ArrayList(Arrays.asList("+", "-", "*", "/", "(", ")"));
     private static final ArrayList mSpecialSymbol = new ArrayList(Arrays.asList("[", "]"));
-    private CallParamenters mCallParamenters;
+    private CallParamenters mCallParameters;
     private SpecialCommandExec mSpecialCommand;
 
     /**
-     * Holds postfix token lists keyed by exact expression text and shared by all instances. cal
-     * only reads a cached list, so it can be reused.
+     * Holds postfix token lists keyed by exact expression text and shared by all instances.
+     * evalPostfix only reads a cached list, so it can be reused.
      */
     private static Map EXP_SPLIT_CACHE = new HashMap();
 
     public RpnExpExec() {
-        mCallParamenters = new CallParamenters() {
+        mCallParameters = new CallParamenters() {
             @Override
-            public ParameterObject getParaments(String parament) {
+            public ParameterObject getParameter(String name) {
                 return null;
             }
         };
     }
 
-    public RpnExpExec(CallParamenters callParamenters) {
-        mCallParamenters = callParamenters;
+    public RpnExpExec(CallParamenters callParameters) {
+        mCallParameters = callParameters;
     }
 
-    private float cal(ArrayList<String> expression) {
+    private float evalPostfix(ArrayList<String> expression) {
         Optimal.Stack stack = new Optimal.Stack();
         String token;
         for (int i = 0, len = expression.size(); i < len; i++) {
             token = expression.get(i);
             if (!mSymbol.contains(token)) {
-                token = handlSpecialSymbol(token);
+                token = handleSpecialSymbol(token);
                 //非运算符号
-                ParameterObject obj = mCallParamenters.getParaments(token);
+                ParameterObject obj = mCallParameters.getParameter(token);
                 // A known name contributes its mFValue. Anything else must parse as a number, or a
                 // NumberFormatException is thrown.
                 stack.push(String.valueOf(obj != null ? obj.mFValue : Double.valueOf(token).doubleValue()));
@@ -52,10 +52,10 @@ public final class RpnExpExec {
                 // The right operand is popped first. For "8 2 -" this pops 2, then 8, giving 6.
                 String num2Src = (String) stack.pop();//与堆栈的定义前后顺序一致
                 String num1Src = (String) stack.pop();
-                num2Src = handlSpecialSymbol(num2Src);
-                num1Src = handlSpecialSymbol(num1Src);
-                ParameterObject obj2 = mCallParamenters.getParaments(num2Src);
-                ParameterObject obj1 = mCallParamenters.getParaments(num1Src);
+                num2Src = handleSpecialSymbol(num2Src);
+                num1Src = handleSpecialSymbol(num1Src);
+                ParameterObject obj2 = mCallParameters.getParameter(num2Src);
+                ParameterObject obj1 = mCallParameters.getParameter(num1Src);
                 float num2 = 0.0f;
                 if (obj2 != null) {
                     num2 = obj2.mFValue;
@@ -85,24 +85,22 @@ public final class RpnExpExec {
         return Float.valueOf((String) stack.pop());
     }
 
-    private String handlSpecialSymbol(String token) {
+    private String handleSpecialSymbol(String token) {
         // A token starting with '[' is replaced by the number SpecialCommandExec returns for it.
         if (token.charAt(0) == '[') {
-            float f = mSpecialCommand.handlSpecialCommand(token);
+            float f = mSpecialCommand.handleSpecialCommand(token);
             return "" + f;
         }
         return token;
     }
 
     //中缀表达式换后缀表达式
-    private static ArrayList prefixToSuffix(ArrayList arrayList) {
+    private static ArrayList infixToPostfix(ArrayList arrayList) {
         //存放运算符的堆栈
         Optimal.Stack stack = new Optimal.Stack();
         //存放结果值
         ArrayList expression = new ArrayList<>();
         // Shunting-yard conversion, e.g. "2+3*4" becomes 2 3 4 * +.
-        String mtemp1 = "";
-        String mtemp3 = "";
         for (int i = 0, len = arrayList.size(); i < len; i++) {
             String s = (String) arrayList.get(i);
             if (!mSymbol.contains(s)) {
@@ -118,17 +116,15 @@ public final class RpnExpExec {
             if (s.equals(")")) {
                 //得到"("前的一个元素，直到"(",那么其间元素放到expression中
                 while (!((String) stack.peek()).equals("(")) {
-                    mtemp1 = (String) stack.pop();
-                    expression.add(mtemp1);
+                    expression.add(stack.pop());
                 }
                 //弹出"("
                 stack.pop();
                 continue;
             }
             //堆栈中 大于或等于S 的运算符加入到expression中
-            while (priority((String) stack.peek(), s)) {
-                mtemp3 = (String) stack.pop();
-                expression.add(mtemp3);
+            while (bindsAtLeastAsTightly((String) stack.peek(), s)) {
+                expression.add(stack.pop());
                 if (stack.empty()) {
                     break;
                 }
@@ -137,34 +133,33 @@ public final class RpnExpExec {
             stack.push(s);
         }
         while (!stack.empty()) {
-            mtemp3 = (String) stack.pop();
-            expression.add(mtemp3);
+            expression.add(stack.pop());
         }
         return expression;
     }
 
 
     /**
-     * True when aa binds at least as tightly as bb. It is always false when aa is "(".
+     * True when top binds at least as tightly as op. It is always false when top is "(".
      */
-    private static boolean priority(String aa, String bb) {
-        if (aa.equals("*") || aa.equals("/")) {
-            if (!bb.equals("*") && !bb.equals("/")) {
+    private static boolean bindsAtLeastAsTightly(String top, String op) {
+        if (top.equals("*") || top.equals("/")) {
+            if (!op.equals("*") && !op.equals("/")) {
                 return true;
             }
         }
-        if (aa.equals("+") || aa.equals("-")) {
-            if (!bb.equals("*") && !bb.equals("/")) {
+        if (top.equals("+") || top.equals("-")) {
+            if (!op.equals("*") && !op.equals("/")) {
                 return true;
             }
         }
-        if (aa.equals("*") || aa.equals("/")) {
-            if (bb.equals("*") || bb.equals("/")) {
+        if (top.equals("*") || top.equals("/")) {
+            if (op.equals("*") || op.equals("/")) {
                 return true;
             }
         }
-        if (aa.equals("+") || aa.equals("-")) {
-            if (bb.equals("+") || bb.equals("-")) {
+        if (top.equals("+") || top.equals("-")) {
+            if (op.equals("+") || op.equals("-")) {
                 return true;
             }
         }
@@ -176,7 +171,7 @@ public final class RpnExpExec {
      * Returns null for unknown names; the token is then parsed as a literal number.
      */
     public interface CallParamenters {
-        public ParameterObject getParaments(String parament);
+        public ParameterObject getParameter(String name);
     }
 
     /**
@@ -222,17 +217,17 @@ public final class RpnExpExec {
     }
 
     public float eval(String exp,SpecialCommandExec specialCommandExec) {
-        // Stored for handlSpecialSymbol, which cal calls while evaluating.
+        // Stored for handleSpecialSymbol, which evalPostfix calls while evaluating.
         mSpecialCommand = specialCommandExec;
         ArrayList expression = (ArrayList) EXP_SPLIT_CACHE.get(exp);
         if(expression == null) {
-            expression = prefixToSuffix(split(exp));
+            expression = infixToPostfix(split(exp));
             EXP_SPLIT_CACHE.put(exp,expression);
         }
-        return cal(expression);
+        return evalPostfix(expression);
     }
 
     public interface SpecialCommandExec {
-        public float handlSpecialCommand(String str);
+        public float handleSpecialCommand(String str);
     }
 }

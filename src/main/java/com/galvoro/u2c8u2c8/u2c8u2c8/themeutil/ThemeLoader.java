@@ -165,7 +165,7 @@ public class ThemeLoader {
      * valueAttr names the attribute tried first. The third argument of the result is whichever
      * attribute was present.
      */
-    static ThemeDrawable readAfkAttrValue(String themePath, String valueAttr, String domainName, XmlPullParser xmlResourceParser) {
+    static ThemeDrawable readConfigItem(String themePath, String valueAttr, String domainName, XmlPullParser xmlResourceParser) {
         String configName = xmlResourceParser.getAttributeValue(domainName, "config_name");
         String configDrawable = xmlResourceParser.getAttributeValue(domainName, valueAttr);
         if (configDrawable == null) {  // fall back to the plain config value
@@ -312,8 +312,7 @@ public class ThemeLoader {
         SparseArray result = null;
         String appName = context.getPackageName();
         {
-            SparseArray ret = (SparseArray) new IconsSectionHandler(styleables).parseSection(context, appName, APP_THEME_ICONS_NAME, styleables);
-            result = ret;
+            result = (SparseArray) new IconsSectionHandler(styleables).parseSection(context, appName, APP_THEME_ICONS_NAME, styleables);
         }
         return result;
     }
@@ -329,7 +328,7 @@ public class ThemeLoader {
      * Returns null if the asset cannot be opened or extraction fails. An existing directory is
      * loaded as it is. The asset is verified and unpacked only when the directory is absent.
      */
-    static public SparseArray loadThemeFromAssets(Context context, File themeDirId, ThemeCallback callback) {
+    static public SparseArray loadThemeFromAssets(Context context, File themeDir, ThemeCallback callback) {
         SparseArray result = null;
 
         InputStream zipInputStream = null;
@@ -340,17 +339,17 @@ public class ThemeLoader {
         }
 
         boolean ok = false;
-        String zipFileName = themeDirId.getAbsolutePath() + "/" + THEME_CMT_NAME;
-        if (!themeDirId.exists()) {
+        String zipFileName = themeDir.getAbsolutePath() + "/" + THEME_CMT_NAME;
+        if (!themeDir.exists()) {
             if (AesStreamDecryptor.decryptToFile(zipInputStream, zipFileName, "202CB962AC59075B964B07152D234B70", "D1D99CA9B7EC0708C83ECCA4B635DBF1")) {
-                ok = ThemeLoader.unzipTheme(zipFileName, themeDirId.getAbsolutePath());
+                ok = ThemeLoader.unzipTheme(zipFileName, themeDir.getAbsolutePath());
                 // The copied archive is deleted whether or not unzipping succeeded.
                 new File(zipFileName).delete();
             } else {
                 ok = false;
             }
             if (!ok) {
-                com.telbenex.launcher.theme.base.ThemeFileUtils.deleteRecursively(themeDirId, true);
+                com.telbenex.launcher.theme.base.ThemeFileUtils.deleteRecursively(themeDir, true);
             }
         } else
             ok = true;
@@ -360,23 +359,23 @@ public class ThemeLoader {
         }
         if (!ok)
             return result;
-        result = loadThemeFromDir(themeDirId,callback);
+        result = loadThemeFromDir(themeDir,callback);
         return result;
     }
     /**
      * Returns null for a null, missing or non-directory path. Otherwise it returns an array whose
      * slots are filled as available.
      */
-    static public SparseArray loadThemeFromDir(File themeDirId, ThemeCallback callback) {
+    static public SparseArray loadThemeFromDir(File themeDir, ThemeCallback callback) {
         SparseArray result = null;
-        if (themeDirId == null)
+        if (themeDir == null)
             return result;
-        if (!themeDirId.exists())
+        if (!themeDir.exists())
             return null;
-        if (themeDirId.isDirectory()) { // the theme dir already extracted
+        if (themeDir.isDirectory()) { // the theme dir already extracted
             result = new SparseArray();
             {
-                String themePath = themeDirId.getAbsolutePath();
+                String themePath = themeDir.getAbsolutePath();
                 SparseArray iconsConfig = ThemeLoader.parseAppThemeIcons(themePath);
                 if (iconsConfig != null) {
                     if (iconsConfig.size() > 0) {
@@ -392,9 +391,9 @@ public class ThemeLoader {
                 // The 3D model goes only to the callback and is not stored. The basic model is
                 // stored in slot 5. Both are skipped without a callback.
                 if (callback != null) {
-                    ThemeXMLParser parser = new ThemeXMLParser(callback.getContext(), new Theme3dArgs());
+                    ThemeXMLParser parser = new ThemeXMLParser(callback.getScriptEngine(), new Theme3dArgs());
                     callback.onLoaded(parser.loadModel(themePath, null));
-                    parser = new ThemeXMLParser(callback.getContext(), new ThemeBasicModelRegistry());
+                    parser = new ThemeXMLParser(callback.getScriptEngine(), new ThemeBasicModelRegistry());
                     result.put(5, parser.loadModel(themePath, null)); // basic model
                 }
 
@@ -468,8 +467,8 @@ public class ThemeLoader {
         return new DrawableIcon(iconName, iconValue);
     }
 
-    static public Bitmap decodeBitmapInDir(Context context, DrawableIcon entry1, int density, String parentDir) {
-        return ThemeFileUtils.decodeForDensity(context, parentDir + File.separator + entry1.getDrawableImagePath(), density);
+    static public Bitmap decodeBitmapInDir(Context context, DrawableIcon icon, int density, String parentDir) {
+        return ThemeFileUtils.decodeForDensity(context, parentDir + File.separator + icon.getDrawableImagePath(), density);
     }
 
     /**
@@ -481,8 +480,7 @@ public class ThemeLoader {
         if (context != null) {
             if (id > 0) {
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), id);
-                    ret = bitmap;
+                    ret = BitmapFactory.decodeResource(context.getResources(), id);
                 } catch (Throwable e) {
                 }
             }
@@ -574,8 +572,7 @@ public class ThemeLoader {
         HashMap result = null;
         String appName = context.getPackageName();
         {
-            HashMap ret = (HashMap) new ConfigSectionHandler(styleables).parseSection(context, appName, LAUNCHER_THEME_CONFIG_NAME, styleables);
-            result = ret;
+            result = (HashMap) new ConfigSectionHandler(styleables).parseSection(context, appName, LAUNCHER_THEME_CONFIG_NAME, styleables);
         }
         return result;
     }
@@ -583,14 +580,13 @@ public class ThemeLoader {
     @SneakyThrows
     public static String asThemeString(Object item) {
         if (item instanceof String) {
-            String ret = (String) item;
-            return ret;
+            return (String) item;
         } else if (item instanceof ThemeDrawable) {
-            ThemeDrawable item1 = (ThemeDrawable) item;
-            return item1.themeName;
+            ThemeDrawable drawable = (ThemeDrawable) item;
+            return drawable.value;
         } else if (item instanceof DrawableIcon) {
-            DrawableIcon item1 = (DrawableIcon) item;
-            return item1.drawableRef;
+            DrawableIcon icon = (DrawableIcon) item;
+            return icon.drawableRef;
         }
         throw new Exception("can not getThemeString from:" + item);
     }
@@ -602,8 +598,8 @@ public class ThemeLoader {
         Object specificItem = getThemeValue(type, key, config);
         if (specificItem == null)
             return null;
-        ThemeDrawable item1 = (ThemeDrawable) specificItem;
-        return item1.themePath();
+        ThemeDrawable drawable = (ThemeDrawable) specificItem;
+        return drawable.themePath();
     }
 
     /**
@@ -616,19 +612,19 @@ public class ThemeLoader {
         if (item instanceof Boolean) {
             ret = (Boolean) item;
         } else if (item instanceof ThemeDrawable) {
-            ThemeDrawable item1 = (ThemeDrawable) item;
-            if ("false".equals(item1.themeName))
+            ThemeDrawable drawable = (ThemeDrawable) item;
+            if ("false".equals(drawable.value))
                 ret = false;
-            else if ("true".equals(item1.themeName))
+            else if ("true".equals(drawable.value))
                 ret = true;
             else {
                 throw new Exception("can not getThemeBoolean from:" + item);
             }
         } else if (item instanceof DrawableIcon) {
-            DrawableIcon item1 = (DrawableIcon) item;
-            if ("false".equals(item1.drawableRef))
+            DrawableIcon icon = (DrawableIcon) item;
+            if ("false".equals(icon.drawableRef))
                 ret = false;
-            else if ("true".equals(item1.drawableRef))
+            else if ("true".equals(icon.drawableRef))
                 ret = true;
             else {
                 throw new Exception("can not getThemeBoolean from:" + item);
@@ -648,11 +644,11 @@ public class ThemeLoader {
         if (item instanceof Float) {
             ret = (Float) item;
         } else if (item instanceof ThemeDrawable) {
-            ThemeDrawable item1 = (ThemeDrawable) item;
-            ret = Float.parseFloat(item1.themeName);
+            ThemeDrawable drawable = (ThemeDrawable) item;
+            ret = Float.parseFloat(drawable.value);
         } else if (item instanceof DrawableIcon) {
-            DrawableIcon item1 = (DrawableIcon) item;
-            ret = Float.parseFloat(item1.drawableRef);
+            DrawableIcon icon = (DrawableIcon) item;
+            ret = Float.parseFloat(icon.drawableRef);
         } else
             throw new Exception("can not getThemeFloat from:" + item);
         return ret;

@@ -57,7 +57,7 @@ class LoadResponseHandler implements Response.Listener {
                 /* invalid data received, invoke error callback */
                 DataCallback callback = (DataCallback) callbackRef.get();
                 if (callback != null) {
-                    callback.onLoaded(params, 2, null);
+                    callback.onFailure(params, 2, null);
                 }
             } else {
                 // Any mode other than LoadMore replaces the cached entry for key.
@@ -71,9 +71,9 @@ class LoadResponseHandler implements Response.Listener {
 
                     /* for LoadCache or Refresh, the current result is overwritten. */
                     if (saveToCache) {
-                        // dataCache was already updated above; postResult runs only when
+                        // dataCache was already updated above; saveToDiskCache runs only when
                         // saveToCache is set.
-                        manager.postResult(key, data);
+                        manager.saveToDiskCache(key, data);
                     }
                 } else {
                     /* for LoadMore, append new data to the previously cached result. */
@@ -94,14 +94,14 @@ class LoadResponseHandler implements Response.Listener {
                         data.setComplete(data.canLoadMore());
 
                         if (saveToCache) {
-                            manager.postResult(key, prev);
+                            manager.saveToDiskCache(key, prev);
                         }
                     }
                 }
                 /* invoke callback */
                 DataCallback callback = (DataCallback) callbackRef.get();
                 if (callback != null) {
-                    callback.postResult(params, data);
+                    callback.onSuccess(params, data);
                 }
             }
         } catch (JSONException e) {
@@ -109,7 +109,7 @@ class LoadResponseHandler implements Response.Listener {
             /* invalid data received, invoke error callback */
             DataCallback callback = (DataCallback) callbackRef.get();
             if (callback != null) {
-                callback.onLoaded(params, 2, null);
+                callback.onFailure(params, 2, null);
             }
         }
     }
