@@ -1,6 +1,7 @@
 package com.cmcm.gl.engine.c3dengine.egl;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
@@ -35,7 +36,7 @@ public class GlWallpaperEngine extends WallpaperEngine {
 
     private void configureGlEs2() {
         // 0x20000 is OpenGL ES 2.0
-        if (((ActivityManager) service.getSystemService("activity"))
+        if (((ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE))
                 .getDeviceConfigurationInfo().reqGlEsVersion >= 131072) {
             // Without ES 2.0 support, no renderer is attached.
             setEGLContextClientVersion(2);

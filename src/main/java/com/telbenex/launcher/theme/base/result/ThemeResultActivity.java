@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
 
+import com.telbenex.base.util.PreferenceUtil;
 import com.telbenex.launcher.cmbase.utils.CmBaseUtils;
 import com.telbenex.launcher.cmbase.utils.RegionUtils;
 import com.telbenex.launcher.theme.ad.GoogleAdLoader;
@@ -167,7 +168,7 @@ public class ThemeResultActivity extends Activity implements View.OnClickListene
         CmBaseUtils.init(this);
         loadHotDataCallback = new ResultLoadCallback(this, LoadType.LoadCache);
         DataManager.getInstance().load("DATA_HOT", loadHotDataCallback, LoadType.LoadCache, null);
-        preference = getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE);
+        preference = getSharedPreferences(PreferenceUtil.PREFS, Context.MODE_PRIVATE);
 
         Intent intent = getIntent();
         themeIconId = intent.getIntExtra(EXTRA_THEME_ICON, -1);
@@ -222,7 +223,7 @@ public class ThemeResultActivity extends Activity implements View.OnClickListene
         } else if(id == R.id.theme_result_europe_policy_view) {
             // Only users in Europe who have agreed go to the privacy screen. Everyone else gets
             // the dialog, which is null and so skipped outside Europe.
-            if (RegionUtils.isEuropeRegion(this) && preference.getBoolean("isAgreeEuropeUnionProtocol",false)) {
+            if (RegionUtils.isEuropeRegion(this) && preference.getBoolean(PreferenceUtil.KEY_AGREE_EU,false)) {
                 StatsReporter.report(true, "beautify_privacy", "showcase", "0", "place", "2", "click", "0");
                 StatsReporter.report(true, "beautify_theme_result", "click", "6");
                 Intent intent = new Intent(this, EuropePrivacyActivity.class);
