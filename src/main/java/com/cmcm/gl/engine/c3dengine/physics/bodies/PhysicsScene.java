@@ -260,10 +260,13 @@ public abstract  class PhysicsScene extends SceneNode {
         s.setRotation(angle);
         s.setWidth(width);
         s.setHeight(height);
-        s.setUvBottomLeft(d.region.uvBottomLeft.x, d.region.uvBottomLeft.y);
-        s.setUvTopLeft(d.region.uvTopLeft.x, d.region.uvTopLeft.y);
-        s.setUvTopRight(d.region.uvTopRight.x, d.region.uvTopRight.y);
-        s.setUvBottomRight(d.region.uvBottomRight.x, d.region.uvBottomRight.y);
+        // A texture larger than the atlas gets no region.
+        if(d.region != null){
+            s.setUvBottomLeft(d.region.uvBottomLeft.x, d.region.uvBottomLeft.y);
+            s.setUvTopLeft(d.region.uvTopLeft.x, d.region.uvTopLeft.y);
+            s.setUvTopRight(d.region.uvTopRight.x, d.region.uvTopRight.y);
+            s.setUvBottomRight(d.region.uvBottomRight.x, d.region.uvBottomRight.y);
+        }
     }
 
     /**
