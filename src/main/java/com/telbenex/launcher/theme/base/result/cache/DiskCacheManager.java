@@ -7,7 +7,6 @@ import com.telbenex.base.util.StringUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -42,20 +41,9 @@ public class DiskCacheManager {
         if (file == null || !(data instanceof Serializable)) {
             return false;
         }
-        try {
-            FileOutputStream fileOut = new FileOutputStream(file);
-            ObjectOutputStream out;
-            try {
-                out = new ObjectOutputStream(fileOut);
-            } catch (IOException e) {
-                fileOut.close();
-                throw e;
-            }
-            try {
-                out.writeObject(data);
-            } finally {
-                out.close();
-            }
+        try (FileOutputStream fileOut = new FileOutputStream(file);
+                ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
+            out.writeObject(data);
             return true;
         } catch (Exception e) {
             file.delete();
@@ -69,20 +57,9 @@ public class DiskCacheManager {
         if (file == null || !file.exists()) {
             return null;
         }
-        try {
-            FileInputStream fileIn = new FileInputStream(file);
-            ObjectInputStream in;
-            try {
-                in = new ObjectInputStream(fileIn);
-            } catch (IOException e) {
-                fileIn.close();
-                throw e;
-            }
-            try {
-                return in.readObject();
-            } finally {
-                in.close();
-            }
+        try (FileInputStream fileIn = new FileInputStream(file);
+                ObjectInputStream in = new ObjectInputStream(fileIn)) {
+            return in.readObject();
         } catch (Exception e) {
             file.delete();
             return null;
