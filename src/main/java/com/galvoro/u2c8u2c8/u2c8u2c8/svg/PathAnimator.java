@@ -9,6 +9,7 @@ import com.zendetor.effect.core.emitter.animation.Animator;
 import com.cmcm.gl.engine.c3dengine.easing.Easing;
 import com.cmcm.gl.engine.c3dengine.easing.Easings;
 import com.cmcm.gl.engine.c3dengine.GLUtils.DensityUtil;
+import com.cm.depends.CommonUtils;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -419,11 +420,7 @@ public class PathAnimator extends Animator implements CommandHandler {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			try {
-				inputStream.close();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			CommonUtils.closeQuietly(inputStream);
 		}
 
 		new PathParser();

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.cm.depends.CommonUtils;
 import com.telbenex.launcher.theme.base.AesStreamDecryptor;
 import com.welrovan.theme.core.ThemeCallback;
 
@@ -353,10 +354,7 @@ public class ThemeLoader {
             }
         } else
             ok = true;
-        try {
-            zipInputStream.close();
-        } catch (IOException e) {
-        }
+        CommonUtils.closeQuietly(zipInputStream);
         if (!ok)
             return result;
         result = loadThemeFromDir(themeDir,callback);
@@ -538,12 +536,7 @@ public class ThemeLoader {
             return true;
         } catch (Exception e) {
         } finally {
-            if (zipFileForCmt != null) {
-                try {
-                    zipFileForCmt.close();
-                } catch (Exception e1) {
-                }
-            }
+            CommonUtils.closeQuietly(zipFileForCmt);
         }
         return false;
     }

@@ -8,6 +8,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cm.depends.CommonUtils;
 import com.cmcm.gl.view.GLView;
 import com.cmcm.gl.view.GLViewTreeObserver;
 import com.telbenex.base.util.FileDownloader;
@@ -18,7 +19,6 @@ import com.telbenex.launcher.theme.base.stats.StatsReporter;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -268,27 +268,10 @@ public class ThemeFileUtils {
 		} catch (final Exception ex) {
 			LogUtils.logException(TAG, "Exception", ex); //$NON-NLS-1$
 		} finally {
-			closeQuietly(is);
-			closeQuietly(os);
-			if (zipfile != null) {
-				try {
-					zipfile.close();
-				} catch (final IOException ex) {
-					LogUtils.logException(TAG, "Exception", ex); //$NON-NLS-1$
-				}
-			}
+			CommonUtils.closeQuietly(is);
+			CommonUtils.closeQuietly(os);
+			CommonUtils.closeQuietly(zipfile);
 		}
 		return unzipped;
-	}
-
-	private static void closeQuietly(final Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		} catch (final IOException e) {
-			LogUtils.logException(TAG, "Exception", e); //$NON-NLS-1$
-		}
 	}
 }

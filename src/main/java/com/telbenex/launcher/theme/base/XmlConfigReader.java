@@ -2,6 +2,8 @@ package com.telbenex.launcher.theme.base;
 
 import android.util.Xml;
 
+import com.cm.depends.CommonUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -42,12 +44,7 @@ public abstract class XmlConfigReader {
     	} catch (Exception e) {
     		// a parse error keeps whatever was read so far
     	} finally {
-    		if (stream != null) {
-    			try {
-    				stream.close();
-    			} catch (Exception ignored) {
-    			}
-    		}
+    		CommonUtils.closeQuietly(stream);
     	}
         return result;
     }
