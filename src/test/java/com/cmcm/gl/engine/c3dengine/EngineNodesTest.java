@@ -18,6 +18,7 @@ import com.cmcm.gl.engine.c3dengine.objects.TextBounds;
 import com.cmcm.gl.engine.c3dengine.objloader.ModelFactory;
 import com.cmcm.gl.engine.c3dengine.objloader.ModelType;
 import com.cmcm.gl.engine.c3dengine.particle.Billboard;
+import com.cmcm.gl.engine.c3dengine.particle.ParticleGroupBase;
 import com.cmcm.gl.engine.c3dengine.particle.ParticleEmitter2;
 import com.cmcm.gl.engine.c3dengine.physics.bodies.PhysicsScene;
 import com.cmcm.gl.engine.c3dengine.widget.RippleWaterRectangle;
@@ -65,47 +66,40 @@ public class EngineNodesTest {
         }
     }
 
-    @Test
-    public void physicsBodiesFallToTheFloor() {
+    /** Balls of 10px radius dropped into a view of the given size under downward gravity for 240 frames. */
+    private ParticleGroupBase dropBalls(int count, int width, int height) {
         PhysicsScene scene = new PhysicsScene() {
             @Override
             public Bitmap loadBitmap(String path) {
                 return Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
             }
         };
-        scene.loadScene("{\"unit\":10,\"gravityDamping\":10,\"bodys\":[{\"shape\":\"circle\",\"count\":3,"
-                + "\"radius\":\"10px\",\"texture\":\"ball\"}]}");
-        scene.setViewSize(720, 1280);
+        scene.loadScene("{\"unit\":10,\"gravityDamping\":10,\"bodys\":[{\"shape\":\"circle\",\"count\":" + count
+                + ",\"radius\":\"10px\",\"texture\":\"ball\"}]}");
+        scene.setViewSize(width, height);
         scene.setGravity(0, 10);
         engine.root.addChild(scene);
         engine.frames(240);
-        SceneNode group = scene.getChildAt(0);
+        return (ParticleGroupBase) scene.getChildAt(0);
+    }
+
+    @Test
+    public void physicsBodiesFallToTheFloor() {
+        ParticleGroupBase group = dropBalls(3, 720, 1280);
         for (int i = 0; i < 3; i++) {
             // the floor is at y = -640
-            float y = ((com.cmcm.gl.engine.c3dengine.particle.ParticleGroupBase) group).getBillboard(i).position.y;
+            float y = group.getBillboard(i).position.y;
             assertTrue("body " + i + " at " + y, y < -600 && y > -640);
         }
     }
 
     @Test
     public void physicsBodiesStayInsideASmallerView() {
-        PhysicsScene scene = new PhysicsScene() {
-            @Override
-            public Bitmap loadBitmap(String path) {
-                return Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-            }
-        };
-        scene.loadScene("{\"unit\":10,\"gravityDamping\":10,\"bodys\":[{\"shape\":\"circle\",\"count\":10,"
-                + "\"radius\":\"10px\",\"texture\":\"ball\"}]}");
         // smaller than the 700x700 the bodies were first dropped into
-        scene.setViewSize(400, 400);
-        scene.setGravity(0, 10);
-        engine.root.addChild(scene);
-        engine.frames(240);
-        SceneNode group = scene.getChildAt(0);
+        ParticleGroupBase group = dropBalls(10, 400, 400);
         for (int i = 0; i < 10; i++) {
             // inside the walls at x and y +-200
-            Billboard b = ((com.cmcm.gl.engine.c3dengine.particle.ParticleGroupBase) group).getBillboard(i);
+            Billboard b = group.getBillboard(i);
             assertTrue("body " + i + " at " + b.position.x + "," + b.position.y,
                     Math.abs(b.position.x) < 200 && Math.abs(b.position.y) < 200);
         }
