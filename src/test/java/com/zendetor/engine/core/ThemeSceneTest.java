@@ -18,6 +18,7 @@ import com.zendetor.emitter.runtime.scene.EffectScene;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -50,6 +51,16 @@ public class ThemeSceneTest {
         scene.attachModel(root);
         scene.onSizeChanged(1080, 1920);
         return scene;
+    }
+
+    /** Loads a theme whose 3D model is the given text. */
+    private EffectScene loadModel(String xml) throws IOException {
+        File model = new File(mTmp.getRoot(), "theme/launcher_theme_3d_model.xml");
+        model.getParentFile().mkdirs();
+        FileWriter out = new FileWriter(model);
+        out.write(xml);
+        out.close();
+        return load(mTmp.getRoot().getPath());
     }
 
     /** The engine the scene runs in: its event queue (timers post to it) and GL modules. */
@@ -98,16 +109,11 @@ public class ThemeSceneTest {
 
     @Test
     public void touchesReachTheScriptHooksWithTheirPoint() throws Exception {
-        File model = new File(mTmp.getRoot(), "theme/launcher_theme_3d_model.xml");
-        model.getParentFile().mkdirs();
-        FileWriter out = new FileWriter(model);
-        out.write("<Theme name=\"t\"><RootGroup name=\"root\"><Image name=\"dot\" width=\"10\" height=\"10\">"
+        loadModel("<Theme name=\"t\"><RootGroup name=\"root\"><Image name=\"dot\" width=\"10\" height=\"10\">"
                 + "<Script><Function action=\"onUpdate\"/><Function action=\"onTouchDown\">"
                 + "<ExperimentCallMethod model=\"dot\" method=\"setX\" args=\"onTouchDown_x\"/></Function>"
                 + "<Function action=\"onTouchUp\"><ExperimentCallMethod model=\"dot\" method=\"setY\" args=\"onTouchUp_y\"/>"
                 + "</Function></Script></Image></RootGroup></Theme>");
-        out.close();
-        load(mTmp.getRoot().getPath());
 
         mCtx.getTouchManager().dispatch(EffectContext.TOUCH_DOWN, 120, 300);
         mCtx.getTouchManager().dispatch(EffectContext.TOUCH_UP, 130, 310);
@@ -117,13 +123,8 @@ public class ThemeSceneTest {
 
     @Test
     public void aPathWhoseFileIsMissingLeavesItsObjectInPlace() throws Exception {
-        File model = new File(mTmp.getRoot(), "theme/launcher_theme_3d_model.xml");
-        model.getParentFile().mkdirs();
-        FileWriter out = new FileWriter(model);
-        out.write("<Theme name=\"t\"><RootGroup name=\"root\"><Image name=\"dot\" width=\"10\" height=\"10\" x=\"100\">"
+        EffectScene scene = loadModel("<Theme name=\"t\"><RootGroup name=\"root\"><Image name=\"dot\" width=\"10\" height=\"10\" x=\"100\">"
                 + "<Path name=\"gone\" type=\"SVG\" pathFile=\"none.svg\"/></Image></RootGroup></Theme>");
-        out.close();
-        EffectScene scene = load(mTmp.getRoot().getPath());
 
         for (int i = 0; i < 3; i++) {
             scene.drawFrame(null);
@@ -133,13 +134,8 @@ public class ThemeSceneTest {
 
     @Test
     public void anImageWiperTakesTheSizeItIsGiven() throws Exception {
-        File model = new File(mTmp.getRoot(), "theme/launcher_theme_3d_model.xml");
-        model.getParentFile().mkdirs();
-        FileWriter out = new FileWriter(model);
-        out.write("<Theme name=\"t\"><RootGroup name=\"root\"><ImageWiper name=\"wiper\" width=\"300\" height=\"200\"/>"
-                + "</RootGroup></Theme>");
-        out.close();
-        load(mTmp.getRoot().getPath()).drawFrame(null);
+        loadModel("<Theme name=\"t\"><RootGroup name=\"root\"><ImageWiper name=\"wiper\" width=\"300\" height=\"200\"/>"
+                + "</RootGroup></Theme>").drawFrame(null);
 
         assertEquals(300f, find("wiper").getNode().width(), 0f);
         assertEquals(200f, find("wiper").getNode().height(), 0f);
