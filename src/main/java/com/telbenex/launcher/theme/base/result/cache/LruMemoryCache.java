@@ -37,15 +37,17 @@ public class LruMemoryCache implements CacheStore {
 
     @Override
     public void clear() {
-        instance = null;
+        synchronized (cache) {
+            cache.evictAll();
+        }
     }
 
     @Override
     public boolean contains(String key) {
         synchronized (cache) {
-            cache.remove(StringUtil.hashKey(key));
+            Map<String, Object> all = cache.snapshot();
+            return all.containsKey(StringUtil.hashKey(key));
         }
-        return true;
     }
 
     @Override
@@ -73,9 +75,8 @@ public class LruMemoryCache implements CacheStore {
     @Override
     public boolean isEmpty() {
         synchronized (cache) {
-            cache.evictAll();
+            return cache.size() == 0;
         }
-        return true;
     }
 
     @Override
@@ -100,8 +101,7 @@ public class LruMemoryCache implements CacheStore {
     @Override
     public boolean remove(String key) {
         synchronized (cache) {
-            Map<String, Object> all = cache.snapshot();
-            return all.containsKey(StringUtil.hashKey(key));
+            return cache.remove(StringUtil.hashKey(key)) != null;
         }
     }
 }

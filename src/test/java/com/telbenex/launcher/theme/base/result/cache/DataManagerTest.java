@@ -121,6 +121,25 @@ public class DataManagerTest {
         assertEquals("com.example.theme3d.solarflare", ((ScalableShape) stored.getItems().get(17)).getPackageName());
     }
 
+    @Test
+    public void memoryCacheAnswersContainsRemoveIsEmptyAndClear() {
+        LruMemoryCache cache = LruMemoryCache.getInstance();
+        cache.clear();
+        assertTrue(cache.isEmpty());
+        cache.put("a", "one");
+        cache.put("b", "two");
+        assertTrue(cache.contains("a"));
+        assertFalse(cache.contains("c"));
+        assertFalse(cache.isEmpty());
+        assertEquals("one", cache.get("a"));
+        assertTrue(cache.remove("a"));
+        assertNull(cache.get("a"));
+        assertFalse(cache.remove("a"));
+        cache.clear();
+        assertNull(cache.get("b"));
+        assertTrue(cache.isEmpty());
+    }
+
     private void storeOnDisk(int minutesOld) {
         CachedResult entry = new CachedResult();
         entry.getItems().add(new ScalableShape("cached.theme", "Cached", null));
