@@ -103,7 +103,7 @@ public class RippleWaterWidget extends TexturedElement implements RippleWaterLis
 
 	@Override
 	public void prepareFrame() {
-		rectangle.setSize(SceneState.frameCount, SceneState.lastFrame);
+		rectangle.setSize(SceneState.sceneWidth, SceneState.sceneHeight);
 
 		int width = (int) rectangle.width();
 		int height = (int) rectangle.height();
@@ -156,8 +156,8 @@ public class RippleWaterWidget extends TexturedElement implements RippleWaterLis
 		float trueX = x;
 		float trueY = -y;
 
-		   trueX += SceneState.frameCount / 2.0f;
-		   trueY += SceneState.lastFrame / 2.0f;
+		   trueX += SceneState.sceneWidth / 2.0f;
+		   trueY += SceneState.sceneHeight / 2.0f;
 
 		// map centre-origin, y-up coordinates onto the mesh
 		rectangle.touch( trueX, trueY );
@@ -195,7 +195,7 @@ public class RippleWaterWidget extends TexturedElement implements RippleWaterLis
 		
 		// Touch input is routed through a delegate registered after the base load.
 		TouchDelegate delegate = new TouchDelegate(this);
-		engine.getTouchManager().addTouchListener(delegate);
+		engine.getTouchManager().addTouchListener(hook(delegate));
 	}
 
 	public void setTick(float f) {

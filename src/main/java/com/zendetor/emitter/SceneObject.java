@@ -84,6 +84,8 @@ public class SceneObject implements CommandHandler {
 	protected SceneGroup parent;
 	private ArrayList animators = new ArrayList();
 	private ArrayList pendingRemoval = new ArrayList();
+	/** Touch listeners and host callbacks registered for this object; destroy drops them. */
+	final ArrayList<Object> hooks = new ArrayList<Object>();
 	private String touchCallback;
 	private String touchEventName;
 	private String touchHandler;
@@ -280,7 +282,7 @@ public class SceneObject implements CommandHandler {
 	 * bounds.
 	 */
 	private void loadShader(String vs, String fs, String vsrc) {
-		engine.getTouchManager().addTouchListener(new TouchEventForwarder(this, vs, fs, vsrc));
+		engine.getTouchManager().addTouchListener(hook(new TouchEventForwarder(this, vs, fs, vsrc)));
 		updateBounds();
 	}
 
@@ -509,12 +511,21 @@ public class SceneObject implements CommandHandler {
 	public void onDestroy() {
 	}
 
+	<T> T hook(T listener) {
+		hooks.add(listener);
+		return listener;
+	}
+
 	/**
 	 * onDestroy runs first, while the node still exists. After this, methods that use the node
-	 * throw NullPointerException.
+	 * throw NullPointerException, so the object's touch listeners and host callbacks are dropped.
 	 */
 	public final void destroy() {
 		onDestroy();
+		for (int i = 0; i < hooks.size(); i++) {
+			engine.unregister(hooks.get(i));
+		}
+		hooks.clear();
 
 		if (node != null) {
 			node.destroy();
@@ -583,11 +594,11 @@ public class SceneObject implements CommandHandler {
 			setUpdateTask(new ScriptUpdateTask(this));
 		}
 		if (script.hasFunction(this.scriptName, "onIconStartDrag")) {
-			engine.getCallbackRegistry().register(new DragCallback(this));
+			engine.getCallbackRegistry().register(hook(new DragCallback(this)));
 		}
 		if (script
 				.hasFunction(this.scriptName, "onDesktopEffectStart")) {
-			engine.getCallbackRegistry().register(new EffectCallback(this));
+			engine.getCallbackRegistry().register(hook(new EffectCallback(this)));
 		}
 		if (script.hasFunction(this.scriptName, "onDraw")) {
 			// From now on, dispatchDraw calls this renderer instead of render.
@@ -602,7 +613,7 @@ public class SceneObject implements CommandHandler {
 				TouchEventConfig.moveEnabled = true;
 			}
 
-			engine.getTouchManager().addTouchListener(new TouchForwarder2(this));
+			engine.getTouchManager().addTouchListener(hook(new TouchForwarder2(this)));
 			updateBounds();
 		}
 	}

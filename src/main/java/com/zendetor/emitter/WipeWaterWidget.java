@@ -80,7 +80,7 @@ public class WipeWaterWidget extends TexturedElement {
         // Each call to load registers one more forwarder with the touch manager.
         TouchForwarder wrapper = new TouchForwarder(this);
         wrapper.enabled = false;
-        engine.getTouchManager().addTouchListener(wrapper);
+        engine.getTouchManager().addTouchListener(hook(wrapper));
     }
 
     public void setPaintWidth(int paintWidth) {

@@ -96,6 +96,12 @@ public class EffectContext {
         return mScreenInfo;
     }
 
+    /** Drops one touch listener or host callback. */
+    public void unregister(Object listener) {
+        mTouchManager.listeners.remove(listener);
+        mCallbacks.callbacks.remove(listener);
+    }
+
     /** Stops sensors and drops listeners and queued tasks. */
     public void release() {
         mSensors.unregisterAll();

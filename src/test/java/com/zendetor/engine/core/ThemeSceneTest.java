@@ -119,6 +119,10 @@ public class ThemeSceneTest {
         mCtx.getTouchManager().dispatch(EffectContext.TOUCH_UP, 130, 310);
         assertEquals(120f, find("dot").getPosition().x, 0f);
         assertEquals(310f, find("dot").getPosition().y, 0f);
+
+        // a destroyed object's hooks no longer run against its dropped node
+        find("dot").destroy();
+        mCtx.getTouchManager().dispatch(EffectContext.TOUCH_DOWN, 140, 320);
     }
 
     @Test
