@@ -32,7 +32,7 @@ class AutoSizeRectangle extends MediaPlane {
 		// constructed size.
 		if (autoWidth == -1 && autoHeight == -1) {
 
-            resize(SceneState.frameCount, SceneState.lastFrame);
+            resize(SceneState.sceneWidth, SceneState.sceneHeight);
 		}
 	}
 

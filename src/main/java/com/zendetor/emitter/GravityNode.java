@@ -42,8 +42,8 @@ public class GravityNode extends TexturedElement {
     public void render() {
         super.render();
         // -1 means the scene's own size is used
-        int width = gravityX == -1 ? SceneState.frameCount : gravityX;
-        int height = gravityY == -1 ? SceneState.lastFrame : gravityY;
+        int width = gravityX == -1 ? SceneState.sceneWidth : gravityX;
+        int height = gravityY == -1 ? SceneState.sceneHeight : gravityY;
         body.setViewSize(width, height);
     }
 

@@ -22,8 +22,8 @@ class ResizeOnStart extends Shape2 {
         if(fixedWidth == -1 && fixedHeight == -1) {
             // This runs on every draw start. The sprite fields are written first so that resize
             // and the sprite hold the same values.
-            this.sprite.productState = SceneState.frameCount;
-            this.sprite.productLastFrame = SceneState.lastFrame;
+            this.sprite.productState = SceneState.sceneWidth;
+            this.sprite.productLastFrame = SceneState.sceneHeight;
             this.resize(this.sprite.productState, this.sprite.productLastFrame);
         }
     }

@@ -40,8 +40,8 @@ public class Scene {
     public void onSizeChanged(int width, int height) {
         this.width = width;
         this.height = height;
-        SceneState.frameCount = width;
-        SceneState.lastFrame = height;
+        SceneState.sceneWidth = width;
+        SceneState.sceneHeight = height;
     }
 
     public boolean isLoaded() {

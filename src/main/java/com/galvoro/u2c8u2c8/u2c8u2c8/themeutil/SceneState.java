@@ -1,6 +1,6 @@
 /*
  * Mutable per-object render state: bounds, visibility, rotation angles, alpha, zoom, tilt, spin,
- * base position, speed and flags, plus static frame counters.
+ * base position, speed and flags, plus the scene size shared by all.
  */
 package com.galvoro.u2c8u2c8.u2c8u2c8.themeutil;
 
@@ -40,11 +40,12 @@ public class SceneState{
 	public static final int STATE_PAUSED = 2;
 	public static final int STATE_DONE = 3;
 	/**
-	 * Static, so lastFrame and frameCount are shared by every SceneState instance.
+	 * The scene size that widgets sized -1 follow, set by Scene.onSizeChanged; static, so shared by
+	 * every SceneState instance.
 	 */
-	public static int lastFrame = 0;
+	public static int sceneHeight = 0;
 
-	public static int frameCount = 0;
+	public static int sceneWidth = 0;
 
 	public boolean paused = false;
 	public boolean ready = false;
