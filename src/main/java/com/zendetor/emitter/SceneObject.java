@@ -85,7 +85,7 @@ public class SceneObject implements CommandHandler {
 	private ArrayList animators = new ArrayList();
 	private ArrayList pendingRemoval = new ArrayList();
 	/** Touch listeners and host callbacks registered for this object; destroy drops them. */
-	final ArrayList<Object> hooks = new ArrayList<Object>();
+	private final ArrayList<Object> hooks = new ArrayList<Object>();
 	private String touchCallback;
 	private String touchEventName;
 	private String touchHandler;
